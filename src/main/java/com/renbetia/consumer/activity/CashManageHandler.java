@@ -1,0 +1,49 @@
+package com.renbetia.consumer.activity;
+
+import com.renbetia.consumer.model.AccountBaseInfo;
+
+import velvalia.obfuscated.AppPrefs;
+import velvalia.obfuscated.RequestCallbackAdapter;
+
+class CashManageHandler
+    extends RequestCallbackAdapter
+{
+
+    CashManageHandler(CashManageActivity cashmanageactivity)
+    {
+        super();
+        activity = cashmanageactivity;
+    }
+
+    /**
+     * Saves the returned account number into the cached user info and AppPrefs, then shows the
+     * balance. Account type 1 labels the recharge entry with the number; other types label the
+     * withdrawal entry. Nothing changes when either object is null.
+     */
+    public void handleAccountInfo(AccountBaseInfo accountbaseinfo)
+    {
+        super.onSuccess(accountbaseinfo);
+        if(accountbaseinfo != null)
+            if(activity.userInfo != null)
+            {
+                activity.userInfo.accountNo = accountbaseinfo.getAccountNo();
+                AppPrefs.getInstance(activity).setUserInfo(activity.userInfo);
+                activity.balanceView.setText(activity.userInfo.getBalance());
+                if(activity.userInfo.getAccountType() == 1)
+                    activity.rechargeView.setText((new StringBuilder()).append("\u5145\u503C\uFF08").append(accountbaseinfo.getAccountNo()).append("\uFF09").toString());
+                else
+                    activity.withdrawalBalanceView.setText((new StringBuilder()).append("\u63D0\u73B0\uFF08").append(accountbaseinfo.getAccountNo()).append("\uFF09").toString());
+            } else
+            {
+                return;
+            }
+    }
+
+    @Override
+    public void onSuccess(Object obj)
+    {
+        handleAccountInfo((AccountBaseInfo)obj);
+    }
+
+    final CashManageActivity activity;
+}

@@ -1,0 +1,46 @@
+package com.renbetia.consumer.activity;
+
+import java.util.HashMap;
+import java.util.List;
+
+import org.apache.http.Header;
+import org.json.JSONObject;
+
+import velvalia.obfuscated.RequestCallbackAdapter;
+
+/**
+ * Passes the "msgs" list of a result to traderAdapter.
+ */
+class ChatTraderNotificationsCallback extends RequestCallbackAdapter {
+
+    final NBChatTraderNotificationsActivity activity;
+
+    ChatTraderNotificationsCallback(NBChatTraderNotificationsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+    }
+
+    @Override
+    public void onFailure(int statusCode, Header[] headers,
+            Throwable throwable, JSONObject errResponse) {
+        super.onFailure(statusCode, headers, throwable, errResponse);
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public void onSuccess(Object obj) {
+        onSuccess((HashMap<String, Object>) obj);
+    }
+
+    public void onSuccess(HashMap<String, Object> result) {
+        super.onSuccess(result);
+        // A null result leaves the adapter unchanged.
+        if (result != null) {
+            activity.traderAdapter.a((List) result.get("msgs"));
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.renbetia.consumer.activity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.apache.http.Header;
+import org.json.JSONObject;
+
+import obtevo.nblibrary.model.Commant;
+
+import velvalia.obfuscated.RequestCallbackAdapter;
+
+class MerchantCommentsDataCallback extends RequestCallbackAdapter {
+
+    final NBMerchantCommentsActivity activity;
+
+    MerchantCommentsDataCallback(NBMerchantCommentsActivity a) {
+        activity =a;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+    }
+
+    @Override
+    public void onFailure(int statusCode, Header[] headers, Throwable throwable,
+                          JSONObject errorResponse) {
+        super.onFailure(statusCode, headers, throwable, errorResponse);
+    }
+
+    @Override
+    public void onSuccess(Object object) {
+        onCommentsLoaded((HashMap) object);
+    }
+
+    /**
+     * The refresh spinner stops first, so it ends even when the data is null. A null map clears
+     * the adapter, and a map without "result" also passes null.
+     */
+    public void onCommentsLoaded(HashMap object) {
+        super.onSuccess(object);
+
+        activity.refreshLayout.setRefreshing(false);
+
+        HashMap map = object;
+        if (map != null) {
+            ArrayList<Commant> dataList = (ArrayList<Commant>) map
+                    .get("result");
+            activity.commentAdapter.setData(dataList);
+        } else {
+            activity.commentAdapter.setData(null);
+        }
+    }
+}

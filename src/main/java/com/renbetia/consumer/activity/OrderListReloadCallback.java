@@ -1,0 +1,61 @@
+package com.renbetia.consumer.activity;
+
+import android.text.TextUtils;
+
+import com.renbetia.consumeriw.R;
+
+import java.util.HashMap;
+
+import org.apache.http.Header;
+import org.json.JSONObject;
+
+import velvalia.obfuscated.RequestCallbackAdapter;
+
+/**
+ * Status 0 reloads the list with currentFilter. Any other status shows the server message, or the
+ * generic purchase error string when that message is empty.
+ */
+class OrderListReloadCallback extends RequestCallbackAdapter {
+
+	final NBTranslatorOrderListActivity activity;
+
+	OrderListReloadCallback(NBTranslatorOrderListActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	/**
+	 * onStart and onFailure only defer to the adapter, so no progress dialog is touched here.
+	 */
+	@Override
+	public void onStart() {
+		super.onStart();
+	}
+
+	@Override
+	public void onFailure(int statusCode, Header[] headers,
+			Throwable throwable, JSONObject errorResponse) {
+		super.onFailure(statusCode, headers, throwable, errorResponse);
+	}
+
+	@Override
+	public void onSuccess(Object result) {
+		handleResult((HashMap) result);
+	}
+
+	public void handleResult(HashMap result) {
+		super.onSuccess(result);
+		activity.dismissProgress();
+		if ((Integer) result.get("status") == 0) {
+			activity.reloadByFilter(activity.currentFilter);
+		} else {
+			String msg = result.get("message").toString();
+			if (TextUtils.isEmpty(msg)) {
+				activity.showToast(activity.getResources().getString(
+						R.string.purchase_result_error_info));
+			} else {
+				activity.showToast(msg);
+			}
+		}
+	}
+}

@@ -1,0 +1,25 @@
+package com.renbetia.consumer.activity;
+
+import android.app.Activity;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+class ProductWebChromeClient extends WebChromeClient
+{
+	final NBProductDetailActivity detailActivity;
+	final Activity activity;
+	
+	ProductWebChromeClient(NBProductDetailActivity detailActivity, Activity activity)
+	{
+		this.detailActivity = detailActivity;
+		this.activity = activity;
+	}
+
+	@Override
+	public void onProgressChanged(WebView view, int newProgress)
+	{
+		// WebView reports progress from 0 to 100, and this scales it by 1000 before passing it on.
+		// For example, 40 becomes 40000.
+		activity.setProgress(newProgress * 1000);
+	}
+}

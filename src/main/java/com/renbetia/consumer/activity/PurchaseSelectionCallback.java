@@ -1,0 +1,21 @@
+package com.renbetia.consumer.activity;
+
+import com.renbetia.consumer.widget.OnAddressSelectedListener;
+
+class PurchaseSelectionCallback implements OnAddressSelectedListener {
+	final PurchaseActivity activity;
+
+	PurchaseSelectionCallback(PurchaseActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onAddressSelected(String province, String city,
+			String district, String street) {
+		// The shown text leaves out district; district and street are kept separately as noteOne
+		// and noteTwo.
+		activity.interpretAddressView.setText(province + city + street);
+		activity.noteOne = district;
+		activity.noteTwo = street;
+	}
+}

@@ -1,0 +1,45 @@
+package com.renbetia.consumer.activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.renbetia.consumeriw.R;
+
+class PurchaseTextWatcher
+    implements TextWatcher
+{
+
+    PurchaseTextWatcher(PurchaseActivity purchaseactivity)
+    {
+        activity = purchaseactivity;
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable)
+    {
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charsequence, int i, int j, int k)
+    {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charsequence, int i, int j, int k)
+    {
+        // A leading zero is not allowed; drop it and tell the user
+        String s = charsequence.toString();
+        if(s.startsWith("0"))
+        {
+            activity.showToast(R.string.purchase_word_input_note);
+            // setText runs this watcher again on the shortened text, so each further leading zero
+            // is dropped in turn with another toast, e.g. "007" becomes "07" and then "7".
+            if(s.length() > 0)
+                activity.wordCountEdit.setText(s.substring(1));
+            else
+                activity.wordCountEdit.setText("");
+        }
+    }
+
+    final PurchaseActivity activity;
+}

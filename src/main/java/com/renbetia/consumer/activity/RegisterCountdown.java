@@ -1,0 +1,40 @@
+package com.renbetia.consumer.activity;
+
+import android.os.CountDownTimer;
+
+/**
+ * My reset captcha button count down.
+ */
+class RegisterCountdown extends CountDownTimer {
+
+    final NBAccountRegisterActivity activity;
+
+    /**
+     * @param millisInFuture
+     *            The number of millis in the future from the call to
+     *            {@link #start()} until the countdown is done and
+     *            {@link #onFinish()} is called.
+     * @param countDownInterval
+     *            The interval along the way to receive
+     *            {@link #onTick(long)} callbacks.
+     */
+    RegisterCountdown(NBAccountRegisterActivity activity,
+            long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFinish() {
+        // The activity restores the button when the time is up.
+        activity.resetCaptchaButton();
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+        // Whole seconds only. For example, 30000 ms left shows "30".
+        activity.getCaptchaButton.setText(String.valueOf(millisUntilFinished
+                / 1000L));
+    }
+
+}

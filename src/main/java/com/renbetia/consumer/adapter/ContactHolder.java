@@ -1,0 +1,19 @@
+package com.renbetia.consumer.adapter;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Caches a contact row's views. Stored as that row's tag.
+ */
+class ContactHolder {
+
+	final ContactExpandableAdapter adapter;
+
+	ContactHolder(ContactExpandableAdapter contactexpandableadapter) {
+		adapter = contactexpandableadapter;
+	}
+
+	ImageView avatar;
+	TextView nameText;
+}

@@ -1,0 +1,30 @@
+package com.renbetia.consumer.adapter;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.daimajia.swipe.SwipeLayout;
+
+class DeleteClickListener implements View.OnClickListener {
+    final ConversationAdapter adapter;
+    /**
+     * Fixed when the row view is created.
+     */
+    final int position;
+    final SwipeLayout swipeLayout;
+
+    DeleteClickListener(ConversationAdapter adapter, int position, SwipeLayout sll) {
+        this.adapter = adapter;
+        this.position = position;
+        this.swipeLayout = sll;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Toast.makeText(adapter.context, "click delete", Toast.LENGTH_SHORT).show();
+        // The listener gets the stored position before swipeLayout.a(true) runs.
+        adapter.listener.onItemDelete(position);
+        swipeLayout.a(true);
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.renbetia.consumer.adapter;
+
+import android.widget.TextView;
+
+/**
+ * Caches a group header's view. Stored as that row's tag.
+ */
+class GroupHolder {
+	
+	final ContactExpandableAdapter adapter;
+
+	GroupHolder(ContactExpandableAdapter contactexpandableadapter) {
+		adapter = contactexpandableadapter;
+		
+	}
+
+	TextView titleText;
+}

@@ -1,0 +1,54 @@
+package com.renbetia.consumer.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * A name and value pair. Both strings are written name first, and the Parcel constructor must read
+ * them in that order.
+ */
+public class SimpleCategoryModel extends BaseModel implements Parcelable {
+
+    private String name;
+    private String value;
+
+    public SimpleCategoryModel() {
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+
+    /**
+     * Android looks up this field by the name CREATOR.
+     */
+    public static final Creator CREATOR = new SimpleCategoryModelCreator();
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(name);
+        dest.writeString(value);
+    }
+
+    SimpleCategoryModel(Parcel in) {
+        name = in.readString();
+        value = in.readString();
+    }
+}

@@ -1,0 +1,9 @@
+package com.yuntongxun.ecsdk;
+
+/**
+ * Declaration order fixes each constant's ordinal().
+ */
+public enum ECGender {
+	MALE,
+	FEMALE,
+}

@@ -1,0 +1,10 @@
+package com.yuntongxun.ecsdk;
+
+import com.yuntongxun.ecsdk.core.BaseListener;
+
+/**
+ * Adds nothing beyond BaseListener.
+ */
+public interface ECMeetingListener extends BaseListener {
+
+}

@@ -1,0 +1,12 @@
+package com.yuntongxun.ecsdk;
+
+/**
+ * Declaration order fixes each constant's ordinal().
+ */
+public enum ECMessageDirection {
+    SEND,
+
+    RECEIVE,
+
+    DRAFT
+}

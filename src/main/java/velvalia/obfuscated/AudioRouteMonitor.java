@@ -1,0 +1,43 @@
+package velvalia.obfuscated;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.IntentFilter;
+import android.media.AudioManager;
+import android.os.Build;
+
+public class AudioRouteMonitor
+{
+  /**
+   * Static, so every instance shares these; nothing in this class writes them.
+   */
+  public static boolean speakerphoneOn;
+  public static boolean headsetConnected;
+  public static boolean bluetoothConnected;
+  public static final String TAG = Logger2.tagOf(AudioRouteMonitor.class);
+  private int btStatus;
+  public final AudioManager audioManager;
+
+  public AudioRouteMonitor(Context paramContext)
+  {
+    this.audioManager = ((AudioManager)paramContext.getSystemService("audio"));
+    // btStatus is still its default 0 here, since nothing has assigned it yet.
+    String args = "mode:" + this.audioManager.getMode() + " isSpeakerphoneOn:" + this.audioManager.isSpeakerphoneOn() + " isBluetoothOn:" + this.audioManager.isBluetoothScoOn() + " btStatus:" + this.btStatus;
+
+    Logger2.debug(TAG, "init Audio Arguments %s", args);
+    // Each receiver gets a reference to this monitor, and the given context keeps every receiver
+    // registered after construction.
+    BroadcastReceiver existingStateReceiver = new ExistingStateReceiver(this);
+    paramContext.registerReceiver(existingStateReceiver, new IntentFilter("com.htc.accessory.action.CONNECTION_EXISTING"));
+    BroadcastReceiver bluetoothConnectReceiver = new BluetoothConnectReceiver(this);
+    paramContext.registerReceiver(bluetoothConnectReceiver, new IntentFilter("android.bluetooth.device.action.ACL_CONNECTED"));
+    BroadcastReceiver bluetoothDisconnectReceiver = new BluetoothDisconnectReceiver(this);
+    paramContext.registerReceiver(bluetoothDisconnectReceiver, new IntentFilter("android.bluetooth.device.action.ACL_DISCONNECTED"));
+
+    // The headset profile state broadcast is registered only on API level 11 or later.
+    if (Build.VERSION.SDK_INT >= 11) {
+      HeadsetStateReceiver headsetStateReceiver = new HeadsetStateReceiver(this);
+      paramContext.registerReceiver(headsetStateReceiver, new IntentFilter("android.bluetooth.headset.profile.action.CONNECTION_STATE_CHANGED"));
+    }
+  }
+}

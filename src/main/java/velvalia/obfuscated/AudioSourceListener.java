@@ -1,0 +1,6 @@
+package velvalia.obfuscated;
+
+    interface AudioSourceListener {
+        void onSourceReady(AudioSource audioSource);
+        void onSourceDone(AudioSource audioSource);
+    }

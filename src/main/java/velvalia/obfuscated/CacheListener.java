@@ -1,0 +1,8 @@
+package velvalia.obfuscated;
+
+/**
+ * Has no members; ExpiringCache holds a reference but sets it to null.
+ */
+public abstract interface CacheListener
+{
+}

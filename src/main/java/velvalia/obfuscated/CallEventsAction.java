@@ -1,0 +1,24 @@
+package velvalia.obfuscated;
+
+import android.os.RemoteException;
+
+import com.yuntongxun.ecsdk.core.setup.CallEvents;
+
+/**
+ * Replays onCallEvent with the captured CallEvents object, unchanged, to each callback.
+ */
+final class CallEventsAction implements BroadcastAction {
+	final CallEventBroadcaster broadcaster;
+	final CallEvents events;
+
+	CallEventsAction(CallEventBroadcaster b, CallEvents event) {
+		broadcaster = b;
+		this.events = event;
+	}
+
+	@Override
+	public final void dispatch(VoIPServiceCallback cb)
+			throws RemoteException {
+		cb.onCallEvent(events);
+	}
+}

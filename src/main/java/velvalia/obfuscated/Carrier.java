@@ -1,0 +1,8 @@
+package velvalia.obfuscated;
+
+public enum Carrier {
+    CMCC,
+    UNICOM,
+    TELECOM,
+    UNKNOWN
+}

@@ -1,0 +1,5 @@
+package velvalia.obfuscated;
+
+interface ConfigProvider {
+    SpeechConfig getConfig();
+}

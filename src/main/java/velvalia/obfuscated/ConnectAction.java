@@ -1,0 +1,20 @@
+package velvalia.obfuscated;
+
+import android.os.RemoteException;
+
+/**
+ * Replays onConnected, which takes no arguments, to each callback.
+ */
+final class ConnectAction implements BroadcastAction {
+	final CallEventBroadcaster broadcaster;
+
+	ConnectAction(CallEventBroadcaster b) {
+		broadcaster = b;
+	}
+
+	@Override
+	public final void dispatch(VoIPServiceCallback cb)
+			throws RemoteException {
+		cb.onConnected();
+	}
+}

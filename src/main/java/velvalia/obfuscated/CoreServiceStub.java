@@ -1,0 +1,167 @@
+package velvalia.obfuscated;
+
+import android.os.RemoteCallbackList;
+
+import com.yuntongxun.ecsdk.core.setup.MeetingParams;
+
+/**
+ * Meeting service endpoint. It forwards each call to the MultiMeetingService engine or its static
+ * helpers, and fans engine events out to registered remote listeners.
+ */
+public class CoreServiceStub extends MeetingServiceStub
+{
+  static final String TAG = Logger2.getTag(CoreServiceStub.class);
+  /**
+   * Holds the most recently constructed instance. CallbackBroadcaster reads its callbacks through
+   * this field, and release sets it to null so later events are dropped.
+   */
+  protected static CoreServiceStub instance;
+  /**
+   * A single broadcaster is shared by every engine. It looks up the current instance on each
+   * event.
+   */
+  private static final MeetingServiceCallback broadcastListener = new CallbackBroadcaster();
+  /**
+   * RemoteCallbackList drops a listener whose process dies.
+   */
+  final RemoteCallbackList callbacks = new RemoteCallbackList();
+  protected MultiMeetingService engine;
+
+  public CoreServiceStub()
+  {
+    instance = this;
+  }
+
+  @Override
+  public final int createInterphoneMeeting(String first, String second, String third, String fourth, int value)
+  {
+    return MultiMeetingService.requestMemberVideo(StringHelper.nonNull(first), StringHelper.nonNull(second), StringHelper.nonNull(third), StringHelper.nonNull(fourth), value);
+  }
+
+  @Override
+  public final String createMultiMeeting(MeetingParams params, String meetingType) {
+    // setEngine must run before any call that uses engine; with a null engine these calls throw
+    // NullPointerException.
+    return this.engine.createMultiMeeting(params, com.yuntongxun.ecsdk.w.valueOf(meetingType));
+  }
+
+  @Override
+  public final String dismissMeeting(String meetingNo, String meetingType)
+  {
+    String str = StringHelper.nonNull(meetingNo);
+    return this.engine.queryMeetingMembers(str, com.yuntongxun.ecsdk.w.valueOf(meetingType));
+  }
+
+  @Override
+  public final String dismissMeetingVideo(String meetingNo, String member, String meetingType)
+  {
+    String str = StringHelper.nonNull(meetingNo);
+    String memberValue = StringHelper.nonNull(member);
+    return this.engine.joinMeeting(str, memberValue, com.yuntongxun.ecsdk.w.valueOf(meetingType));
+  }
+
+  @Override
+  public final String exitMeeting(String meetingType, String meetingNo, String member, boolean flag)
+  {
+	  String str1 = StringHelper.nonNull(meetingNo);
+	  String str2 = StringHelper.nonNull(member);
+	  return this.engine.deleteMember(str1, com.yuntongxun.ecsdk.w.valueOf(meetingType), str2, flag);
+  }
+
+  @Override
+  public final String inviteMembers(String meetingNo, String[] members, boolean flag)
+  {
+	  return MultiMeetingService.inviteMembers(StringHelper.nonNull(meetingNo), members, flag);
+  }
+
+  @Override
+  public final String controlMicro(boolean enable, String meetingNo)
+  {
+    return this.engine.controlInterphoneMic(enable, StringHelper.nonNull(meetingNo));
+  }
+
+  @Override
+  public final String deleteMember(String[] members)
+  {
+    return this.engine.controlOpenScreen(members);
+  }
+
+  @Override
+  public final String queryMeetingInfo(String meetingType, String meetingNo)
+  {
+    String str = StringHelper.nonNull(meetingNo);
+    return this.engine.queryMeetingInfo(str, com.yuntongxun.ecsdk.w.valueOf(meetingType));
+  }
+
+  @Override
+  public final void setMessageListener(MeetingMessageCallback messageCallback) {
+    this.engine.setListener(messageCallback);
+  }
+
+  @Override
+  public final void registerListener(MeetingServiceCallback callback)
+  {
+    this.callbacks.register(callback);
+  }
+
+  @Override
+  public final boolean releaseMeeting(String meetingType)
+  {
+    return this.engine.releaseMeeting(com.yuntongxun.ecsdk.w.valueOf(meetingType));
+  }
+
+  @Override
+  public final int statusMeeting(String meetingNo) {
+    return MultiMeetingService.resetVideoMeeting(meetingNo);
+  }
+
+  @Override
+  public final int verifyMember(String first, String second, String third)
+  {
+    return MultiMeetingService.cancelMemberVideo(StringHelper.nonNull(first), StringHelper.nonNull(second), StringHelper.nonNull(third));
+  }
+
+  @Override
+  public final String videoMeeting(String meetingNo, String meetingType)
+  {
+    String str = StringHelper.nonNull(meetingNo);
+    return this.engine.queryMeetings(str, com.yuntongxun.ecsdk.w.valueOf(meetingType));
+  }
+ 
+  @Override
+  public final String obtainVideo(boolean flag, String meetingNo)
+  {
+    return MultiMeetingService.obtainVideo(flag, StringHelper.nonNull(meetingNo));
+  }
+
+  @Override
+  public final void unregisterListener(MeetingServiceCallback callback)
+  {
+    this.callbacks.unregister(callback);
+  }
+
+  /**
+   * kill unregisters every listener and makes later register calls fail. Clearing instance makes
+   * the broadcaster discard further events.
+   */
+  public final void release()
+  {
+    if (this.callbacks != null) {
+      this.callbacks.kill();
+    }
+    if (this.engine != null) {
+      this.engine.release();
+    }
+    instance = null;
+  }
+
+  /**
+   * Wires the shared broadcaster in as the engine's remote callback so engine events reach
+   * listeners. A null engine is stored without wiring.
+   */
+  public final void setEngine(MultiMeetingService meetingService) {
+    this.engine = meetingService;
+    if (this.engine != null)
+      this.engine.setRemoteCallback(broadcastListener);
+  }
+}

@@ -1,0 +1,24 @@
+package velvalia.obfuscated;
+
+import android.os.RemoteException;
+
+/**
+ * Replays onVideoSizeChanged with width first and height second to each callback.
+ */
+final class IntPairAction implements BroadcastAction {
+	final CallEventBroadcaster broadcaster;
+	final int first;
+	final int second;
+
+	IntPairAction(CallEventBroadcaster b, int width, int height) {
+		broadcaster = b;
+		this.first = width;
+		this.second = height;
+	}
+
+	@Override
+	public final void dispatch(VoIPServiceCallback cb)
+			throws RemoteException {
+		cb.onVideoSizeChanged(first, second);
+	}
+}

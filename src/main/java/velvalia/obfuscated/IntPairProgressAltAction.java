@@ -1,0 +1,24 @@
+package velvalia.obfuscated;
+
+import android.os.RemoteException;
+
+/**
+ * Replays onUpdate with both captured ints, in their original order, to each chat callback.
+ */
+final class IntPairProgressAltAction implements RecordCallbackNotifier {
+	final ProgressBroadcaster broadcaster;
+	final int first;
+	final int second;
+
+	IntPairProgressAltAction(ProgressBroadcaster b, int paramInt1, int paramInt2) {
+		broadcaster = b;
+		this.first = paramInt1;
+		this.second = paramInt2;
+	}
+
+	@Override
+	public final void notifyCallback(ChatServiceCallback action)
+			throws RemoteException {
+		action.onUpdate(first, second);
+	}
+}

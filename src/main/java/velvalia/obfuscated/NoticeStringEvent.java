@@ -1,0 +1,30 @@
+package velvalia.obfuscated;
+
+import android.os.RemoteException;
+
+/**
+ * Passes status, code and text to onMeetingFailure. CallbackBroadcaster builds it from its own
+ * onMeetingFailure.
+ */
+final class NoticeStringEvent
+  implements ListenerNotifier
+{
+  final int code;
+  final String text;
+  final int status;
+  final CallbackBroadcaster owner;
+
+  NoticeStringEvent(CallbackBroadcaster owner, int status, int code, String text)
+  {
+    this.owner = owner;
+    this.status = status;
+    this.code = code;
+    this.text = text;
+  }
+
+  @Override
+  public final void dispatch(MeetingServiceCallback callback) throws RemoteException
+  {
+    callback.onMeetingFailure(this.status, this.code, this.text);
+  }
+}

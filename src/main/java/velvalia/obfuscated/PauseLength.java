@@ -1,0 +1,5 @@
+package velvalia.obfuscated;
+
+public enum PauseLength  {
+    None,  Short,  Long
+}

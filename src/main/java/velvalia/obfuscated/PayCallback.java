@@ -1,0 +1,8 @@
+package velvalia.obfuscated;
+
+public abstract class PayCallback {
+
+  public abstract void showLoading();
+
+  public abstract void hideLoading();
+}

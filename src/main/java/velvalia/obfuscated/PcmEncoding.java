@@ -1,0 +1,5 @@
+package velvalia.obfuscated;
+
+    public enum PcmEncoding {
+        SignedLinear16
+    }

@@ -1,0 +1,31 @@
+package velvalia.obfuscated;
+
+import com.yuntongxun.ecsdk.w;
+
+/**
+ * Context for a native request awaiting its result. Each constructor fills only its own fields.
+ */
+public final class PendingRequest
+{
+
+    w meetingType;
+    String meetingNo;
+    String member;
+    boolean micControl;
+
+    public PendingRequest(w meetingType)
+    {
+        this.meetingType = meetingType;
+    }
+
+    public PendingRequest(String meetingNo, String member)
+    {
+        this.meetingNo = meetingNo;
+        this.member = member;
+    }
+
+    public PendingRequest(boolean micControl)
+    {
+        this.micControl = micControl;
+    }
+}

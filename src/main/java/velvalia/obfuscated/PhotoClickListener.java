@@ -1,0 +1,36 @@
+package velvalia.obfuscated;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.renbetia.consumeriw.R;
+
+class PhotoClickListener
+        implements android.view.View.OnClickListener {
+
+    PhotoClickListener(PhotoAdapter photoAdapter) {
+        adapter = photoAdapter;
+    }
+
+    public void onClick(View view) {
+        View imageview = view.findViewById(R.id.imageview_photo);
+        String s = imageview.getTag().toString();
+        if (adapter.selected.contains(s)) {
+            view.findViewById(R.id.mask).setVisibility(View.GONE);
+            view.findViewById(R.id.checkmark).setSelected(false);
+            adapter.selected.remove(s);
+        } else {
+            if (adapter.selected.size() >= adapter.maxSelect) {
+                Toast.makeText(adapter.context, R.string.pp_msg_maxi_capacity, 0).show();
+                return;
+            }
+            adapter.selected.add(s);
+            view.findViewById(R.id.mask).setVisibility(View.VISIBLE);
+            view.findViewById(R.id.checkmark).setSelected(true);
+        }
+        if (adapter.selectionListener != null)
+            adapter.selectionListener.onSelectionChanged();
+    }
+
+    final PhotoAdapter adapter;
+}

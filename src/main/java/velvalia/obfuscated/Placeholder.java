@@ -1,0 +1,4 @@
+package velvalia.obfuscated;
+
+class Placeholder {
+}

@@ -1,0 +1,5 @@
+package velvalia.obfuscated;
+
+/* package-private */
+class PlaceholderStub {
+}

@@ -1,0 +1,113 @@
+package velvalia.obfuscated;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import obtevo.nblibrary.model.MessageOfTrader;
+
+/**
+ * Class for fetch private messages for specified user. Request path: client/user/msg/getPrivateMsg
+ * 
+ * @category Request type
+ */
+public class PrivateMessageRequest extends BaseRequest {
+	private int uid;
+	private String token;
+	private String phone;
+	private int offset;
+	private int type = 2;
+
+	public PrivateMessageRequest(RequestCallback callback) {
+		super(callback);
+		path = "client/user/msg/getPrivateMsg";
+	}
+
+	/**
+	 * Returns offset, limit and total_count as raw JSON values, which are null when absent, plus
+	 * the msgs list. The result is null when root is null, status is nonzero or data is absent.
+	 */
+	protected HashMap parseMessages(JSONObject root) {
+		if (null == root) {
+			return null;
+		}
+		
+		HashMap retVal = null;
+		int status = root.optInt("status");
+		if (0 == status) {
+			JSONObject dataObject = root.optJSONObject("data");
+			if (null != dataObject) {
+				retVal = new HashMap();
+				retVal.put("offset", dataObject.opt("offset"));
+				retVal.put("limit", dataObject.opt("limit"));
+				retVal.put("total_count", dataObject.opt("total_count"));
+
+				// fetch messages
+				JSONArray msgArray = dataObject.optJSONArray("msgs");				
+				List msgs = new ArrayList();
+				int length = msgArray.length();
+				for (int i=0; i<length; i++) {
+					JSONObject jSONObject = msgArray.optJSONObject(i);
+					// The first non-object entry ends the loop, so every entry after it is
+					// dropped.
+					if (null == jSONObject) {
+						break;
+					}
+					
+					MessageOfTrader msg = new MessageOfTrader();
+					// id and client_type arrive as strings and must hold decimal integers.
+					// Anything else makes Integer.valueOf throw NumberFormatException, which is
+					// not caught here.
+					msg.setId(Integer.valueOf(jSONObject.optString("id"))); 
+					msg.setTitle(jSONObject.optString("title"));
+					msg.setContent(jSONObject.optString("content"));
+					msg.setType(jSONObject.optString("type"));
+					msg.setClientType(Integer.valueOf(jSONObject.optString("client_type")));
+					msg.setCreateTime(jSONObject.optString("create_time"));
+					msgs.add(msg);
+				}
+				retVal.put("msgs", msgs);
+			}
+		}
+
+		return retVal;
+	}
+
+	public void prepareParams() {
+		// Sent as POST. type stays at 2 because the class has no setter for it.
+		postApi(path, params);
+	}
+
+	@Override
+	protected void addParams() {
+		params.put("uid", uid);
+		params.put("token", token);
+		params.put("phone", phone);
+		params.put("offset", offset);
+		params.put("type", type);
+	}
+
+	public void setUid(int uid) {
+		this.uid = uid;
+	}
+
+	public void setToken(String token) {
+		this.token = token;
+	}
+
+	public void setPhone(String phone) {
+		this.phone = phone;
+	}
+
+	public void setOffset(int offset) {
+		this.offset = offset;
+	}
+	
+	@Override
+	protected Object parseResponse(JSONObject root) {
+		return parseMessages(root);
+	}
+}

@@ -1,0 +1,41 @@
+package velvalia.obfuscated;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+final class RecordActionReceiver extends BroadcastReceiver
+{
+	final AudioRecordManager manager;
+
+	public RecordActionReceiver(AudioRecordManager recorderManager) {
+		this.manager = recorderManager;
+	}
+
+	@Override
+	public final void onReceive(Context context, Intent intent) {
+		if ((intent == null) || (context == null)) {
+			return;
+		}
+		String str;
+		// A null action becomes "" so the comparisons below cannot throw.
+		if (intent.getAction() == null) {
+			str = "";
+		} else {
+			str = intent.getAction();
+		}
+
+		Logger2.verbose(AudioRecordManager.TAG, "[AudioRecordManager - onReceive] action = " + str);
+		if (str.equals(AudioRecordManager.timeoutAction)) {
+			// A timeout is ignored unless a recording holds the lock. timedOut is set before
+			// stop() so a later finish reports a timeout.
+			if (this.manager.lockCount != 0) {
+				this.manager.timedOut = true;
+				this.manager.stop();
+				this.manager.cancelAlarm(AudioRecordManager.timeoutAction);
+			}
+		} else if (AudioRecordManager.completeAction.equals(str)) {
+			this.manager.finishRecording();
+		}
+	}
+}

@@ -1,0 +1,6 @@
+package velvalia.obfuscated;
+
+/**
+ * Marker interface for results.
+ */
+public interface ResultMarker {}

@@ -1,0 +1,9 @@
+package velvalia.obfuscated;
+
+/**
+ * Contract for pairing a Runnable with its callback.
+ */
+public interface RunnableDispatcher {
+
+	void register(Runnable runnable, HandlerCallback callback);
+}

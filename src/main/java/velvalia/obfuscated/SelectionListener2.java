@@ -1,0 +1,5 @@
+package velvalia.obfuscated;
+
+public interface SelectionListener2 {
+    public abstract void onSelectionChanged();
+}

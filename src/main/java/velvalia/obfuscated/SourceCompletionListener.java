@@ -1,0 +1,5 @@
+package velvalia.obfuscated;
+
+    interface SourceCompletionListener {
+        void onComplete();
+    }

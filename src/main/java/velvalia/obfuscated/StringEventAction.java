@@ -1,0 +1,22 @@
+package velvalia.obfuscated;
+
+import android.os.RemoteException;
+
+/**
+ * Replays onRemoteStatus with the captured status text to each callback.
+ */
+final class StringEventAction implements BroadcastAction {
+	final CallEventBroadcaster broadcaster;
+	final String status;
+
+	StringEventAction(CallEventBroadcaster b, final String state) {
+		broadcaster = b;
+		this.status = state;
+	}
+
+	@Override
+	public final void dispatch(VoIPServiceCallback cb)
+			throws RemoteException {
+		cb.onRemoteStatus(status);
+	}
+}
