@@ -14,7 +14,7 @@ class ConfirmClickListener implements View.OnClickListener
     public void onClick(View view)
     {
         // Selected photos are appended before returning, so returnResult sees them in resultList.
-        activity.resultList.addAll(activity.photoAdapter.getSelectedPhotos());
+        activity.resultList.addAll(activity.photoAdapter.getSelected());
         activity.returnResult();
     }
 }

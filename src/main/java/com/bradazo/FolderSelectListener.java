@@ -8,17 +8,17 @@ import com.renbetia.consumeriw.R;
 import java.util.Iterator;
 import java.util.List;
 
-import velvalia.obfuscated.Folder;
-import velvalia.obfuscated.FolderListAdapter;
-import velvalia.obfuscated.SystemUtils;
+import velvalia.obfuscated.Album;
+import velvalia.obfuscated.DisplayUtils;
+import velvalia.obfuscated.FolderListAdapter2;
 
 class FolderSelectListener implements android.widget.AdapterView.OnItemClickListener
 {
     final PhotoPickerActivity activity;
     final List items;
-    final FolderListAdapter adapter;
+    final FolderListAdapter2 adapter;
 
-    FolderSelectListener(PhotoPickerActivity activity, List items, FolderListAdapter adapter)
+    FolderSelectListener(PhotoPickerActivity activity, List items, FolderListAdapter2 adapter)
     {
         this.activity = activity;
         this.items = items;
@@ -28,9 +28,9 @@ class FolderSelectListener implements android.widget.AdapterView.OnItemClickList
     public void onItemClick(AdapterView parent, View view, int position, long id)
     {
         // Clear every folder's flag first, so exactly one folder is marked selected afterwards.
-        for(Iterator iterator = items.iterator(); iterator.hasNext(); ((Folder)iterator.next()).setSelected(false));
-        Folder folder = (Folder)items.get(position);
-        folder.setSelected(true);
+        for(Iterator iterator = items.iterator(); iterator.hasNext(); ((Album)iterator.next()).setChecked(false));
+        Album folder = (Album)items.get(position);
+        folder.setChecked(true);
         adapter.notifyDataSetChanged();
         // The grid's backing list is replaced in place with the chosen folder's photos.
         activity.photoList.clear();
@@ -43,7 +43,7 @@ class FolderSelectListener implements android.widget.AdapterView.OnItemClickList
             activity.photoAdapter.setShowCamera(false);
         // Setting the adapter again makes the grid rebuild from the new list and camera setting.
         activity.gridView.setAdapter(activity.photoAdapter);
-        activity.photoNumText.setText(SystemUtils.getFormattedString(activity.getApplicationContext(), R.string.pp_photos_num, new Object[] {
+        activity.photoNumText.setText(DisplayUtils.getString2(activity.getApplicationContext(), R.string.pp_photos_num, new Object[] {
             Integer.valueOf(activity.photoList.size())
         }));
         activity.folderNameText.setText(folder.getName());

@@ -3,7 +3,7 @@ package com.bradazo;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 
-import velvalia.obfuscated.MediaFolderLoader;
+import velvalia.obfuscated.AlbumScanner;
 
 class LoadDataTask extends AsyncTask
 {
@@ -21,7 +21,7 @@ class LoadDataTask extends AsyncTask
      */
     protected Object doInBackground(Object params[])
     {
-        activity.folders = MediaFolderLoader.loadFolders(activity.getApplicationContext());
+        activity.folders = AlbumScanner.loadAlbums(activity.getApplicationContext());
         return null;
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.renbetia.consumer.model.DiskCache;
-import com.renbetia.consumer.model.UserInfo;
+import obtevo.nblibrary.model.UserInfo;
 
 import java.io.File;
 import java.io.IOException;
@@ -59,7 +59,7 @@ public class AppDataStore {
         if (str != null) {
             userInfo = new UserInfo();
             try {
-                userInfo.parseJson(new JSONObject(str));
+                userInfo.fromJson(new JSONObject(str));
             } catch (JSONException e) {
                 e.printStackTrace();
             }

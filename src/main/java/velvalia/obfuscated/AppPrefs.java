@@ -103,6 +103,13 @@ public class AppPrefs {
 		prefs.edit().putBoolean("logined", isLogined).commit();
 	}
 
+	/**
+	 * 保存定位结果, as "time_lat_lng" for getGeo
+	 */
+	public synchronized void setGeo(LatLng point) {
+		prefs.edit().putString("geo", System.currentTimeMillis() + "_" + point.latitude + "_" + point.longitude).commit();
+	}
+
 	public synchronized LatLng getGeo() {
 		LatLng point = null;
 		String geo = prefs.getString("geo", "");

@@ -1,6 +1,6 @@
 package velvalia.obfuscated;
 
-import com.renbetia.consumer.model.Captcha;
+import obtevo.nblibrary.model.Captcha;
 
 import org.json.JSONObject;
 
@@ -32,9 +32,9 @@ public class CaptchaRequest extends BaseRequest {
         if (status.equals("1")) {
             captcha = new Captcha();
             captcha.setRegisterId(res.optString("registerId"));
-            captcha.setCode(res.optString("code"));
+            captcha.setCaptchaCode(res.optString("code"));
         } else if (status.equals("0")) {
-            callback.onError(0, null, null, res);
+            callback.onFailure(0, null, null, res);
         }
         return captcha;
     }

@@ -56,45 +56,45 @@ public class MarkListRequest extends BaseRequest {
 			if (info == null)
 				break;
 			Merchant itemData = new Merchant();
-			itemData.setShopId(info.optInt("shop_id"));
-			itemData.setSubject(info.optString("subject"));
+			itemData.setMerchantId(info.optInt("shop_id"));
+			itemData.setName(info.optString("subject"));
 			itemData.setChrono(info.optString("chrono"));
-			itemData.setMinPrice((float) info.optDouble("shop_user_min_price"));
-			itemData.setShopType(info.optInt("shop_type"));
-			itemData.setServiceLanguage(info.optString("shop_service_language").replace(",", " "));
-			itemData.setShopField(info.optString("shop_field").replace(",", " "));
+			itemData.setRating((float) info.optDouble("shop_user_min_price"));
+			itemData.setSales(info.optInt("shop_type"));
+			itemData.setDescription(info.optString("shop_service_language").replace(",", " "));
+			itemData.setCoverImage(info.optString("shop_field").replace(",", " "));
 			ArrayList tags = new ArrayList();
 			JSONArray tagsArr = info.optJSONArray("shop_label");
 			int tagCount = tagsArr.length();
 			for (int j = 0; j < tagCount; j++) {
 				tags.add(tagsArr.optString(j));
 			}
-			itemData.setLabels(tags);
-			if (itemData.getShopType() == 10) {
-				itemData.setIdentityVerified(info.optString("shop_qualification_identity").equals("1"));
-				itemData.setEducationVerified(info.optString("shop_qualification_education").equals("1"));
-				itemData.setQualified(info.optString("shop_qualification_qualified").equals("1"));
+			itemData.setImages(tags);
+			if (itemData.getSales() == 10) {
+				itemData.setOnline(info.optString("shop_qualification_identity").equals("1"));
+				itemData.setFavorite(info.optString("shop_qualification_education").equals("1"));
+				itemData.setDelivery(info.optString("shop_qualification_qualified").equals("1"));
 			} else {
-				itemData.setIdentityVerified(info.optString("shop_qualification_identity").equals("1"));
-				itemData.setTaxVerified(info.optString("shop_qualification_tax").equals("1"));
-				itemData.setLicenseVerified(info.optString("shop_qualification_license").equals("1"));
+				itemData.setOnline(info.optString("shop_qualification_identity").equals("1"));
+				itemData.setReserved(info.optString("shop_qualification_tax").equals("1"));
+				itemData.setSelfPickup(info.optString("shop_qualification_license").equals("1"));
 			}
-			itemData.setAddress(info.optString("shop_address"));
-			itemData.setStarNum((float) info.optDouble("star_num"));
-			itemData.setServiceTime(info.optInt("shop_service_time"));
-			itemData.setRecommend(info.optInt("shop_is_recommend"));
-			itemData.setTranslateYear(info.optString("shop_translate_year"));
+			itemData.setContactEmail(info.optString("shop_address"));
+			itemData.setDistance((float) info.optDouble("star_num"));
+			itemData.setReviewCount(info.optInt("shop_service_time"));
+			itemData.setMemberLevel(info.optInt("shop_is_recommend"));
+			itemData.setWebsite(info.optString("shop_translate_year"));
 			JSONObject tempObj = info.optJSONObject("shop_logo");
 			if(tempObj != null) {
 				String logo = tempObj.optString("small_thumb");
 				if (!TextUtils.isEmpty(logo)) {
-					itemData.setLogoUrl(logo);
+					itemData.setPhone(logo);
 				}
 			}
 			tempObj = info.optJSONObject("shop_im_info");
 			if(tempObj != null) {
-				itemData.setImName(tempObj.optString("name"));
-				itemData.setImPassword(tempObj.optString("pwd"));
+				itemData.setOpeningHours(tempObj.optString("name"));
+				itemData.setServiceArea(tempObj.optString("pwd"));
 			}
 			result.add(itemData);
 		}

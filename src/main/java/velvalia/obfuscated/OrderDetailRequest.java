@@ -134,7 +134,7 @@ public class OrderDetailRequest extends BaseRequest {
 		if (paymentObject != null) {
 			order.setPayType(paymentObject.optString("pay_type"));
 			order.setPayTypeText(paymentObject.optString("pay_type_text"));
-			order.setPayTime(paymentObject.optString("create_time"));
+			order.setReviewTime(paymentObject.optString("create_time"));
 		}
 		
 		return order;

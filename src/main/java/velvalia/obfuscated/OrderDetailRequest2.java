@@ -131,7 +131,7 @@ public class OrderDetailRequest2 extends BaseRequest {
                     if (payJO != null) {
                         order.setPayType(payJO.optString("pay_type"));
                         order.setPayTypeText(payJO.optString("pay_type_text"));
-                        order.setPayTime(payJO.optString("create_time"));
+                        order.setReviewTime(payJO.optString("create_time"));
                     }
                 }
             }

@@ -57,10 +57,10 @@ public class ProductSearchRequest extends BaseRequest {
                 // shop_address are each read into two fields.
                 p.setProductId(productObject.optInt("product_id"));
                 p.setName(productObject.optString("subject"));
-                p.setSubtitle(productObject.optString("shop_title"));
+                p.setCoverImage(productObject.optString("shop_title"));
                 p.setPrice((float) productObject.optDouble("product_price"));
                 p.setCategory(productObject.optString("product_source_language"));
-                p.setTargetLanguage(productObject.optString("product_to_language"));
+                p.setSubtitle(productObject.optString("product_to_language"));
                 // Commas become spaces, so "a,b" is stored as "a b".
                 p.setUnit(productObject.optString("product_category").replace(",", " "));
                 p.setOrigin(productObject.optString("product_field").replace(",", " "));

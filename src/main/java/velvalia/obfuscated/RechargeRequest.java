@@ -28,7 +28,7 @@ public class RechargeRequest extends BaseRequest {
             String data = response.optString("data");
             if (!TextUtils.isEmpty(data)) {
                 result = new CashManageRechargeInfo();
-                result.setRechargeData(data);
+                result.setRemark(data);
             }
         }
         return result;

@@ -74,11 +74,11 @@ public class SaveDeviceInfoRequest extends BaseRequest {
         this.userId = userId;
     }
 
-    public void setLng(String lng) {
+    public void setLongitude(String lng) {
         this.lng = lng;
     }
 
-    public void setLat(String lat) {
+    public void setLatitude(String lat) {
         this.lat = lat;
     }
 

@@ -8,5 +8,5 @@ public class SpeechConfig {
      */
     public static final Uri serverUri = Uri.parse("nmsps://YOUR_APP_ID@sslsandbox.nmdp.nuancemobility.net:443");
 
-    public static final atb audioFormat = new atb(atc.SignedLinear16, 16000, 1);
+    public static final PcmFormat audioFormat = new PcmFormat(PcmEncoding.SignedLinear16, 16000, 1);
 }

@@ -20,7 +20,7 @@ public class TranslateRequest extends BaseRequest {
 
     public TranslateRequest(RequestCallback callback) {
         super(callback);
-        path = "http://api.fanyi.baidu.com/api/trans/vip/translate";
+        path = ApiClient.getBaseUrl() + "api/trans/vip/translate";
     }
 
     private HashMap parseTranslation(JSONObject res) {

@@ -35,13 +35,13 @@ public class WxPayHelper {
   private String apiKey;
   private String notifyUrl;
 
-  private final WxPayRequest payRequest;
+  private final PayReq payRequest;
 
   public WxPayHelper(Activity activity) {
     this.activity = activity;
     wxApi = WxApiFactory.createApi(activity, null);
     wxApi.registerApp("YOUR_WX_APP_ID");
-    payRequest = new WxPayRequest();
+    payRequest = new PayReq();
   }
 
   private String createSign(List p) {
@@ -142,7 +142,7 @@ public class WxPayHelper {
     if (TextUtils.isEmpty(this.partnerId) || TextUtils.isEmpty(this.apiKey)
       || TextUtils.isEmpty(this.notifyUrl)) {
 
-      ((BaseActivity) activity).showMessageDialog("微信付款", "支付异常！请检测网络并重试");
+      ((BaseActivity) activity).showError("微信付款", "支付异常！请检测网络并重试");
     } else {
       new PrepayTask(this).execute();
     }

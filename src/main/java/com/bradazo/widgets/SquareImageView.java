@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import velvalia.obfuscated.SystemUtils;
+import velvalia.obfuscated.DisplayUtils;
 
 public class SquareImageView extends ImageView
 {
@@ -27,7 +27,7 @@ public class SquareImageView extends ImageView
 		super(context, attrs, defStyle);
 		this.context = context;
 		// three items per row, minus the spacing between them
-		itemSize = (SystemUtils.getScreenWidth(this.context) - SystemUtils.dpToPx(this.context, 4F)) / 3;
+		itemSize = (DisplayUtils.getScreenWidth(this.context) - DisplayUtils.dpToPx(this.context, 4F)) / 3;
 	}
 
 	/**

@@ -5,8 +5,7 @@ import android.os.Parcelable;
 
 /**
  * Parcel order is captchaId, captchaCode, captchaImage, and the Parcel constructor must read in
- * that same order. captchaId has no accessor here, so it is set only from a parcel or through
- * BaseModel's JSON reflection.
+ * that same order. captchaId is the register id of an SMS captcha (setRegisterId).
  */
 public class Captcha extends BaseModel implements Parcelable {
 
@@ -23,6 +22,10 @@ public class Captcha extends BaseModel implements Parcelable {
 
 	public void setCaptchaCode(String captchaV1) {
 		this.captchaCode = captchaV1;
+	}
+
+	public void setRegisterId(String registerId) {
+		this.captchaId = registerId;
 	}
 
 	public String getCaptchaImage() {

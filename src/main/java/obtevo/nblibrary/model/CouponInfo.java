@@ -85,8 +85,8 @@ public class CouponInfo extends BaseModel implements Parcelable {
 	}
 
 	/**
-	 * Reads seven values in exactly the order writeToParcel writes them: maxUses, amount, then
-	 * five strings. A change to either method has to be made to both.
+	 * Reads nine values in exactly the order writeToParcel writes them: maxUses, amount, then
+	 * seven strings. A change to either method has to be made to both.
 	 */
 	CouponInfo(Parcel p) {
 		maxUses = p.readInt();
@@ -96,11 +96,13 @@ public class CouponInfo extends BaseModel implements Parcelable {
 		usageRule = p.readString();
 		thumbnail = p.readString();
         termsUrl = p.readString();
+		couponCode = p.readString();
+		description = p.readString();
 	}
 
 	@Override
 	public void writeToParcel(Parcel parcel, int i) {
-		// An int and a float come before the five strings, and a reader relies on that order.
+		// An int and a float come before the seven strings, and a reader relies on that order.
 		parcel.writeInt(maxUses);
 		parcel.writeFloat(amount);
 		parcel.writeString(startTime);
@@ -108,6 +110,8 @@ public class CouponInfo extends BaseModel implements Parcelable {
 		parcel.writeString(usageRule);
 		parcel.writeString(thumbnail);
 		parcel.writeString(termsUrl);
+		parcel.writeString(couponCode);
+		parcel.writeString(description);
 	}
 
 	public static final Creator CREATOR = new CouponInfoCreator();

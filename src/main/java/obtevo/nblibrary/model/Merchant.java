@@ -38,6 +38,9 @@ public class Merchant extends BaseModel implements Parcelable {
 	private int memberLevel;     // 会员级别
 	private int orderCount;      // 订单数量
     private boolean enabled;
+	private String look;
+	private String type;
+	private String chrono;
 
 	/**
 	 * Starts with an empty image list and every flag false, so getImages() returns a list rather
@@ -192,6 +195,15 @@ public class Merchant extends BaseModel implements Parcelable {
 	public String getBusinessLicense() {
 		return businessLicense;
 	}
+	public void setLook(String look) {
+		this.look = look;
+	}
+	public void setType(String type) {
+		this.type = type;
+	}
+	public void setChrono(String chrono) {
+		this.chrono = chrono;
+	}
 
 	/**
 	 * Repeats the defaults from the no-arg constructor because it does not chain to it. The list
@@ -236,6 +248,10 @@ public class Merchant extends BaseModel implements Parcelable {
 		reviewCount = p.readInt();
 		memberLevel = p.readInt();
 		orderCount = p.readInt();
+		look = p.readString();
+		type = p.readString();
+		chrono = p.readString();
+		logo = p.readString();
 	}
 
 	@Override
@@ -270,6 +286,10 @@ public class Merchant extends BaseModel implements Parcelable {
 		parcel.writeInt(reviewCount);
 		parcel.writeInt(memberLevel);
 		parcel.writeInt(orderCount);
+		parcel.writeString(look);
+		parcel.writeString(type);
+		parcel.writeString(chrono);
+		parcel.writeString(logo);
 	}
 
 	public static final Creator CREATOR = new MerchantCreator();

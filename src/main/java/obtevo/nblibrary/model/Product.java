@@ -40,6 +40,7 @@ public class Product extends BaseModel implements Parcelable {
 	private ArrayList<String> images = new ArrayList<String>();
 	private int commentCount;       // 评论数量
 	private int rank;               // 排行    
+	private String traderId;        // 商家ID
 
 	public Product() {
 	}
@@ -196,8 +197,11 @@ public class Product extends BaseModel implements Parcelable {
 	public String getBarcode() {
 		return barcode;
 	}
+	public void setTraderId(String traderId) {
+		this.traderId = traderId;
+	}
 	/**
-	 * Reads 26 values in exactly the order writeToParcel writes them. The order is not declaration
+	 * Reads 28 values in exactly the order writeToParcel writes them. The order is not declaration
 	 * order: detailUrl and rank come right after the image list, and productType sits between
 	 * specification and guarantee. Both methods must change together.
 	 */
@@ -230,6 +234,8 @@ public class Product extends BaseModel implements Parcelable {
 		returnPolicy = p.readString();
 		material = p.readString();
 		barcode = p.readString();
+		traderId = p.readString();
+		commentCount = p.readInt();
 	}
 
 	@Override
@@ -264,6 +270,8 @@ public class Product extends BaseModel implements Parcelable {
 		parcel.writeString(returnPolicy);
 		parcel.writeString(material);
 		parcel.writeString(barcode);
+		parcel.writeString(traderId);
+		parcel.writeInt(commentCount);
 	}
 
 	public static final Creator CREATOR = new ProductCreator();

@@ -132,7 +132,7 @@ public class UserInfo extends BaseModel implements Parcelable {
 
 	/**
 	 * Reads the values in the order writeToParcel writes them, and the two methods must change
-	 * together. userId and level are ints, and everything else is a string.
+	 * together. userId and level are ints, verified a byte, and everything else is a string.
 	 */
 	UserInfo(Parcel p) {
 		userId = p.readInt();
@@ -141,12 +141,14 @@ public class UserInfo extends BaseModel implements Parcelable {
 		realName = p.readString();
 		email = p.readString();
 		address = p.readString();
-		realName = p.readString();
+		phone = p.readString();
 		level = p.readInt();
 		token = p.readString();
 		sessionId = p.readString();
 		referralCode = p.readString();
 		bio = p.readString();
+		city = p.readString();
+		verified = p.readByte() != 0;
 	}
 
 	@Override
@@ -159,12 +161,14 @@ public class UserInfo extends BaseModel implements Parcelable {
 		parcel.writeString(realName);
 		parcel.writeString(email);
 		parcel.writeString(address);
-		parcel.writeString(realName);
+		parcel.writeString(phone);
 		parcel.writeInt(level);
 		parcel.writeString(token);
 		parcel.writeString(sessionId);
 		parcel.writeString(referralCode);
 		parcel.writeString(bio);
+		parcel.writeString(city);
+		parcel.writeByte((byte) (verified ? 1 : 0));
 	}
 
 	public static final Creator CREATOR = new UserInfoCreator();

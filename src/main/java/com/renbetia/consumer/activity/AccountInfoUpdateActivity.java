@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.renbetia.consumer.BaseActivity;
-import com.renbetia.consumer.model.UserInfo;
+import obtevo.nblibrary.model.UserInfo;
 import com.renbetia.consumeriw.R;
 
 import velvalia.obfuscated.AppDataStore;

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.renbetia.consumer.BaseActivity;
-import com.renbetia.consumer.model.Captcha;
+import obtevo.nblibrary.model.Captcha;
 import com.renbetia.consumeriw.R;
 
 import obtevo.nblibrary.model.UserInfo;
@@ -113,7 +113,7 @@ public class AccountInfoUpdateChangePhoneActivity extends BaseActivity implement
 			// entered the first time.
 			if (null == captcha) {
 				captcha = new Captcha();
-				captcha.setCode(captchaInput.getText().toString());
+				captcha.setCaptchaCode(captchaInput.getText().toString());
 			}
 
 			break;

@@ -19,11 +19,11 @@ class AddBankCardBankItemClickListener implements AdapterView.OnItemClickListene
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
-        // Stored on the activity before use. getItem must return a model, or b() below throws.
+        // Stored on the activity before use. getItem must return a model, or getName() below throws.
         activity.selectedBank = (SimpleCategoryModel) activity.banksAdapter
                 .getItem(position);
-        activity.banksAdapter.a(position);
-        activity.bankNameText.setText(activity.selectedBank.b());
+        activity.banksAdapter.setSelectedPosition(position);
+        activity.bankNameText.setText(activity.selectedBank.getName());
         // Hides the bank list once a choice is made.
         activity.banksLayout.setVisibility(View.GONE);
     }

@@ -5,7 +5,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.renbetia.consumeriw.R;
-import com.umeng.socialize.utils.Log;
+import android.util.Log;
 
 class AlipayResultHandler implements Handler.Callback {
 	final PurchaseOrderPaymentActivity activity;
@@ -24,7 +24,7 @@ class AlipayResultHandler implements Handler.Callback {
 		if (TextUtils.equals("" + msg.obj, "9000")) {
 			Log.i(PurchaseOrderPaymentActivity.class.getSimpleName(), "支付宝支付成功！");
 			activity.updateOrderStatus(activity.orderResult);
-			activity.updatePayState(1);
+			activity.startWxPayment(1);
 		} else {
 			activity.showError(
 					activity.getResources().getString(R.string.purchase_result_error_title),

@@ -7,14 +7,14 @@ import android.widget.ImageView;
 
 import com.renbetia.consumeriw.R;
 
-import velvalia.obfuscated.ImageLoadListener;
-import velvalia.obfuscated.LoadFailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 
 /**
  * Shows the upload placeholder while loading or after a cancel, and fades in the bitmap once
  * loaded. Every view passed in must be an ImageView.
  */
-class AvatarImageLoadingListener implements ImageLoadListener {
+class AvatarImageLoadingListener implements ImageLoadingListener {
 
     final NBAccountRegisterActivity activity;
 
@@ -40,7 +40,7 @@ class AvatarImageLoadingListener implements ImageLoadListener {
      * The placeholder set in onLoadingStarted stays visible.
      */
     @Override
-    public void onLoadingFailed(String imageUri, View view, LoadFailReason failReason) {
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
         // do nothing.
     }
 

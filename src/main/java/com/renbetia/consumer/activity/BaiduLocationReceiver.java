@@ -7,6 +7,8 @@ import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MyLocationData;
 import com.baidu.mapapi.model.LatLng;
 
+import velvalia.obfuscated.AppPrefs;
+
 public class BaiduLocationReceiver implements BDLocationListener {
 
 	final NeighborhoodBaiduLocationActivity activity;
@@ -29,6 +31,7 @@ public class BaiduLocationReceiver implements BDLocationListener {
 				.longitude(location.getLongitude()).build();
 
 		activity.baiduMap.setMyLocationData(locData);
+		AppPrefs.getInstance(activity).setGeo(new LatLng(location.getLatitude(), location.getLongitude()));
 		// Only the first fix moves the camera. Later fixes just update the location marker.
 		if (activity.firstLocate) {
 			activity.firstLocate = false;

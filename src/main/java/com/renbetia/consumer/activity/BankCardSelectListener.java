@@ -19,7 +19,7 @@ class BankCardSelectListener implements AdapterView.OnItemClickListener {
 		// The selected card and the shown text are updated together, then the list is hidden until
 		// reopened.
 		activity.selectedBankCard = selected;
-		activity.bankCardInfoText.setText(selected.getBankName() + "   " + selected.getCardNumber());
+		activity.bankCardInfoText.setText(selected.getBankName() + "   " + selected.getCardNum());
 		activity.bankCardInfoText.setTag(false);
 		activity.bankListView.setVisibility(View.GONE);
 	}

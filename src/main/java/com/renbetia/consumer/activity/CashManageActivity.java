@@ -96,9 +96,9 @@ public class CashManageActivity extends BaseActivity implements View.OnClickList
 
 	private void openRecharge() {
 		Intent payIntent = new Intent(this, CashManageRechargeActivity.class);
-		// Request codes 1010 and 1014 must match the cases in onActivityResult. Change both places
+		// Request codes 1013 and 1014 must match the cases in onActivityResult. Change both places
 		// together.
-		startActivityForResult(payIntent, 1010);
+		startActivityForResult(payIntent, 1013);
 	}
 
 	private void openWithdrawal() {
@@ -120,7 +120,7 @@ public class CashManageActivity extends BaseActivity implements View.OnClickList
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		switch (requestCode) {
-		case 1010:
+		case 1013:
 		case 1014:
 			// The balance is requested again only when recharge or withdrawal returns RESULT_OK.
 			// Any other result leaves it as it is.

@@ -26,10 +26,10 @@ class CashManageHandler
         if(accountbaseinfo != null)
             if(activity.userInfo != null)
             {
-                activity.userInfo.accountNo = accountbaseinfo.getAccountNo();
+                activity.userInfo.bio = accountbaseinfo.getAccountNo();
                 AppPrefs.getInstance(activity).setUserInfo(activity.userInfo);
-                activity.balanceView.setText(activity.userInfo.getBalance());
-                if(activity.userInfo.getAccountType() == 1)
+                activity.balanceView.setText(activity.userInfo.getBio());
+                if(activity.userInfo.getLevel() == 1)
                     activity.rechargeView.setText((new StringBuilder()).append("\u5145\u503C\uFF08").append(accountbaseinfo.getAccountNo()).append("\uFF09").toString());
                 else
                     activity.withdrawalBalanceView.setText((new StringBuilder()).append("\u63D0\u73B0\uFF08").append(accountbaseinfo.getAccountNo()).append("\uFF09").toString());

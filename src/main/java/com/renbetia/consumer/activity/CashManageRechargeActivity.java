@@ -209,7 +209,7 @@ public class CashManageRechargeActivity extends BaseActivity implements View.OnC
 
     @Override
     public void onWXPaymentResult(WxPayResult wxPayResult) {
-        switch (wxPayResult.code) {
+        switch (wxPayResult.errCode) {
             case 0:
                 submitWechatOrder(rechargeInfo.getRemark());
                 setResult(RESULT_OK);

@@ -23,14 +23,14 @@ class FilterCategoryItemClickListener implements
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
         // Called with the clicked position before the item is read.
-        activity.translateTypeAdapter.a(position);
+        activity.translateTypeAdapter.setSelectedPosition(position);
 
         Category category = (Category) activity.translateTypeAdapter
                 .getItem(position);
         // A null item leaves the label and its colour unchanged.
         if (category != null) {
 
-            activity.translateTypeView.setText(category.b());
+            activity.translateTypeView.setText(category.getName());
 
             activity.translateTypeView.setTextColor(activity.getResources()
                     .getColor(R.color.nbBaseColor));

@@ -24,7 +24,7 @@ class FilterLanguageClickListener implements AdapterView.OnItemClickListener {
 
         NBLanguage language = (NBLanguage) activity.targetLanguageAdapter.getItem(position);
         if (language != null) {
-            activity.targetLanguageView.setText(language.getDisplayName());
+            activity.targetLanguageView.setText(language.getName());
             activity.targetLanguageView.setTextColor(activity.getResources().getColor(R.color.nbBaseColor));
         }
     }

@@ -24,13 +24,13 @@ class FilterLanguageItemClickListener implements
                             long id) {
         // The language list is wired to sourceLanguageAdapter, so targetLanguageAdapter is
         // untouched.
-        activity.sourceLanguageAdapter.a(position);
+        activity.sourceLanguageAdapter.setSelectedPosition(position);
 
         NBLanguage nbLanguage = (NBLanguage) activity.sourceLanguageAdapter.getItem(position);
         // A null item leaves the label and its colour unchanged.
         if (nbLanguage != null) {
 
-            activity.sourceLanguageView.setText(nbLanguage.d());
+            activity.sourceLanguageView.setText(nbLanguage.getName());
 
             activity.sourceLanguageView.setTextColor(activity.getResources()
                     .getColor(R.color.nbBaseColor));

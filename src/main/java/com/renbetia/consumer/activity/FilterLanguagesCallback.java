@@ -55,13 +55,13 @@ class FilterLanguagesCallback extends RequestCallbackAdapter {
 
             // Both adapters get the first nine entries, indexes 0 to 8. A list of fewer than nine
             // throws IndexOutOfBoundsException.
-            activity.sourceLanguageAdapter.a(activity.languages.subList(0, 9));
+            activity.sourceLanguageAdapter.setCategories(activity.languages.subList(0, 9));
             // The index is static, so it is shared by every NBFilterActivity.
             activity.sourceLanguageAdapter
-                    .a(NBFilterActivity.sourceLanguageIndex);
-            activity.targetLanguageAdapter.a(activity.languages.subList(0, 9));
+                    .setSelectedPosition(NBFilterActivity.sourceLanguageIndex);
+            activity.targetLanguageAdapter.setCategories(activity.languages.subList(0, 9));
             activity.targetLanguageAdapter
-                    .a(NBFilterActivity.targetLanguageIndex);
+                    .setSelectedPosition(NBFilterActivity.targetLanguageIndex);
         }
     }
 

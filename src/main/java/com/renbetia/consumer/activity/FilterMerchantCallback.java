@@ -46,25 +46,25 @@ class FilterMerchantCallback extends RequestCallbackAdapter {
             activity.translateTypes = (ArrayList) result.get("merchant_service_types");
 
             if (activity.translateTypes != null) {
-                activity.translateTypeAdapter.a(activity.translateTypes);
+                activity.translateTypeAdapter.setCategories(activity.translateTypes);
                 // The index fields are static, so they are shared by every NBFilterActivity.
                 activity.translateTypeAdapter
-                        .a(NBFilterActivity.translateTypeIndex);
+                        .setSelectedPosition(NBFilterActivity.translateTypeIndex);
             }
 
             activity.fields = (ArrayList) result.get("merchant_fields");
 
             if (activity.fields != null) {
-                activity.fieldAdapter.a(activity.fields);
-                activity.fieldAdapter.a(NBFilterActivity.fieldIndex);
+                activity.fieldAdapter.setCategories(activity.fields);
+                activity.fieldAdapter.setSelectedPosition(NBFilterActivity.fieldIndex);
             }
 
             activity.merchantTypes = (ArrayList) result.get("merchant_types");
 
             if (activity.merchantTypes != null) {
-                activity.merchantTypeAdapter.a(activity.merchantTypes);
+                activity.merchantTypeAdapter.setCategories(activity.merchantTypes);
                 activity.merchantTypeAdapter
-                        .a(NBFilterActivity.merchantTypeIndex);
+                        .setSelectedPosition(NBFilterActivity.merchantTypeIndex);
             }
 
         }

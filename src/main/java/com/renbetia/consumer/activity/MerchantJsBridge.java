@@ -42,14 +42,14 @@ public class MerchantJsBridge {
                 JSONObject mObject = new JSONObject(json);
 
                 Merchant merchant = new Merchant();
-                merchant.setId(Integer.valueOf(mObject.optString("id")));
+                merchant.setMerchantId(Integer.valueOf(mObject.optString("id")));
                 merchant.setPhone(mObject.optString("phone"));
                 merchant.setLook(mObject.optString("look"));
-                merchant.setYear(mObject.optString("year"));
+                merchant.setWebsite(mObject.optString("year"));
                 merchant.setType(mObject.optString("type"));
 
-                merchant.setShopType(Integer.valueOf(mObject.optString("shopType")));
-                merchant.setIm(mObject.optString("im"));
+                merchant.setSales(Integer.valueOf(mObject.optString("shopType")));
+                merchant.setOpeningHours(mObject.optString("im"));
                 merchant.setName(mObject.optString("name"));
 
                 if (merchant != null) {
@@ -75,18 +75,18 @@ public class MerchantJsBridge {
             try {
                 JSONObject mObject = new JSONObject(json);
                 Merchant merchant = new Merchant();
-                merchant.setId(Integer.valueOf(mObject.optString("id")));
+                merchant.setMerchantId(Integer.valueOf(mObject.optString("id")));
                 merchant.setPhone(mObject.optString("phone"));
                 merchant.setLook(mObject.optString("look"));
-                merchant.setYear(mObject.optString("year"));
+                merchant.setWebsite(mObject.optString("year"));
                 merchant.setType(mObject.optString("type"));
 
-                merchant.setShopType(Integer.valueOf(mObject.optString("shopType")));
-                merchant.setIm(mObject.optString("im"));
+                merchant.setSales(Integer.valueOf(mObject.optString("shopType")));
+                merchant.setOpeningHours(mObject.optString("im"));
                 merchant.setName(mObject.optString("name"));
-                merchant.setTags(mObject.optString("strTags"));
+                merchant.setBusinessLicense(mObject.optString("strTags"));
 
-                merchant.setShopAddress(mObject.optString("shopAddr"));
+                merchant.setContactEmail(mObject.optString("shopAddr"));
                 detailActivity.merchantForContact = merchant;
             } catch (JSONException e) {
                 e.printStackTrace();

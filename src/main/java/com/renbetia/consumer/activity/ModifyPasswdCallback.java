@@ -8,8 +8,8 @@ import org.json.JSONObject;
 import velvalia.obfuscated.RequestCallbackAdapter;
 
 /**
- * Handles the change-password reply. The payload must be a HashMap, and a "status" of 0 means
- * success.
+ * Handles the change-password reply (ChangePasswordRequest2). The payload must be a HashMap, and a
+ * "status" of "1" means success.
  */
 class ModifyPasswdCallback extends RequestCallbackAdapter
 {
@@ -49,17 +49,17 @@ class ModifyPasswdCallback extends RequestCallbackAdapter
 		super.onSuccess(result);
 		if (result != null)
 		{
-			Integer status = (Integer) result.get("status");
-			// Status 0 shows the success toast and closes the screen. Any other status shows the
-			// server's "message" and keeps the screen open.
-			if (status == 0)
+			String status = String.valueOf(result.get("status"));
+			// Status "1" shows the success toast and closes the screen. Any other status shows the
+			// server's "info" and keeps the screen open.
+			if ("1".equals(status))
 			{
 				activity.showToast("修改密码成功！");
 				activity.finish();
 			}
 			else
 			{
-				activity.showError("设置登录密码失败", (String) result.get("message"));
+				activity.showError("设置登录密码失败", (String) result.get("info"));
 			}
 		}
 	}

@@ -24,23 +24,21 @@ import java.util.ArrayList;
 
 import obtevo.nblibrary.model.Captcha;
 import obtevo.nblibrary.model.UserInfo;
-import obtevo.nblibrary.photopicker.PhotoPickerActivity;
+import com.bradazo.PhotoPickerActivity;
 
-import velvalia.obfuscated.BoundedMemoryCache;
-import velvalia.obfuscated.CacheFileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import velvalia.obfuscated.CryptoUtils;
-import velvalia.obfuscated.DefaultDiskCache;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
 import velvalia.obfuscated.EventTracker;
-import velvalia.obfuscated.ImageDisplayOptions;
-import velvalia.obfuscated.ImageDisplayOptionsBuilder;
-import velvalia.obfuscated.ImageLoadController;
-import velvalia.obfuscated.ImageLoadListener;
-import velvalia.obfuscated.ImageLoaderConfig;
-import velvalia.obfuscated.ImageLoaderConfigBuilder;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import velvalia.obfuscated.SendCodeRequest;
 import velvalia.obfuscated.SignUtils;
-import velvalia.obfuscated.StorageUtil;
-import velvalia.obfuscated.TaskProcessingOrder;
+import com.nostra13.universalimageloader.utils.StorageUtils;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import velvalia.obfuscated.UiUtil;
 import velvalia.obfuscated.UpdatePersonalInfoRequest;
 import velvalia.obfuscated.UploadImageRequest;
@@ -51,13 +49,13 @@ import velvalia.obfuscated.RegisterRequest;
  */
 public class NBAccountRegisterActivity extends BaseActivity implements View.OnClickListener {
   /** Image loader. */
-  protected ImageLoadController imageLoader;
+  protected ImageLoader imageLoader;
 
   /** Image display options. */
-  protected ImageDisplayOptions imageOptions;
+  protected DisplayImageOptions imageOptions;
 
   /** Picture loading listener */
-  protected ImageLoadListener imageListener;
+  protected ImageLoadingListener imageListener;
 
   // Top bar
   /** The top bar. */
@@ -290,26 +288,26 @@ public class NBAccountRegisterActivity extends BaseActivity implements View.OnCl
    */
   private void saveContacts() {
     // Get the image loader.
-    imageLoader = ImageLoadController.getInstance();
+    imageLoader = ImageLoader.getInstance();
 
     // Configure the image loader.
-    File cacheDir = StorageUtil.getCacheDirectory(this, "data");
+    File cacheDir = StorageUtils.getIndividualCacheDirectory(this, "data");
 
-    imageOptions = new ImageDisplayOptionsBuilder()
+    imageOptions = new DisplayImageOptions.Builder()
         .cacheInMemory(true)
         .cacheOnDisk(true)
         .build();
 
-    ImageLoaderConfig config = new ImageLoaderConfigBuilder(this).memoryCacheExtraOptions(480, 800)
+    ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(this).memoryCacheExtraOptions(480, 800)
         .threadPoolSize(3)
         .denyCacheImageMultipleSizesInMemory()
-        .memoryCache(new BoundedMemoryCache(2 * 1024 * 1024))
+        .memoryCache(new LruMemoryCache(2 * 1024 * 1024))
         .memoryCacheSize(2 * 1024 * 1024)
-        .diskCacheFileNameGenerator(new CacheFileNameGenerator())
+        .diskCacheFileNameGenerator(new Md5FileNameGenerator())
         .diskCacheSize(20 * 1024 * 1024)
-        .tasksProcessingOrder(TaskProcessingOrder.LIFO)
+        .tasksProcessingOrder(QueueProcessingType.LIFO)
         .diskCacheFileCount(200)
-        .diskCache(new DefaultDiskCache(cacheDir))
+        .diskCache(new UnlimitedDiskCache(cacheDir))
         .writeDebugLogs()
         .defaultDisplayImageOptions(imageOptions)
         .build();

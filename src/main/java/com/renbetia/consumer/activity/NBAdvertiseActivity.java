@@ -13,12 +13,11 @@ import android.widget.TextView;
 import com.renbetia.consumeriw.R;
 
 import velvalia.obfuscated.ApiClient;
-import velvalia.obfuscated.DataCacheCleaner;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import velvalia.obfuscated.DeviceInfo;
-import velvalia.obfuscated.ImageDisplayer;
-import velvalia.obfuscated.ImageOptions;
-import velvalia.obfuscated.ImageOptionsBuilder;
-import velvalia.obfuscated.LoaderConfig;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 public class NBAdvertiseActivity extends Activity implements View.OnClickListener {
     public static String advertUrl = "";
@@ -28,8 +27,8 @@ public class NBAdvertiseActivity extends Activity implements View.OnClickListene
     private ImageView advertImage;
     private String advertisementUrl;
 
-    private DataCacheCleaner imageLoader;
-    private ImageOptions displayOptions;
+    private ImageLoader imageLoader;
+    private DisplayImageOptions displayOptions;
     
     public String defaultValue = "西安";
     
@@ -37,23 +36,23 @@ public class NBAdvertiseActivity extends Activity implements View.OnClickListene
     private final Handler handler = new AdvertiseHandler(this);
 
     private void initData() {
-        imageLoader = DataCacheCleaner.getInstance();
-        imageLoader.init(LoaderConfig.createDefault(this));
-        displayOptions = new ImageOptionsBuilder()
+        imageLoader = ImageLoader.getInstance();
+        imageLoader.init(ImageLoaderConfiguration.createDefault(this));
+        displayOptions = new DisplayImageOptions.Builder()
         .showImageOnLoading(R.drawable.ic_def_advertisement)
         .showImageForEmptyUri(R.drawable.ic_def_advertisement)
         .showImageOnFail(R.drawable.ic_def_advertisement)
         .cacheInMemory(true)
         .cacheOnDisk(true)
         .considerExifParams(true)
-        .displayer(new ImageDisplayer())
+        .displayer(new SimpleBitmapDisplayer())
         .build();
         
         Intent intent = getIntent();
         advertisementUrl = intent.getStringExtra("url_advertizement");
         SharedPreferences sharedPrefs = getSharedPreferences("first_pref", 0);
         // 1000 opens the main screen, 1001 the guide
-        if (new DeviceInfo(getApplicationContext()).getState() == 5) {
+        if (new DeviceInfo(getApplicationContext()).getVersionCode() == 5) {
             if (sharedPrefs.getBoolean("isShowGuidePage", true)) {
                 handler.sendEmptyMessageDelayed(1001, 3000L);
             } else {
@@ -97,7 +96,7 @@ public class NBAdvertiseActivity extends Activity implements View.OnClickListene
             handler.removeMessages(1001);
 
             SharedPreferences sharedPrefs = getSharedPreferences("first_pref", 0);
-            if (new DeviceInfo(getApplicationContext()).getState() == 5) {
+            if (new DeviceInfo(getApplicationContext()).getVersionCode() == 5) {
                 if (sharedPrefs.getBoolean("isShowGuidePage", true)) {
                     goToGuide();
                 } else {

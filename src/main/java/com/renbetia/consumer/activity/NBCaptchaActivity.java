@@ -17,7 +17,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import obtevo.nblibrary.model.Captcha;
-import obtevo.nblibrary.photopicker.PhotoPickerActivity;
+import com.bradazo.PhotoPickerActivity;
 
 import velvalia.obfuscated.SendCodeRequest;
 import velvalia.obfuscated.SignUtils;

@@ -15,11 +15,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import velvalia.obfuscated.StartPageRequest;
-import velvalia.obfuscated.DisplayOptions;
-import velvalia.obfuscated.DisplayOptionsBuilder;
-import velvalia.obfuscated.DataCacheCleaner;
-import velvalia.obfuscated.LoaderConfig;
-import velvalia.obfuscated.ImageDisplayer;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 
 /**
  * Display this page when launching the app.
@@ -34,24 +33,24 @@ public class NBLaunchActivity extends Activity {
 	private StartPageRequest configLoader;
 	HashMap pageData;
 	
-	private DataCacheCleaner imageLoader;
-	private DisplayOptions displayOptions;
+	private ImageLoader imageLoader;
+	private DisplayImageOptions displayOptions;
 	
 	/**
 	 * Initialization image cache loader and default display, then start loading the start pages.
 	 */
 	private void initImageLoader() {
-		this.imageLoader = DataCacheCleaner.getInstance();
-		this.imageLoader.init(LoaderConfig.createDefault(this));
+		this.imageLoader = ImageLoader.getInstance();
+		this.imageLoader.init(ImageLoaderConfiguration.createDefault(this));
 		
-		this.displayOptions = new DisplayOptionsBuilder()
-		.loadingImage(R.drawable.ic_launcher)
-		.emptyUriImage(R.drawable.ic_launcher)
-		.failureImage(R.drawable.ic_launcher)
+		this.displayOptions = new DisplayImageOptions.Builder()
+		.showImageOnLoading(R.drawable.ic_launcher)
+		.showImageForEmptyUri(R.drawable.ic_launcher)
+		.showImageOnFail(R.drawable.ic_launcher)
 		.cacheInMemory(true)
 		.cacheOnDisk(true)
-		.considerExif(true)
-		.displayer(new ImageDisplayer())
+		.considerExifParams(true)
+		.displayer(new SimpleBitmapDisplayer())
 		.build();
 		
 		this.configLoader = new StartPageRequest(new LaunchAdCallback(this));

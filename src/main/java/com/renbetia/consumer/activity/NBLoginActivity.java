@@ -17,6 +17,7 @@ import com.renbetia.consumeriw.R;
 import obtevo.nblibrary.model.UserInfo;
 
 import velvalia.obfuscated.AppPrefs;
+import velvalia.obfuscated.DeviceInfo;
 import velvalia.obfuscated.CryptoUtils;
 import velvalia.obfuscated.SaveDeviceInfoRequest;
 import velvalia.obfuscated.UserLoginRequest;
@@ -53,13 +54,13 @@ public class NBLoginActivity extends BaseActivity implements View.OnClickListene
             userPresenter.setUserId(userInfo.getUserId());
 
             AppPrefs appPrefs = AppPrefs.getInstance(getApplication());
-            userPresenter.setLongitude(String.valueOf(appPrefs.getLocation().longitude));
-            userPresenter.setLatitude(String.valueOf(appPrefs.getLocation().latitude));   // TODO may cause null pointer exception
-            userPresenter.setDeviceId(AccountChangePhoneCountdown.getDeviceId(true));
+            userPresenter.setLongitude(String.valueOf(appPrefs.getGeo().longitude));
+            userPresenter.setLatitude(String.valueOf(appPrefs.getGeo().latitude));   // TODO may cause null pointer exception
+            userPresenter.setLoginIp(new DeviceInfo(this).getIpAddress(true));
             String device_token = com.umeng.message.ab.g(getApplicationContext());
             userPresenter.setDeviceToken(device_token);
 
-            userPresenter.send();
+            userPresenter.prepareParams();
         }
     }
 

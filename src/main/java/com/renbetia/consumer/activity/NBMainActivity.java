@@ -20,6 +20,7 @@ import obtevo.nblibrary.model.UserInfo;
 
 import velvalia.obfuscated.ApiClient;
 import velvalia.obfuscated.AppPrefs;
+import velvalia.obfuscated.DeviceInfo;
 import velvalia.obfuscated.SaveDeviceInfoRequest;
 import velvalia.obfuscated.ServerEnvironment;
 import velvalia.obfuscated.UpdatePersonalInfoRequest;
@@ -51,14 +52,14 @@ public class NBMainActivity extends BaseActivity {
             userPresenter.setUserId(userInfo.getUserId());
 
             AppPrefs appPrefs = AppPrefs.getInstance(getApplication());
-            userPresenter.setLongitude(String.valueOf(appPrefs.getLocation().longitude));
-            userPresenter.setLatitude(String.valueOf(appPrefs.getLocation().latitude));   // TODO may cause null pointer exception
-            userPresenter.setDeviceId(AccountChangePhoneCountdown.getDeviceId(true));
+            userPresenter.setLongitude(String.valueOf(appPrefs.getGeo().longitude));
+            userPresenter.setLatitude(String.valueOf(appPrefs.getGeo().latitude));   // TODO may cause null pointer exception
+            userPresenter.setLoginIp(new DeviceInfo(this).getIpAddress(true));
             String device_token = com.umeng.message.ab.g(getApplicationContext());
             Log.i(NBMainActivity.class.getSimpleName(), "device_token : " + device_token);
             userPresenter.setDeviceToken(device_token);
 
-            userPresenter.send();
+            userPresenter.prepareParams();
         }
     }
 

@@ -42,11 +42,11 @@ public class NBMerchantCommentsActivity extends BaseActivity implements View.OnC
      * is passed straight to the request.
      */
     final void loadComments(int page) {
-        commentPresenter.setUserId(userInfo.getUserId());
-        commentPresenter.setPhone(userInfo.getPhone());
-        commentPresenter.setName(userInfo.getName());
-        commentPresenter.setCommentType(0);
-        commentPresenter.setPage(page);
+        commentPresenter.setUid(userInfo.getUserId());
+        commentPresenter.setToken(userInfo.getPhone());
+        commentPresenter.setPhone(userInfo.getName());
+        commentPresenter.setType(0);
+        commentPresenter.setOffset(page);
         commentPresenter.send();
     }
 

@@ -23,7 +23,7 @@ import velvalia.obfuscated.AddMarkInfoRequest;
 import velvalia.obfuscated.ApiClient;
 import velvalia.obfuscated.AppPrefs;
 import velvalia.obfuscated.ShareHelper;
-import velvalia.obfuscated.AnalyticsHelper;
+import velvalia.obfuscated.EventTracker;
 
 /**
  * Merchant detail page. The content is a web page; share, contact and favorite are native buttons.
@@ -56,7 +56,7 @@ public class NBMerchantDetailActivity extends BaseActivity implements View.OnCli
      * shareService is assigned only here, and this runs only when the intent carried a full
      * Merchant.
      */
-    private void shareMerchant(Merchant merchant) {
+    void shareMerchant(Merchant merchant) {
         shareService = ShareHelper.socialService;
 
         ShareHelper shareHelper = new ShareHelper(this);
@@ -89,10 +89,10 @@ public class NBMerchantDetailActivity extends BaseActivity implements View.OnCli
             logout2();
         } else {
             favoritePresenter = new AddMarkInfoRequest(new MerchantFavoriteCallback(this), isFavorite);
-            favoritePresenter.setUserId(userInfo.getUserId());
-            favoritePresenter.setPhone(userInfo.getPhone());
-            favoritePresenter.setName(userInfo.getName());
-            favoritePresenter.setTargetId(merchant.getMerchantId());
+            favoritePresenter.setUid(userInfo.getUserId());
+            favoritePresenter.setToken(userInfo.getPhone());
+            favoritePresenter.setPhone(userInfo.getName());
+            favoritePresenter.setMarkId(merchant.getMerchantId());
             favoritePresenter.setType(1);
             favoritePresenter.send();
         }
@@ -120,7 +120,7 @@ public class NBMerchantDetailActivity extends BaseActivity implements View.OnCli
         favoriteButton.setTag(favoriteId);
     }
 
-    private void openProduct(String productId) {
+    void openProduct(String productId) {
         if (!TextUtils.isEmpty(productId)) {
             Intent intent = new Intent(this, NBProductDetailActivity.class);
             intent.putExtra("related_prod_id", productId);
@@ -196,7 +196,7 @@ public class NBMerchantDetailActivity extends BaseActivity implements View.OnCli
                 break;
 
             case R.id.mImgBtnShare:
-                AnalyticsHelper.onEvent(this, "click_share");
+                EventTracker.onEvent(this, "click_share");
                 shareService.openShare(this, false);
                 break;
 

@@ -19,11 +19,10 @@ import obtevo.nblibrary.model.UserInfo;
 import velvalia.obfuscated.ApiClient;
 import velvalia.obfuscated.AppPrefs;
 import velvalia.obfuscated.ShopReplyCommentInfoRequest;
-import velvalia.obfuscated.DataCacheCleaner;
-import velvalia.obfuscated.DisplayOptions;
-import velvalia.obfuscated.DisplayOptionsBuilder;
-import velvalia.obfuscated.ImageLoaderConfig;
-import velvalia.obfuscated.RoundedBitmapDisplayer;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.display.CircleBitmapDisplayer;
 
 /**
  * Lets a merchant reply to the single comment passed in the "reply_comment" extra.
@@ -44,8 +43,8 @@ public class NBMerchantReplyCommentActivity extends BaseActivity implements View
     private EditText replyEdit;
     private Button commitButton;
 
-    private DataCacheCleaner imageLoader;
-    private DisplayOptions displayOptions;
+    private ImageLoader imageLoader;
+    private DisplayImageOptions displayOptions;
 
     /**
      * A null comment leaves the views empty. The image URL is the file base URL followed by a path
@@ -72,12 +71,12 @@ public class NBMerchantReplyCommentActivity extends BaseActivity implements View
             if (TextUtils.isEmpty(content)) {
                 showToast("请先输入回复评论");
             } else {
-                replyPresenter.setUserId(userInfo.getUserId());
-                replyPresenter.setPhone(userInfo.getPhone());
-                replyPresenter.setName(userInfo.getName());
-                replyPresenter.setLikeCount(comment.getLikeCount());
-                replyPresenter.setAuthor(comment.getAuthor());
-                replyPresenter.setContent(content);
+                replyPresenter.setUid(userInfo.getUserId());
+                replyPresenter.setToken(userInfo.getPhone());
+                replyPresenter.setPhone(userInfo.getName());
+                replyPresenter.setId(comment.getLikeCount());
+                replyPresenter.setOrderNum(comment.getAuthor());
+                replyPresenter.setCommentContent(content);
                 replyPresenter.send();
             }
         }
@@ -91,19 +90,19 @@ public class NBMerchantReplyCommentActivity extends BaseActivity implements View
         comment = intent.getParcelableExtra("reply_comment");
 
         // The loader is a shared instance, and init is called on it on every create.
-        imageLoader = DataCacheCleaner.getInstance();
-        imageLoader.init(ImageLoaderConfig.createDefault(this));
+        imageLoader = ImageLoader.getInstance();
+        imageLoader.init(ImageLoaderConfiguration.createDefault(this));
 
         // The same default avatar is used while loading, when the URL is empty, and on failure.
         // Images are cached in memory and on disk and drawn rounded.
-        displayOptions = new DisplayOptionsBuilder()
-                .setLoadingImage(R.drawable.ic_default_personal_avatar)
-                .setEmptyImage(R.drawable.ic_default_personal_avatar)
-                .setFailImage(R.drawable.ic_default_personal_avatar)
-                .setCacheInMemory(true)
-                .setCacheOnDisk(true)
-                .setConsiderExif(true)
-                .setDisplayer(new RoundedBitmapDisplayer())
+        displayOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.ic_default_personal_avatar)
+                .showImageForEmptyUri(R.drawable.ic_default_personal_avatar)
+                .showImageOnFail(R.drawable.ic_default_personal_avatar)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
+                .displayer(new CircleBitmapDisplayer())
                 .build();
 
         replyPresenter = new ShopReplyCommentInfoRequest(new ReplyCommentCallback(this));

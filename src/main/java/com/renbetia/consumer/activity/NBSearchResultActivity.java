@@ -45,8 +45,8 @@ public class NBSearchResultActivity extends BaseActivity implements View.OnClick
     Animation animation;
 
     //适配器
-    ProductAdapter resultAdapter;
-    MerchantAdapter productAdapter;
+    ProductAdapter productAdapter;
+    MerchantAdapter merchantAdapter;
 
     /**
      * The default of 2 matches the fallback used when the launching intent has no "search_type".
@@ -64,7 +64,7 @@ public class NBSearchResultActivity extends BaseActivity implements View.OnClick
      * Restarts at offset 0 with a new keyword on the engine chosen by type. type must agree with
      * searchType, because only that engine exists.
      */
-    private void startSearch(int type, String keyword) {
+    void startSearch(int type, String keyword) {
         pageIndex = 0;
         if (type == 2) {
             searchEngine.setOffset(pageIndex);
@@ -190,7 +190,7 @@ public class NBSearchResultActivity extends BaseActivity implements View.OnClick
         searchEngine.submit();
 
         // The adapter starts with no data, and results arrive through the request callback.
-        resultAdapter = new ProductAdapter(this, null);
+        productAdapter = new ProductAdapter(this, null);
     }
 
     private void createProductEngine() {
@@ -203,7 +203,7 @@ public class NBSearchResultActivity extends BaseActivity implements View.OnClick
             productEngine.setKeyword(searchQuery);
         productEngine.submit();
 
-        productAdapter = new MerchantAdapter(this, null);
+        merchantAdapter = new MerchantAdapter(this, null);
     }
 
     private void initViews() {
@@ -227,9 +227,9 @@ public class NBSearchResultActivity extends BaseActivity implements View.OnClick
         listView = (HomeListView) findViewById(R.id.mListViewHotProds);
 
         if (searchType == 2) {
-            listView.setAdapter(resultAdapter);
-        } else {
             listView.setAdapter(productAdapter);
+        } else {
+            listView.setAdapter(merchantAdapter);
         }
         listView.setOnItemClickListener(new SearchResultItemClickListener(this));
         listView.setOnScrollListener(new SearchResultScrollListener(this));

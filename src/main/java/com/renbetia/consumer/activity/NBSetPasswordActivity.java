@@ -95,7 +95,7 @@ public class NBSetPasswordActivity extends BaseActivity implements View.OnClickL
         // account argument is checked for emptiness but is not sent.
         UserInfo info = getUserInfo();
         if (info != null) {
-            dealPasswordApi.setUid(info.getUid());
+            dealPasswordApi.setUid(info.getUserId());
             dealPasswordApi.setToken(info.getToken());
             dealPasswordApi.setPhone(info.getPhone());
             dealPasswordApi.setCode(captcha);

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.renbetia.consumer.BaseActivity;
 import com.renbetia.consumer.model.Order;
-import com.renbetia.consumer.model.UserInfo;
+import obtevo.nblibrary.model.UserInfo;
 import com.renbetia.consumer.widget.RoundedImageView;
 import com.renbetia.consumeriw.R;
 import com.bradazo.PhotoPickerActivity;
@@ -28,11 +28,10 @@ import java.util.Set;
 
 import velvalia.obfuscated.ApiClient;
 import velvalia.obfuscated.AppDataStore;
-import velvalia.obfuscated.DataCacheCleaner;
-import velvalia.obfuscated.DisplayOptions;
-import velvalia.obfuscated.DisplayOptionsBuilder;
-import velvalia.obfuscated.ImageDisplayer;
-import velvalia.obfuscated.ImageLoaderConfigFactory;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import velvalia.obfuscated.SubmitCommentRequest;
 
 /**
@@ -88,8 +87,8 @@ public class OrderCommentActivity extends BaseActivity implements View.OnClickLi
 	 * A HashMap keeps no slot order, so the pictures sent with the comment may be in any order.
 	 */
 	private HashMap pictureFiles = new HashMap();
-	private DataCacheCleaner imageLoader;
-	private DisplayOptions displayOptions;
+	private ImageLoader imageLoader;
+	private DisplayImageOptions displayOptions;
 
 	private Order order;
 	private String mContent;
@@ -105,11 +104,11 @@ public class OrderCommentActivity extends BaseActivity implements View.OnClickLi
 		mRequest = new SubmitCommentRequest(new OrderCommentHandler(this));
 
 		// 图片缓存，剪裁
-		imageLoader = DataCacheCleaner.getInstance();
-		imageLoader.init(ImageLoaderConfigFactory.createDefault(this));
-		displayOptions = new DisplayOptionsBuilder().loadingImage(R.drawable.ic_default_personal_avatar)
-				.emptyImage(R.drawable.ic_default_personal_avatar).errorImage(R.drawable.ic_default_personal_avatar)
-				.cacheInMemory(true).cacheOnDisk(true).considerExif(true).displayer(new ImageDisplayer()).build();
+		imageLoader = ImageLoader.getInstance();
+		imageLoader.init(ImageLoaderConfiguration.createDefault(this));
+		displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ic_default_personal_avatar)
+				.showImageForEmptyUri(R.drawable.ic_default_personal_avatar).showImageOnFail(R.drawable.ic_default_personal_avatar)
+				.cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).displayer(new SimpleBitmapDisplayer()).build();
 	}
 
 	/**
@@ -236,10 +235,10 @@ public class OrderCommentActivity extends BaseActivity implements View.OnClickLi
 				if (TextUtils.isEmpty(mContent)) {
 					showToast(R.string.order_comment_content_empty);
 				} else {
-					mRequest.setUserId(currentUser.getUserId());
-					mRequest.setToken(currentUser.getToken());
+					mRequest.setMemberId("" + currentUser.getUserId());
+					mRequest.setAppKey(currentUser.getToken());
 					mRequest.setContent(mEditTextComment.getText().toString());
-					mRequest.setPayTime(order.getPayTime());
+					mRequest.setShopId(order.getPayTime());
 
 					Set keys = pictureFiles.keySet();
 					if (!keys.isEmpty()) {
@@ -248,24 +247,24 @@ public class OrderCommentActivity extends BaseActivity implements View.OnClickLi
 						while (it.hasNext()) {
 							entryPictures.add(pictureFiles.get(it.next()));
 						}
-						mRequest.setPictures(entryPictures);
+						mRequest.setImages(entryPictures);
 					}
 
-					mRequest.setOrderNo(order.getOrderNo());
-					mRequest.setCreateTime(order.getCreateTime());
+					mRequest.setOrderId(order.getOrderNo());
+					mRequest.setProductId(order.getProductId());
 
 					// Each score is 0 unless it has been assigned since the screen opened.
-					mRequest.setQuantityScore("" + quantityScore);
-					mRequest.setServiceScore("" + serviceScore);
-					mRequest.setSpeedScore("" + speedScore);
+					mRequest.setQualityStar("" + quantityScore);
+					mRequest.setServeStar("" + serviceScore);
+					mRequest.setSpeedStar("" + speedScore);
 
 					// The average is sent as float text, e.g. 5, 4 and 3 give 12 / 3 = "4.0", and
 					// 5, 5 and 4 give 14 / 3 = "4.6666665".
 					float allScore = quantityScore + serviceScore + speedScore;
 					float averageScore = allScore / 3;
-					mRequest.setAverageScore("" + averageScore);
+					mRequest.setStarNum("" + averageScore);
 
-					mRequest.setCommentType("1");
+					mRequest.setType("1");
 
 					mRequest.submit();
 				}

@@ -27,13 +27,12 @@ import obtevo.nblibrary.model.Product;
 import obtevo.nblibrary.model.UserInfo;
 
 import velvalia.obfuscated.ApiClient;
-import velvalia.obfuscated.BitmapDisplayer;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 import velvalia.obfuscated.CancelOrderRequest;
-import velvalia.obfuscated.DataCacheCleaner;
-import velvalia.obfuscated.DisplayOptions;
-import velvalia.obfuscated.DisplayOptionsBuilder;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import velvalia.obfuscated.FileChooser;
-import velvalia.obfuscated.ImageLoaderConfig;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import velvalia.obfuscated.OrderDetailRequest;
 import velvalia.obfuscated.OrderDoneRequest;
 import velvalia.obfuscated.UploadImageRequest;
@@ -91,8 +90,8 @@ public class OrderDetailActivity extends BaseActivity implements
 	private TextView uploadFileNameView;
 	
 
-	private DataCacheCleaner imageLoader;
-	private DisplayOptions imageOptions;
+	private ImageLoader imageLoader;
+	private DisplayImageOptions imageOptions;
 
 	private OrderDetailRequest orderDetailRequest;
 	private OrderDoneRequest confirmRequest;
@@ -259,7 +258,7 @@ public class OrderDetailActivity extends BaseActivity implements
 				endIndex)
 				+ " 至 "
 				+ orderArg.getPayMethod().substring(0, endIndex) + "");
-		this.createTimeView.setText(orderArg.getPayChannel());
+		this.createTimeView.setText(orderArg.getCreateTime());
 		this.unitPriceView.setText(orderArg.getBuyerAddress());
 		this.totalPriceView.setText(orderArg.getTotalPrice() + "元");
 		this.demandView.setText(orderArg.getBuyerPhone());
@@ -276,11 +275,11 @@ public class OrderDetailActivity extends BaseActivity implements
 			this.payTimeView.setText(orderArg.getReviewTime());
 		}
 		// Image paths are relative and get appended to the file base URL.
-		this.imageLoader.display(
+		this.imageLoader.displayImage(
 				ApiClient.getFileBaseUrl() + orderArg.getFinishTime(),
 				this.merchantLogoView, this.imageOptions);
 		this.merchantNameView.setText(orderArg.getSellerName());
-		this.imageLoader.display(
+		this.imageLoader.displayImage(
 				ApiClient.getFileBaseUrl() + orderArg.getInvoiceTitle(),
 				this.prodAvatarView, this.imageOptions);
 		this.prodNameView.setText(orderArg.getNote());
@@ -447,13 +446,13 @@ public class OrderDetailActivity extends BaseActivity implements
 			Intent intent = new Intent(this, PurchaseOrderPaymentActivity.class);
 			NBOrderResult orderResult = new NBOrderResult();
 			orderResult.setOrderNo(this.order.getOrderNo());
-			orderResult.setOrderNum(this.order.getShopName());
+			orderResult.setProductName(this.order.getShopName());
 			// Amount still due is the total minus getPayAmount().
-			orderResult.setPayPrice(subtract2(this.order.getTotalPrice(),
+			orderResult.setTotalPrice(subtract2(this.order.getTotalPrice(),
 					this.order.getPayAmount()));
-			orderResult.setProductName(this.order.getProductName());
-			orderResult.setProductImage(this.order.getProductImage());
-			orderResult.setBuyerPhone(this.order.getBuyerPhone());
+			orderResult.setCreateTime(this.order.getProductName());
+			orderResult.setPayMethod(this.order.getProductImage());
+			orderResult.setRemark(this.order.getBuyerPhone());
 			intent.putExtra("from_activity", OrderListActivity.class
 					.getSimpleName());
 			intent.putExtra("order_result", orderResult);
@@ -501,16 +500,16 @@ public class OrderDetailActivity extends BaseActivity implements
 
 				// Every image shows the default avatar while loading, for empty paths and on
 				// failure, and is cached in memory and on disk.
-				this.imageLoader = DataCacheCleaner.getInstance();
-				this.imageLoader.init(ImageLoaderConfig.create(this));
-				this.imageOptions = new DisplayOptionsBuilder()
+				this.imageLoader = ImageLoader.getInstance();
+				this.imageLoader.init(ImageLoaderConfiguration.createDefault(this));
+				this.imageOptions = new DisplayImageOptions.Builder()
 						.showImageOnLoading(R.drawable.ic_default_user_avatar)
 						.showImageForEmptyUri(
 								R.drawable.ic_default_user_avatar)
 						.showImageOnFail(R.drawable.ic_default_user_avatar)
 						.cacheInMemory(true).cacheOnDisk(true)
 						.considerExifParams(true)
-						.displayer(new BitmapDisplayer()).build();
+						.displayer(new SimpleBitmapDisplayer()).build();
 			}
 		}
 	}

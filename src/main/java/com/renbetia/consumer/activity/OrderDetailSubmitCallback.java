@@ -49,7 +49,7 @@ class OrderDetailSubmitCallback extends RequestCallbackAdapter {
 		activity.dismissProgress();
 
 		if (result != null) {
-			activity.orderResult.setOrderId(result.getOrderId());
+			activity.orderResult.setProductName(result.getOrderId());
 			activity.orderResult.setOrderNo(result.getOrderId());
 			Intent intent = new Intent(activity, PurchaseOrderPaymentActivity.class);
 			// PaymentBackListener compares fromActivity with this same simple name to decide where

@@ -19,6 +19,6 @@ class OrderListFilterItemClickListener implements AdapterView.OnItemClickListene
 		activity.currentFilter = activity.filterValues[position];
 		activity.page = 0;
 		activity.reloadByFilter(activity.currentFilter);
-		activity.filterAdapter.setSelection(position);
+		activity.filterAdapter.setSelectedPosition(position);
 	}
 }

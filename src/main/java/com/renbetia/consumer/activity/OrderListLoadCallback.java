@@ -47,14 +47,14 @@ class OrderListLoadCallback extends RequestCallbackAdapter {
 			if (newOrders != null && newOrders.size() > 0) {
 				NBTranslatorOrderListActivity.hideEmptyView(activity,
 						activity.emptyView);
-				activity.orderAdapter.replaceData(newOrders);
+				activity.orderAdapter.replaceItems(newOrders);
 			} else {
 				NBTranslatorOrderListActivity.showEmptyView(activity,
 						activity.emptyView, 201);
 				return;
 			}
 		} else {
-			activity.orderAdapter.appendData(newOrders);
+			activity.orderAdapter.appendItems(newOrders);
 		}
 
 		activity.loadingView.startAnimation(AnimationUtils.loadAnimation(

@@ -26,15 +26,15 @@ class PaymentAccountInfoCallback extends RequestCallbackAdapter {
 		// Without a result or a userInfo nothing happens, and the deal-password query is not
 		// started.
 		if (result != null && activity.userInfo != null) {
-			// accountNo is set first because both the saved prefs and the query below read it.
-			activity.userInfo.accountNo = result.getAccountNo();
+			// The balance (kept in bio) is set first because both the saved prefs and the query below read it.
+			activity.userInfo.bio = result.getAccountNo();
 			// 更新UserInfo
 			AppPrefs.getInstance(activity).setUserInfo(activity.userInfo);
-			activity.balancePayNote.setText(activity.userInfo.getBalance()
+			activity.balancePayNote.setText(activity.userInfo.getBio()
 					+ activity.getResources().getString(R.string.merchant_prod_price_unit));
 			// 做完准备之后查询用户是否设置交易密码
-			activity.queryUserDealPwd(activity.orderPrice,
-					activity.userInfo.accountNo);
+			activity.refreshPayButtonState(activity.orderPrice,
+					activity.userInfo.bio);
 		}
 	}
 }

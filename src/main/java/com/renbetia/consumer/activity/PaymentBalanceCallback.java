@@ -54,10 +54,10 @@ class PaymentBalanceCallback extends RequestCallbackAdapter {
 			// An empty server message falls back to the generic error string; both cases use the
 			// same dialog code.
 			if (TextUtils.isEmpty(msg)) {
-				activity.showPayResultDialog(
+				activity.showResultDialog(
 						activity.getResources().getString(R.string.purchase_result_error_info), 2001);
 			} else {
-				activity.showPayResultDialog(msg, 2001);
+				activity.showResultDialog(msg, 2001);
 			}
 			activity.paymentButton.setText(R.string.purchase_order_payment_ensure);
 		}

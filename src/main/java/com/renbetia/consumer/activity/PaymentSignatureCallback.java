@@ -45,7 +45,7 @@ class PaymentSignatureCallback extends RequestCallbackAdapter {
 				JSONObject json = (JSONObject) result.get("data");
 				// timestamp goes through String.valueOf, so a numeric value such as 12345 is
 				// passed as "12345".
-				activity.wxPayLauncher.launchPay(json.optString("prepayid"),
+				activity.wxPayLauncher.setPayInfo(json.optString("prepayid"),
 						json.optString("package"),
 						json.optString("noncestr"),
 						String.valueOf(json.opt("timestamp")),

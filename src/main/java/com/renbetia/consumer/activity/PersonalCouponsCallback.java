@@ -30,8 +30,7 @@ class PersonalCouponsCallback extends RequestCallbackAdapter
 	}
 	
 	/**
-	 * Appends the "result" list to the adapter's current items, so repeated loads add to the list
-	 * rather than replace it.
+	 * Replaces the adapter's items with the "result" list, so each status tab shows its own coupons.
 	 */
 	public void onSuccess(HashMap<String, Object> result)
 	{
@@ -40,7 +39,7 @@ class PersonalCouponsCallback extends RequestCallbackAdapter
 		if (result != null)
 		{
 			List couponList = (List) result.get("result");
-			activity.couponAdapter.addItems(couponList);
+			activity.couponAdapter.setCoupons(couponList);
 		}
 	}
 	

@@ -1,6 +1,6 @@
 package com.renbetia.consumer.activity;
 
-import com.renbetia.consumer.model.Captcha;
+import obtevo.nblibrary.model.Captcha;
 import com.renbetia.consumeriw.R;
 
 import velvalia.obfuscated.RequestCallbackAdapter;

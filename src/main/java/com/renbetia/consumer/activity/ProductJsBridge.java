@@ -41,13 +41,13 @@ public class ProductJsBridge
 			{
 				JSONObject merchantInfo = new JSONObject(jsonStr);
 				Merchant merchant = new Merchant();
-				merchant.setId(Integer.valueOf(merchantInfo.optString("id")));
+				merchant.setMerchantId(Integer.valueOf(merchantInfo.optString("id")));
 				merchant.setPhone(merchantInfo.optString("phone"));
 				merchant.setLook(merchantInfo.optString("look"));
-				merchant.setYear(merchantInfo.optString("year"));
+				merchant.setWebsite(merchantInfo.optString("year"));
 				merchant.setType(merchantInfo.optString("type"));
-				merchant.setShopType(Integer.valueOf(merchantInfo.optString("shopType")));
-				merchant.setIm(merchantInfo.optString("im"));
+				merchant.setSales(Integer.valueOf(merchantInfo.optString("shopType")));
+				merchant.setOpeningHours(merchantInfo.optString("im"));
 				merchant.setName(merchantInfo.optString("name"));
 				if (merchant != null)
 				{
@@ -77,16 +77,16 @@ public class ProductJsBridge
 			{
 				JSONObject merchantInfo = new JSONObject(jsonStr);
 				Merchant merchant = new Merchant();
-				merchant.setId(Integer.valueOf(merchantInfo.optString("id")));
+				merchant.setMerchantId(Integer.valueOf(merchantInfo.optString("id")));
 				merchant.setPhone(merchantInfo.optString("phone"));
 				merchant.setLook(merchantInfo.optString("look"));
-				merchant.setYear(merchantInfo.optString("year"));
+				merchant.setWebsite(merchantInfo.optString("year"));
 				merchant.setType(merchantInfo.optString("type"));
-				merchant.setShopType(Integer.valueOf(merchantInfo.optString("shopType")));
-				merchant.setIm(merchantInfo.optString("im"));
+				merchant.setSales(Integer.valueOf(merchantInfo.optString("shopType")));
+				merchant.setOpeningHours(merchantInfo.optString("im"));
 				merchant.setName(merchantInfo.optString("name"));
-				merchant.setTags(merchantInfo.optString("strTags"));
-				merchant.setShopAddr(merchantInfo.optString("shopAddr"));
+				merchant.setBusinessLicense(merchantInfo.optString("strTags"));
+				merchant.setContactEmail(merchantInfo.optString("shopAddr"));
 				activity.merchant = merchant;
 			}
 			catch (JSONException e)

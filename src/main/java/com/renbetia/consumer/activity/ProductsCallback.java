@@ -80,12 +80,12 @@ class ProductsCallback extends RequestCallbackAdapter
 			
 			if (activity.refreshLayout.isRefreshing())
 			{
-				activity.productAdapter.replaceItems(productList);
+				activity.productAdapter.replaceProducts(productList);
 				activity.refreshLayout.setRefreshing(false);
 			}
 			else
 			{
-				activity.productAdapter.addItems(productList);
+				activity.productAdapter.appendProducts(productList);
 				// Marks everything loaded once the adapter holds total_count items. With a total
 				// of 25 and pages of 10, this happens after the third page (30 ≥ 25).
 				if (activity.totalCount <= activity.productAdapter.getCount())

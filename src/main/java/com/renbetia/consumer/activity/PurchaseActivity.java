@@ -170,7 +170,7 @@ public class PurchaseActivity extends BaseActivity implements View.OnClickListen
         orderResult.setDeliveryTime(translateWaySpinner.getSelectedItem().toString());
     }
 
-    private void fillOrder(NBOrderResult orderResult, int type) {
+    void fillOrder(NBOrderResult orderResult, int type) {
         // The base fill must run first, because fillWordCount then overwrites the quantity and
         // deliveryTime it set.
         fillOrderBase(orderResult);

@@ -222,7 +222,7 @@ public class PurchaseOrderDetailActivity extends BaseActivity implements View.On
         orderSubmitter.setEstimateStart(orderResult.getContactPhone());
         orderSubmitter.setEstimateEnd(orderResult.getDeliveryAddress()); // 预约结束时间
 
-        orderSubmitter.setQuantity(productInfo.getQuantity());
+        orderSubmitter.setQuantity(orderResult.getQuantity());
         orderSubmitter.setProductId(productInfo.getProductId());
 
         orderSubmitter.setPrice(orderResult.getTotalPrice()); // price

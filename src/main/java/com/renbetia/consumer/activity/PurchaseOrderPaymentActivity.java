@@ -89,7 +89,7 @@ public class PurchaseOrderPaymentActivity extends BaseActivity implements View.O
 		return dialog;
 	}
 
-	private void refreshPayButtonState(float price, String balance) {
+	void refreshPayButtonState(float price, String balance) {
 		if (!TextUtils.isEmpty(balance)) {
 			try {
 				float base = Float.valueOf(balance);
@@ -105,7 +105,7 @@ public class PurchaseOrderPaymentActivity extends BaseActivity implements View.O
 		}
 	}
 
-	private void onPaymentSuccess(NBOrderResult result) {
+	void updateOrderStatus(NBOrderResult result) {
 		if (null != result) {
 			if (fromActivity.equals(PurchaseOrderDetailActivity.class.getSimpleName())) {
 				Intent intent = new Intent(this, PurchaseOrderResultActivity.class);
@@ -117,7 +117,7 @@ public class PurchaseOrderPaymentActivity extends BaseActivity implements View.O
 		}
 	}
 
-	private void showResultDialog(String errCode, int status) {
+	void showResultDialog(String errCode, int status) {
 		View view = View.inflate(this, R.layout.dialog_purchase_result, null);
 		ImageView statusImgView = (ImageView) view.findViewById(R.id.mImgViewPurchaseStatus);
 		TextView resultTitleView = (TextView) view.findViewById(R.id.mTextViewPurchaseResult);
@@ -157,7 +157,7 @@ public class PurchaseOrderPaymentActivity extends BaseActivity implements View.O
 		resultDialog = showDialog(this, R.style.SetTimeDialog, view, true);
 	}
 
-	private void startWxPayment(int paymentType) {
+	void startWxPayment(int paymentType) {
 		wxPayRequest = new PayHistoryRequest(new PaymentQueryCallback(this));
 		wxPayRequest.setUserId(userInfo.getUserId());
 		wxPayRequest.setToken(userInfo.getPhone());
@@ -167,7 +167,7 @@ public class PurchaseOrderPaymentActivity extends BaseActivity implements View.O
 		wxPayRequest.prepareParams();
 	}
 
-	private void payWithBalance(String password) {
+	void balancePay(String password) {
 		final UserInfo userInfo = AppPrefs.getInstance(this).getUserInfo();
 		if (null == userInfo) {
 			logout2();
@@ -238,12 +238,12 @@ public class PurchaseOrderPaymentActivity extends BaseActivity implements View.O
 		paymentButton = (Button) findViewById(R.id.mBtnPayment);
 		paymentButton.setOnClickListener(this);
 
-		refreshPayButtonState(orderPrice, userInfo.balance);
+		refreshPayButtonState(orderPrice, userInfo.bio);
 	}
 
 	private void openRecharge() {
 		Intent intent = new Intent(this, CashManageRechargeActivity.class);
-		startActivityForResult(intent, 1010);
+		startActivityForResult(intent, 1013);
 	}
 
 	final void openProductDetail() {
@@ -284,7 +284,7 @@ public class PurchaseOrderPaymentActivity extends BaseActivity implements View.O
 				String orderName = String.format("源语言%s\t目标语言%s", orderResult.getCreateTime(), orderResult.getPayMethod());
 				String orderDesc = orderName + orderResult.getRemark();
 				alipayLauncher.pay(orderName, orderDesc, String.format("%.2f", orderPrice), orderResult.getProductName(), alipayPaymentKey.getPartner(), alipayPaymentKey.getSellerId(), alipayPaymentKey.getPrivateKey(),
-						alipayPaymentKey.getPublicKey(), new AlipayResultHandler(this));
+						alipayPaymentKey.getNotifyUrl(), new AlipayResultHandler(this));
 			}
 		}
 
@@ -367,7 +367,7 @@ public class PurchaseOrderPaymentActivity extends BaseActivity implements View.O
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		switch (requestCode) {
-		case 1010:
+		case 1013:
 			if (resultCode == RESULT_OK) {
 				fetchPaymentKeys();
 			}
@@ -385,7 +385,7 @@ public class PurchaseOrderPaymentActivity extends BaseActivity implements View.O
 			showResultDialog(null, 2002);
 			break;
 		case R.id.mRLayoutBalance:
-			refreshPayButtonState(orderPrice, userInfo.balance);
+			refreshPayButtonState(orderPrice, userInfo.bio);
 			balanceCheckBox.setChecked(true);
 			alipayCheckBox.setChecked(false);
 			wechatCheckBox.setChecked(false);
@@ -465,7 +465,7 @@ public class PurchaseOrderPaymentActivity extends BaseActivity implements View.O
 		// 5: WeChat pay response
 		if (result.getType() == 5) {
 			if (result.errCode == 0) {
-				onPaymentSuccess(orderResult);
+				updateOrderStatus(orderResult);
 				startWxPayment(2);
 			} else if (result.errCode == -1) {
 				showResultDialog(getResources().getString(R.string.purchase_result_error_title), result.statusCode);

@@ -49,8 +49,8 @@ class PurchaseSubmitCallback extends RequestCallbackAdapter {
 		if (result != null) {
 			activity.showToast("提交订单成功！");
 			NBOrderResult orderResult = new NBOrderResult();
-			activity.fillOrderResult(orderResult,
-					activity.product.getProductName());
+			activity.fillOrder(orderResult,
+					activity.product.getSales());
 			String total_price = result.get("total_price").toString();
 			// total_price is parsed only when non-empty; an unparsable value is logged and the
 			// total price stays unset.

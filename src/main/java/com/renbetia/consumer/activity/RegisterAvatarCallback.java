@@ -54,7 +54,7 @@ class RegisterAvatarCallback extends RequestCallbackAdapter {
                 // Stores only the relative path. The image is loaded from getFileBaseUrl() plus
                 // that path.
                 activity.avatarName = avatarUrl;
-                activity.imageLoader.a(
+                activity.imageLoader.displayImage(
                         ApiClient.getFileBaseUrl() + avatarUrl,
                         activity.avatarView, activity.imageOptions,
                         activity.imageListener);

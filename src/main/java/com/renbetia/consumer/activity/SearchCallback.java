@@ -45,12 +45,12 @@ class SearchCallback extends RequestCallbackAdapter
 		super.onSuccess(result);
 		if (result != null)
 		{
-			// Keys are appended to the existing items. A null result or missing list leaves the
-			// adapter unchanged.
+			// Keys replace the adapter's items. A null result or missing list leaves the adapter
+			// unchanged.
 			ArrayList<Category> hotKeys = (ArrayList<Category>) result.get("hot_search_keys");
 			if (hotKeys != null)
 			{
-				activity.hotKeyAdapter.addItems(hotKeys);
+				activity.hotKeyAdapter.setKeywords(hotKeys);
 			}
 		}
 	}

@@ -70,7 +70,7 @@ class SearchResultMerchantCallback extends RequestCallbackAdapter {
 				if (activity.refreshLayout.isRefreshing()) {
 					// A refresh also calls showContent to swap out a failure layout left by an
 					// earlier empty or failed load.
-					activity.merchantAdapter.replaceItems(merchantList);
+					activity.merchantAdapter.replaceMerchants(merchantList);
 
 					/* 重新显示数据列表布局 */
 					UiUtil.showContent(
@@ -78,7 +78,7 @@ class SearchResultMerchantCallback extends RequestCallbackAdapter {
 							activity.listView);
 					activity.refreshLayout.setRefreshing(false);
 				} else {
-					activity.merchantAdapter.addItems(merchantList);
+					activity.merchantAdapter.appendMerchants(merchantList);
 					// Sets loading once the adapter holds pageCount merchants.
 					if (activity.pageCount <= activity.merchantAdapter.getCount()) {
 						activity.loading = true;

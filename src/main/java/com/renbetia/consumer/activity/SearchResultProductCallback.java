@@ -82,12 +82,12 @@ class SearchResultProductCallback extends RequestCallbackAdapter
 			
 			if (activity.refreshLayout.isRefreshing())
 			{
-				activity.productAdapter.replaceItems(results);
+				activity.productAdapter.replaceProducts(results);
 				activity.refreshLayout.setRefreshing(false);
 			}
 			else
 			{
-				activity.productAdapter.addItems(results);
+				activity.productAdapter.appendProducts(results);
 				// Sets loading once the adapter holds pageCount items. With 25 and three pages of
 				// 10, 30 ≥ 25.
 				if (activity.pageCount <= activity.productAdapter.getCount())

@@ -16,7 +16,7 @@ import obtevo.nblibrary.model.UserInfo;
 
 import velvalia.obfuscated.AppPrefs;
 import velvalia.obfuscated.CacheUtils;
-import velvalia.obfuscated.DataCacheCleaner;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import velvalia.obfuscated.UserLogoutRequest;
 
 public class SettingActivity extends BaseActivity implements View.OnClickListener {
@@ -98,8 +98,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         case R.id.mTextViewClearCache://清除缓存
             CacheUtils.clearCache(getApplicationContext());
             clearCacheView.setText(getResources().getString(R.string.setting_clear_cache));
-            DataCacheCleaner.getInstance().clearMemoryCache();
-            DataCacheCleaner.getInstance().clearDiskCache();
+            ImageLoader.getInstance().clearMemoryCache();
+            ImageLoader.getInstance().clearDiskCache();
             showError(R.string.setting, R.string.setting_clear_cache_success);
             break;
         case R.id.mTextViewOpinion://意见

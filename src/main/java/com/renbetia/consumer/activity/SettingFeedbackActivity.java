@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.renbetia.consumer.BaseActivity;
-import com.renbetia.consumer.model.UserInfo;
+import obtevo.nblibrary.model.UserInfo;
 import com.renbetia.consumeriw.R;
 
 import velvalia.obfuscated.AppDataStore;
@@ -62,7 +62,7 @@ public class SettingFeedbackActivity extends BaseActivity implements View.OnClic
 			} else {
 				currentUser = AppDataStore.getInstance(this).getUserInfo();
 				if (null != currentUser) {
-					submitFeedback(currentUser.getMemberId(), currentUser.getKey(), content);
+					submitFeedback(String.valueOf(currentUser.getUserId()), currentUser.getToken(), content);
 				} else {
 					logout2();
 				}

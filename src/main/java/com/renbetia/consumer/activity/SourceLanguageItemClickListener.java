@@ -23,12 +23,12 @@ class SourceLanguageItemClickListener implements
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
         // Called with the clicked position before the item is read.
-        activity.sourceAdapter.a(position);
+        activity.sourceAdapter.setSelectedPosition(position);
         LanguageOfMachineTranslate language = (LanguageOfMachineTranslate) activity.sourceAdapter
                 .getItem(position);
         // A null item leaves the label and its colour unchanged.
         if (language != null) {
-            activity.sourceLanguageView.setText(language.e());
+            activity.sourceLanguageView.setText(language.getName());
             activity.sourceLanguageView.setTextColor(activity.getResources()
                     .getColor(R.color.nbBaseColor));
         }

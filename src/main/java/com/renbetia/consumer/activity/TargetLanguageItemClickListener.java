@@ -23,12 +23,12 @@ class TargetLanguageItemClickListener implements
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
         // Called with the clicked position before the item is read.
-        activity.targetAdapter.a(position);
+        activity.targetAdapter.setSelectedPosition(position);
         LanguageOfMachineTranslate language = (LanguageOfMachineTranslate) activity.targetAdapter
                 .getItem(position);
         // A null item leaves the label and its colour unchanged.
         if (language != null) {
-            activity.targetLanguageView.setText(language.e());
+            activity.targetLanguageView.setText(language.getName());
             activity.targetLanguageView.setTextColor(activity.getResources()
                     .getColor(R.color.nbBaseColor));
         }

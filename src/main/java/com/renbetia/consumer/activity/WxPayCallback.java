@@ -42,7 +42,7 @@ class WxPayCallback extends RequestCallbackAdapter {
             if (status == 0) {
                 JSONObject data = (JSONObject) response.get("data");
 
-                activity.wxPayRequest.setPrepayInfo(data.optString("prepayid"),
+                activity.wxPayRequest.setPayInfo(data.optString("prepayid"),
                         data.optString("package"), data.optString("noncestr"),
                         String.valueOf(data.opt("timestamp")), data.optString("sign"));
 
@@ -50,7 +50,7 @@ class WxPayCallback extends RequestCallbackAdapter {
 
                 if (key != null) {
 
-                    activity.wxPayRequest.sendPayRequest("Acme充值",
+                    activity.wxPayRequest.startPay("Acme充值",
                             "Acme充值",
                             info.getAmount(),
                             info.getRemark(), (int)(Float.parseFloat(activity.moneyInput.getText().toString()) * 100),

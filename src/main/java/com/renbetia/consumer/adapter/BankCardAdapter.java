@@ -80,10 +80,10 @@ public class BankCardAdapter extends BaseAdapter{
 		// A null card leaves the recycled row's previous text.
 		if(bankCard != null){
 			
-			holder.titleView.setText(bankCard.getAccountHolder());
-			holder.subtitleView.setText(bankCard.getBranchName());
-			holder.valueView.setText(bankCard.getCardNo());
-			holder.detailView.setText(bankCard.getAccountOpeningBranch());
+			holder.titleView.setText(bankCard.getRealName());
+			holder.subtitleView.setText(bankCard.getBankName());
+			holder.valueView.setText(bankCard.getCardNum());
+			holder.detailView.setText(bankCard.getBankAddress());
 		}
 		return convertView;
 	}

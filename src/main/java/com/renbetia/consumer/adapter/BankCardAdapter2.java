@@ -84,8 +84,8 @@ public class BankCardAdapter2 extends BaseAdapter {
         BankCard item = (BankCard)getItem(position);
         // A null item keeps the recycled row's old text, but the colors below are still reset.
         if (item != null){
-            holder.accountHolderView.setText(item.getAccountHolder());
-            holder.cardNoView.setText(item.getCardNo());
+            holder.accountHolderView.setText(item.getRealName());
+            holder.cardNoView.setText(item.getCardNum());
         }
         
         // Colors are set on both branches because a recycled row keeps the previous row's colors.

@@ -15,21 +15,20 @@ import java.util.List;
 
 import obtevo.nblibrary.model.Banner;
 
-import velvalia.obfuscated.cdk;
-import velvalia.obfuscated.qh;
-import velvalia.obfuscated.sm;
-import velvalia.obfuscated.ta;
-import velvalia.obfuscated.tf;
-import velvalia.obfuscated.tk;
-import velvalia.obfuscated.tm;
-import velvalia.obfuscated.tn;
-import velvalia.obfuscated.tq;
-import velvalia.obfuscated.uj;
-import velvalia.obfuscated.vi_2;
-import velvalia.obfuscated.vu;
+import velvalia.obfuscated.ApiClient;
+import velvalia.obfuscated.EntryListener;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 
 /**
- * Pages of banner images. Tapping a page passes the banner's link type and link target to the qh
+ * Pages of banner images. Tapping a page passes the banner's link type and link target to the EntryListener
  * handler given at construction.
  */
 public class BannerAdapter extends PagerAdapter implements View.OnClickListener {
@@ -37,39 +36,39 @@ public class BannerAdapter extends PagerAdapter implements View.OnClickListener 
     Context context;
 
     private List items = new ArrayList();
-    private tk displayOptions;
-    private tn imageLoader;
-    protected vi_2 loadingListener;
+    private DisplayImageOptions displayOptions;
+    private ImageLoader imageLoader;
+    protected ImageLoadingListener loadingListener;
     private boolean isLoaded = false;
-    private qh clickHandler;
+    private EntryListener clickHandler;
 
-    public BannerAdapter(Context context, List items, qh handler) {
+    public BannerAdapter(Context context, List items, EntryListener handler) {
         this.context = context;
         this.clickHandler = handler;
-        this.imageLoader = tn.a();
-        File cacheDir = vu.b(this.context, "data");
+        this.imageLoader = ImageLoader.getInstance();
+        File cacheDir = StorageUtils.getIndividualCacheDirectory(this.context, "data");
 
-        this.displayOptions = new tm()
-            .a(true)
-            .b(true)
-            .a();
-        // 2 * 1024 * 1024 = 2,097,152 bytes. The configuration below passes this value to tf and
-        // to b(), and ten times it (20,971,520) to c().
+        this.displayOptions = new DisplayImageOptions.Builder()
+            .cacheInMemory(true)
+            .cacheOnDisk(true)
+            .build();
+        // 2 * 1024 * 1024 = 2,097,152 bytes. The configuration below passes this value to the memory
+        // cache and its size, and ten times it (20,971,520) to the disk cache size.
         int size = 2 * 1024 * 1024;     // 2MB
-        this.imageLoader.a(
-            new tq(context)
-                .a(480, 800)
-                .a(3)
-                .a()
-                .a(new tf(size))
-                .b(size)
-                .a(new ta())
-                .c(10 * size)
-                .a(uj.LIFO)
-                .d(200)
-                .a(new sm(cacheDir))
-                .a(this.displayOptions)
-                .c()
+        this.imageLoader.init(
+            new ImageLoaderConfiguration.Builder(context)
+                .memoryCacheExtraOptions(480, 800)
+                .threadPoolSize(3)
+                .denyCacheImageMultipleSizesInMemory()
+                .memoryCache(new LruMemoryCache(size))
+                .memoryCacheSize(size)
+                .diskCacheFileNameGenerator(new Md5FileNameGenerator())
+                .diskCacheSize(10 * size)
+                .tasksProcessingOrder(QueueProcessingType.LIFO)
+                .diskCacheFileCount(200)
+                .diskCache(new UnlimitedDiskCache(cacheDir))
+                .defaultDisplayImageOptions(this.displayOptions)
+                .build()
         );
         this.loadingListener = new BannerImageListener(this);
         // A null or empty list leaves the adapter with no pages.
@@ -113,10 +112,10 @@ public class BannerAdapter extends PagerAdapter implements View.OnClickListener 
         try {
             Banner banner = (Banner)this.items.get(position);
             if (banner != null) {
-                // The tag carries the banner to onClick. The image address is cdk.c() followed by
+                // The tag carries the banner to onClick. The image address is ApiClient.getFileBaseUrl() followed by
                 // the banner's image path.
                 view.setTag(banner);
-                this.imageLoader.a(cdk.c() + banner.getImagePath(), imageView, this.displayOptions);
+                this.imageLoader.displayImage(ApiClient.getFileBaseUrl() + banner.getImageUrl(), imageView, this.displayOptions);
             }
             container.addView(view, 0);
         } catch (IndexOutOfBoundsException e) {
@@ -136,7 +135,7 @@ public class BannerAdapter extends PagerAdapter implements View.OnClickListener 
     public void onClick(View v) {
         final Banner banner = (Banner) v.getTag();
         if (banner != null) {
-            this.clickHandler.a(banner.getLinkType(), banner.getLinkTarget());
+            this.clickHandler.onEntry(banner.getUrl(), banner.getTitle());
         }
     }
 }

@@ -8,14 +8,14 @@ import android.widget.ImageView;
 
 import com.renbetia.consumeriw.R;
 
-import velvalia.obfuscated.ud;
-import velvalia.obfuscated.vi_2;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
  * Image-loading callbacks for BannerAdapter. Each one casts view to ImageView, so these callbacks
  * must only be bound to ImageViews.
  */
-class BannerImageListener implements vi_2 {
+class BannerImageListener implements ImageLoadingListener {
     final BannerAdapter owner;
 
     BannerImageListener(BannerAdapter owner) {
@@ -32,7 +32,7 @@ class BannerImageListener implements vi_2 {
      * A failed load changes nothing on the view.
      */
     @Override
-    public void onLoadingFailed(String imageUri, View view, ud failReason) {
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
     }
 
     @Override

@@ -5,17 +5,14 @@ import android.widget.BaseAdapter;
 
 import java.io.File;
 
-import velvalia.obfuscated.sm;
-import velvalia.obfuscated.ta;
-import velvalia.obfuscated.tf;
-import velvalia.obfuscated.tk;
-import velvalia.obfuscated.tm;
-import velvalia.obfuscated.tn;
-import velvalia.obfuscated.to;
-import velvalia.obfuscated.tq;
-import velvalia.obfuscated.uj;
-import velvalia.obfuscated.vi_2;
-import velvalia.obfuscated.vu;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 
 /**
  * Base for adapters that show images. The constructor configures the shared loader and gives
@@ -25,38 +22,38 @@ public abstract class BaseImageAdapter extends BaseAdapter{
 
 
 	protected Context context;
-	protected tn imageLoader;
-	protected tk displayOptions;
-	protected vi_2 loadingListener;
+	protected ImageLoader imageLoader;
+	protected DisplayImageOptions displayOptions;
+	protected com.nostra13.universalimageloader.core.listener.ImageLoadingListener loadingListener;
 
 	public BaseImageAdapter(Context context, Object obj) {
 		this.context = context;
-		imageLoader = tn.a();
-		File cacheDir = vu.b(this.context,
+		imageLoader = ImageLoader.getInstance();
+		File cacheDir = StorageUtils.getIndividualCacheDirectory(this.context,
 				"data");
 		
-		displayOptions = new tm()
-				.a(true).b(true)
-				.a();
+		displayOptions = new DisplayImageOptions.Builder()
+				.cacheInMemory(true).cacheOnDisk(true)
+				.build();
 		// 2 * 1024 * 1024 is 2,097,152 and 20 * 1024 * 1024 is 20,971,520.
-		to configuration = new tq(this.context)
-			.a(480, 800)
-			.a(3)
-			.a()
-			.a(
-					new tf(
+		ImageLoaderConfiguration configuration = new ImageLoaderConfiguration.Builder(this.context)
+			.memoryCacheExtraOptions(480, 800)
+			.threadPoolSize(3)
+			.denyCacheImageMultipleSizesInMemory()
+			.memoryCache(
+					new LruMemoryCache(
 							2 * 1024 * 1024))
-			.b(2 * 1024 * 1024) 
-			.a(new ta())
-			.c(20 * 1024 * 1024)
-			.a(uj.LIFO)
-			.d(200)
-			.a(new sm(cacheDir))
-			.b()
-			.a(displayOptions)
-			.c();
+			.memoryCacheSize(2 * 1024 * 1024) 
+			.diskCacheFileNameGenerator(new Md5FileNameGenerator())
+			.diskCacheSize(20 * 1024 * 1024)
+			.tasksProcessingOrder(QueueProcessingType.LIFO)
+			.diskCacheFileCount(200)
+			.diskCache(new UnlimitedDiskCache(cacheDir))
+			.writeDebugLogs()
+			.defaultDisplayImageOptions(displayOptions)
+			.build();
 
-		imageLoader.a(configuration);
+		imageLoader.init(configuration);
 		// The listener holds the adapter so it can use the adapter's context.
 		loadingListener = new ImageLoadingListener(this);
 	}

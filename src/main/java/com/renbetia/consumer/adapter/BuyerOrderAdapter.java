@@ -25,11 +25,10 @@ import java.util.List;
 import obtevo.nblibrary.model.Product;
 
 import velvalia.obfuscated.ApiClient;
-import velvalia.obfuscated.tk;
-import velvalia.obfuscated.tm;
-import velvalia.obfuscated.tn;
-import velvalia.obfuscated.to;
-import velvalia.obfuscated.va;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 
 /**
  * Order list for the buying side. The status and operation flag choose the button's label,
@@ -43,18 +42,18 @@ public class BuyerOrderAdapter extends BaseAdapter implements View.OnClickListen
 	private OrderCallback confirmListener;
 	private CancelOrderListener cancelListener;
 	
-	private tn imageLoader;
-	private tk displayOptions;
+	private ImageLoader imageLoader;
+	private DisplayImageOptions displayOptions;
 	
 	public BuyerOrderAdapter(Context context, List items) {
 		this.context = context;
-		imageLoader = tn.a();
-		imageLoader.a(to.a(this.context));
-		displayOptions = new tm()
-						.a(R.drawable.ic_default_user_avatar)
-						.b(R.drawable.ic_default_user_avatar)
-						.c(R.drawable.ic_default_user_avatar).a(true).b(true).c(true)
-						.a(new va()).a();
+		imageLoader = ImageLoader.getInstance();
+		imageLoader.init(ImageLoaderConfiguration.createDefault(this.context));
+		displayOptions = new DisplayImageOptions.Builder()
+						.showImageOnLoading(R.drawable.ic_default_user_avatar)
+						.showImageForEmptyUri(R.drawable.ic_default_user_avatar)
+						.showImageOnFail(R.drawable.ic_default_user_avatar).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
+						.displayer(new SimpleBitmapDisplayer()).build();
 		if(items != null && !items.isEmpty()){
 			this.items.clear();
 			this.items.addAll(items);
@@ -148,7 +147,7 @@ public class BuyerOrderAdapter extends BaseAdapter implements View.OnClickListen
 		Order order = (Order) getItem(position);
 		if(order != null){
 			
-			imageLoader.a(ApiClient.getFileBaseUrl() + order.getProductAvatar(), holder.avatarView, displayOptions);
+			imageLoader.displayImage(ApiClient.getFileBaseUrl() + order.getProductAvatar(), holder.avatarView, displayOptions);
 			holder.priceUnitView.setText(order.getUnitPrice() + "元/千字");
 			holder.orderNumberView.setText(order.getOrderNumber());
 			holder.statusView.setText(order.getStatusName());
@@ -258,9 +257,9 @@ public class BuyerOrderAdapter extends BaseAdapter implements View.OnClickListen
 			Product product = new Product();
 			if(product != null){
 				product.setTraderId(order.getTraderId());
-				product.setTraderName(order.getTraderName());
-				product.setTraderAvatar(order.getTraderAvatar());
-				product.setTraderMobile(order.getTraderMobile());
+				product.setGuarantee(order.getTraderName());
+				product.setPackaging(order.getTraderAvatar());
+				product.setMaterial(order.getTraderMobile());
 				ContactDialog dialog = new ContactDialog(context,R.style.SetTimeDialog);
 				dialog.setProduct(product);
 				dialog.show();
@@ -277,14 +276,14 @@ public class BuyerOrderAdapter extends BaseAdapter implements View.OnClickListen
 						//转去支付页面
 					    Intent desIntent = new Intent(context, PurchaseOrderPaymentActivity.class);
 					    NBOrderResult result = new NBOrderResult();
-					    result.setOrderId(order.getOrderId());
-					    result.setOrderNumber(order.getOrderNumber());
+					    result.setOrderNo(order.getOrderId());
+					    result.setProductName(order.getOrderNumber());
 					    // The amount to pay is the total minus the discount. For example, 100.0
 					    // and 12.5 give 87.5.
-					    result.setAmount(subtractPrice(order.getTotalPrice(), order.getDiscount()));
-					    result.setSourceLanguage(order.getSourceLanguage());
-					    result.setObjectLanguage(order.getObjectLanguage());
-					    result.setProductId(order.getProductId());
+					    result.setTotalPrice(subtractPrice(order.getTotalPrice(), order.getPayAmount()));
+					    result.setCreateTime(order.getSourceLanguage());
+					    result.setPayMethod(order.getObjectLanguage());
+					    result.setStatus(Integer.valueOf(order.getProductId()));
 					    // Tells the payment screen which screen opened it.
 					    desIntent.putExtra("from_activity", OrderListActivity.class.getSimpleName());
 					    desIntent.putExtra("order_result", result);

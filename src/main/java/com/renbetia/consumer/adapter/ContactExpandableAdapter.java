@@ -15,11 +15,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import velvalia.obfuscated.ApiClient;
-import velvalia.obfuscated.tk;
-import velvalia.obfuscated.tm;
-import velvalia.obfuscated.tn;
-import velvalia.obfuscated.to;
-import velvalia.obfuscated.va;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 
 /**
  * Expandable contact list. Groups are title strings. Children is a list of lists of
@@ -31,8 +30,8 @@ public class ContactExpandableAdapter extends BaseExpandableListAdapter {
 	private List children = new ArrayList();
 	private Context context = null;
 
-	private tn imageLoader;
-	private tk displayOptions;
+	private ImageLoader imageLoader;
+	private DisplayImageOptions displayOptions;
 
 	public ContactExpandableAdapter(Context context, List groups,List children) {
 
@@ -48,13 +47,13 @@ public class ContactExpandableAdapter extends BaseExpandableListAdapter {
 			}
 		}
 		// 图片加载器总要初始化, 之后 updateData 填入的数据也需要它
-		imageLoader = tn.a();
-		imageLoader.a(to.a(this.context));
-		displayOptions = new tm()
-				.a(R.drawable.ic_launcher)
-				.b(R.drawable.ic_launcher)
-				.c(R.drawable.ic_launcher).a(true)
-				.b(true).c(true).a(new va()).a();
+		imageLoader = ImageLoader.getInstance();
+		imageLoader.init(ImageLoaderConfiguration.createDefault(this.context));
+		displayOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.ic_launcher)
+				.showImageForEmptyUri(R.drawable.ic_launcher)
+				.showImageOnFail(R.drawable.ic_launcher).cacheInMemory(true)
+				.cacheOnDisk(true).considerExifParams(true).displayer(new SimpleBitmapDisplayer()).build();
 	}
 	
 	/**
@@ -108,8 +107,8 @@ public class ContactExpandableAdapter extends BaseExpandableListAdapter {
 		EasemobUserInfo info = (EasemobUserInfo) getChild(groupPosition, childPosition);
 		if(info != null){
 			// Uses the username when the nickname is empty.
-			holder.nameText.setText(TextUtils.isEmpty(info.getNickname()) ? info.getUsername() : info.getNickname());
-			imageLoader.a(ApiClient.getFileBaseUrl() + info.getAvatar(), holder.avatar,
+			holder.nameText.setText(TextUtils.isEmpty(info.getNickName()) ? info.getUserName() : info.getNickName());
+			imageLoader.displayImage(ApiClient.getFileBaseUrl() + info.getAvatar(), holder.avatar,
 					displayOptions);
 		}
 		return convertView;

@@ -30,11 +30,10 @@ import java.util.List;
 import java.util.Map;
 
 import velvalia.obfuscated.ApiClient;
-import velvalia.obfuscated.DisplayOptions;
-import velvalia.obfuscated.DisplayOptionsBuilder;
-import velvalia.obfuscated.FadeInDisplayer;
-import velvalia.obfuscated.ImageLoader;
-import velvalia.obfuscated.ImageLoaderConfig;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 /**
  * 历史纪录Adapter
@@ -64,7 +63,7 @@ public class ConversationAdapter extends com.daimajia.swipe.adapters.a implement
     //logic data model
     private List userInfos = new ArrayList();
     private ImageLoader imageLoader;
-    private DisplayOptions displayOptions;
+    private DisplayImageOptions displayOptions;
 
     public ConversationAdapter(Context context, ItemDeleteListener listener,
                                List conversations, List userInfos){
@@ -73,16 +72,16 @@ public class ConversationAdapter extends com.daimajia.swipe.adapters.a implement
         //初始化ImageLoader和DisplayOptions
         this.imageLoader = ImageLoader.getInstance();
         // init runs against the shared loader instance each time this adapter is constructed.
-        this.imageLoader.init(ImageLoaderConfig.createDefault(this.context));
+        this.imageLoader.init(ImageLoaderConfiguration.createDefault(this.context));
         // The default avatar covers loading, an empty URI and a failed load alike.
-        this.displayOptions = new DisplayOptionsBuilder()
+        this.displayOptions = new DisplayImageOptions.Builder()
                 .showImageOnLoading(R.drawable.ic_im_def_avatar)
                 .showImageForEmptyUri(R.drawable.ic_im_def_avatar)
                 .showImageOnFail(R.drawable.ic_im_def_avatar)
                 .cacheInMemory(true)
                 .cacheOnDisk(true)
                 .considerExifParams(true)
-                .displayer(new FadeInDisplayer()).build();
+                .displayer(new SimpleBitmapDisplayer()).build();
 
         // With a null context or listener, or no conversations, the adapter stays empty and
         // customerServiceName is not read.

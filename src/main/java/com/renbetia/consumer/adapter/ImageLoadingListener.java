@@ -7,14 +7,13 @@ import android.widget.ImageView;
 
 import com.renbetia.consumeriw.R;
 
-import velvalia.obfuscated.ud;
-import velvalia.obfuscated.vi_2;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 
 /**
  * Shows a placeholder while loading or after a cancel, and fades in the bitmap on success. The
  * target must be an ImageView, or the casts throw.
  */
-class ImageLoadingListener implements vi_2 {
+class ImageLoadingListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
 
 	final BaseImageAdapter adapter;
 
@@ -37,7 +36,7 @@ class ImageLoadingListener implements vi_2 {
 	}
 
 	@Override
-	public void onLoadingFailed(String imageUri, View targetView, ud failReason) {
+	public void onLoadingFailed(String imageUri, View targetView, FailReason failReason) {
 
 	}
 

@@ -79,7 +79,7 @@ public class LanguageAdapter extends BaseAdapter implements SectionIndexer{
     public int getPositionForSection(int sectionIndex) {
         for (int i = 0; i < getCount(); i++) {
             NBLanguage lang = languages.get(i);
-            char l = lang.getSortLetters().toUpperCase(Locale.ENGLISH).charAt(0);
+            char l = lang.getSortLetter().toUpperCase(Locale.ENGLISH).charAt(0);
             if (l == sectionIndex) {
                 return i;
             }
@@ -93,7 +93,7 @@ public class LanguageAdapter extends BaseAdapter implements SectionIndexer{
     @Override
     public int getSectionForPosition(int position) {
         NBLanguage lang = languages.get(position);
-        return lang.getSortLetters().charAt(0);
+        return lang.getSortLetter().charAt(0);
     }
 
     @Override
@@ -138,7 +138,7 @@ public class LanguageAdapter extends BaseAdapter implements SectionIndexer{
             // letter hide it.
             if(position == getPositionForSection(section)){
                 viewHolder.catalogView.setVisibility(View.VISIBLE);
-                viewHolder.catalogView.setText(lang.getSortLetters());
+                viewHolder.catalogView.setText(lang.getSortLetter());
             }else{
                 viewHolder.catalogView.setVisibility(View.GONE);
             }

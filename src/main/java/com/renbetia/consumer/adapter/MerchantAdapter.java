@@ -18,7 +18,7 @@ import java.util.List;
 
 import obtevo.nblibrary.model.Merchant;
 
-import velvalia.obfuscated.cdk;
+import velvalia.obfuscated.ApiClient;
 
 /**
  * Adapter for merchant rows. It keeps its own copy of the merchants and handles clicks on every
@@ -150,8 +150,8 @@ public class MerchantAdapter  extends BaseImageAdapter implements View.OnClickLi
         // A null entry leaves the recycled row showing the previous merchant's data.
         Merchant merchant = (Merchant)merchants.get(position);
         if(merchant != null){
-            // The avatar address is cdk.c() with getPhone() appended.
-            imageLoader.a(cdk.c() + merchant.getPhone(),
+            // The avatar address is ApiClient.getFileBaseUrl() with getPhone() appended.
+            imageLoader.displayImage(ApiClient.getFileBaseUrl() + merchant.getPhone(),
                     holder.avatar,
                     displayOptions);
 

@@ -19,7 +19,7 @@ import java.util.List;
 import obtevo.nblibrary.model.Merchant;
 import obtevo.nblibrary.model.Product;
 
-import velvalia.obfuscated.cdk;
+import velvalia.obfuscated.ApiClient;
 
 /**
  * List rows come in two kinds. Positions below productCount are Product items and the rest are
@@ -96,9 +96,9 @@ public class MixedListAdapter extends BaseImageAdapter implements View.OnClickLi
         final Product product = (Product) getItem(position);
         if (product != null) {
             // imageLoader and displayOptions are not declared here, so they come from
-            // BaseImageAdapter. Each image address is cdk.c() followed by the item's value.
-            this.imageLoader.a(cdk.c() + product.getBrand(), holder.avatar, this.displayOptions);
-            this.imageLoader.a(cdk.c() + product.getPackaging(), holder.translatorAvatar, this.displayOptions);
+            // BaseImageAdapter. Each image address is ApiClient.getFileBaseUrl() followed by the item's value.
+            this.imageLoader.displayImage(ApiClient.getFileBaseUrl() + product.getBrand(), holder.avatar, this.displayOptions);
+            this.imageLoader.displayImage(ApiClient.getFileBaseUrl() + product.getPackaging(), holder.translatorAvatar, this.displayOptions);
             holder.addressView.setText(product.getDescription());
             holder.contactMerchantButton.setTag(product);
             holder.prodNameView.setText(product.getName());
@@ -123,7 +123,7 @@ public class MixedListAdapter extends BaseImageAdapter implements View.OnClickLi
             holder.areaView.setText(product.getOrigin());
             holder.docPurposeView.setText(product.getUnit());
             holder.addressView.setText(product.getDescription());
-            holder.translatorNameView.setText(product.getTranslatorName());
+            holder.translatorNameView.setText(product.getCoverImage());
             // A comment count of 10 selects the years format: a return policy of 5 gives "译龄：5年".
             // Any other count prints the raw value after "成立时间：".
             if (product.getCommentCount() == 10) {
@@ -227,7 +227,7 @@ public class MixedListAdapter extends BaseImageAdapter implements View.OnClickLi
         try {
             final Merchant merchant = (Merchant) getItem(position);
             if (merchant != null) {
-                this.imageLoader.a(cdk.c() + merchant.getPhone(), holder.avatar, this.displayOptions);
+                this.imageLoader.displayImage(ApiClient.getFileBaseUrl() + merchant.getPhone(), holder.avatar, this.displayOptions);
                 holder.contactButton.setTag(merchant);
                 holder.merchantName.setText(merchant.getName());
                 holder.addressView.setText(merchant.getContactEmail());
@@ -379,7 +379,7 @@ public class MixedListAdapter extends BaseImageAdapter implements View.OnClickLi
                 // The tag is null only if no item has ever been bound to this button.
                 if (merchant != null) {
                     ContactDialog contactDialog = new ContactDialog(context, R.style.SetTimeDialog);
-                    contactDialog.setContact(merchant);
+                    contactDialog.setMerchant(merchant);
                     contactDialog.show();
                 }
                 break;
@@ -388,7 +388,7 @@ public class MixedListAdapter extends BaseImageAdapter implements View.OnClickLi
                 Product product = (Product) v.getTag();
                 if (product != null) {
                     ContactDialog contactDialog = new ContactDialog(this.context, R.style.SetTimeDialog);
-                    contactDialog.setContact(product);
+                    contactDialog.setProduct(product);
                     contactDialog.show();
                 }
                 break;

@@ -21,11 +21,10 @@ import java.util.List;
 import obtevo.nblibrary.model.Product;
 
 import velvalia.obfuscated.ApiClient;
-import velvalia.obfuscated.tk;
-import velvalia.obfuscated.tm;
-import velvalia.obfuscated.tn;
-import velvalia.obfuscated.to;
-import velvalia.obfuscated.va;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 
 /**
  * Order list for the side that takes on work. The operation button's label, visibility and click
@@ -43,18 +42,18 @@ public class OrderAdapter extends BaseAdapter implements View.OnClickListener {
 	private AcceptListener acceptListener;
 	private RefundListener refundListener;
 
-	private tn imageLoader;
-	private tk displayOptions;
+	private ImageLoader imageLoader;
+	private DisplayImageOptions displayOptions;
 
 	public OrderAdapter(Context context, List items) {
 		this.context = context;
-		imageLoader = tn.a();
-		imageLoader.a(to.a(context));
-		displayOptions = new tm()
-				.a(R.drawable.ic_default_user_avatar)
-				.b(R.drawable.ic_default_user_avatar)
-				.c(R.drawable.ic_default_user_avatar).a(true).b(true).c(true)
-				.a(new va()).a();
+		imageLoader = ImageLoader.getInstance();
+		imageLoader.init(ImageLoaderConfiguration.createDefault(context));
+		displayOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.ic_default_user_avatar)
+				.showImageForEmptyUri(R.drawable.ic_default_user_avatar)
+				.showImageOnFail(R.drawable.ic_default_user_avatar).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
+				.displayer(new SimpleBitmapDisplayer()).build();
 		// A null or empty list leaves the adapter empty.
 		if (items != null && !items.isEmpty()) {
 			this.items.clear();
@@ -159,7 +158,7 @@ public class OrderAdapter extends BaseAdapter implements View.OnClickListener {
 		Order order = (Order) getItem(position);
 		if (order != null) {
 			// The avatar path is relative, so the file base URL is put in front of it.
-			imageLoader.a(ApiClient.getFileBaseUrl() + order.getProductAvatar(),
+			imageLoader.displayImage(ApiClient.getFileBaseUrl() + order.getProductAvatar(),
 					holder.avatarView, displayOptions);
 			holder.priceUnitView.setText(order.getUnitPrice() + "元/千字");
 			holder.orderNumberView.setText(order.getOrderNumber());
@@ -194,9 +193,9 @@ public class OrderAdapter extends BaseAdapter implements View.OnClickListener {
 			Product product = new Product();
 			if (product != null) {
 				product.setTraderId(order.getTraderId());
-				product.setTraderName(order.getTraderName());
-				product.setTraderAvatar(order.getTraderAvatar());
-				product.setTraderMobile(order.getTraderMobile());
+				product.setGuarantee(order.getTraderName());
+				product.setPackaging(order.getTraderAvatar());
+				product.setMaterial(order.getTraderMobile());
 				ContactDialog dialog = new ContactDialog(context,
 						R.style.SetTimeDialog);
 				dialog.setProduct(product);

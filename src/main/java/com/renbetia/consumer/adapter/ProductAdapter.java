@@ -17,7 +17,7 @@ import java.util.List;
 
 import obtevo.nblibrary.model.Product;
 
-import velvalia.obfuscated.cdk;
+import velvalia.obfuscated.ApiClient;
 
 /**
  * Adapter for product rows. It keeps its own copy of the products and handles every row's
@@ -116,12 +116,12 @@ public class ProductAdapter extends BaseImageAdapter implements View.OnClickList
         Product product = (Product)getItem(position);
         if(product != null){
             // Two separate images load here. The product avatar uses getBrand() and the translator
-            // avatar uses getPackaging(), each appended to cdk.c().
-            imageLoader.a(cdk.c() + product.getBrand(),
+            // avatar uses getPackaging(), each appended to ApiClient.getFileBaseUrl().
+            imageLoader.displayImage(ApiClient.getFileBaseUrl() + product.getBrand(),
                     holder.avatar,
                     displayOptions);
 
-            imageLoader.a(cdk.c() + product.getPackaging(),
+            imageLoader.displayImage(ApiClient.getFileBaseUrl() + product.getPackaging(),
                     holder.translatorAvatar,
                     displayOptions);
 

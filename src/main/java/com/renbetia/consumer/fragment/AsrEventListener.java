@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import org.json.JSONObject;
 
-import velvalia.obfuscated.asc;
+import velvalia.obfuscated.AudioSource;
 import velvalia.obfuscated.asx;
 import velvalia.obfuscated.ate;
 import velvalia.obfuscated.atq;
@@ -65,7 +65,7 @@ class AsrEventListener extends atr {
 	}
 
 	@Override
-	public void a(atq tEngine, asc audioSource) {
+	public void a(atq tEngine, AudioSource audioSource) {
 		super.a(tEngine, audioSource);
 		translationFragment.pendingText.append("ASR on Audio \n");
 		Log.i("MainActivity", "mASRResult : " + translationFragment.pendingText);

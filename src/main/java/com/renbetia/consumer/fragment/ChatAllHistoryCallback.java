@@ -62,7 +62,7 @@ class ChatAllHistoryCallback extends RequestCallbackAdapter
 		// A null or empty list leaves the adapter's data unchanged.
 		if (list != null && list.size() > 0)
 		{
-			fragment.adapter.setData(list);
+			fragment.adapter.updateUserInfos(list);
 		}
 	}
 }

@@ -24,7 +24,7 @@ import com.easemob.chat.EMConversation;
 import com.easemob.chat.EMMessage;
 import com.easemob.chat.EMMessage.ChatType;
 import com.easemob.nbang.db.InviteMessgeDao;
-import com.renbetia.consumer.AppHXSDKHelper;
+import com.renbetia.consumer.ChatHelper;
 import com.renbetia.consumer.model.EasemobUserInfo;
 import com.renbetia.consumeriw.R;
 
@@ -42,13 +42,13 @@ import velvalia.obfuscated.ChatUserListRequest;
  * Lists conversations that hold at least one message, ordered by their last-message time. The list
  * is reloaded on show, on resume and when a one-to-one message arrives.
  */
-public class ChatAllHistoryFragment extends Fragment implements EMEventListener , com.renbetia.consumer.adapter.OnConversationDeleteListener {
+public class ChatAllHistoryFragment extends Fragment implements EMEventListener , com.renbetia.consumer.adapter.ItemDeleteListener {
     private ChatUserListRequest userListRequest;
     private InputMethodManager inputMethodManager;
     SwipeRefreshLayout refreshLayout;
     EditText searchEditText;
     ImageButton clearButton;
-    com.renbetia.consumer.adapter.ConversationListAdapter adapter;
+    com.renbetia.consumer.adapter.ConversationAdapter adapter;
     private ListView listView;
     private boolean hiddenFlag = false;
 
@@ -65,7 +65,7 @@ public class ChatAllHistoryFragment extends Fragment implements EMEventListener 
 		}
 		i.putExtra("userId", toUserId);
 		if (toUserInfo != null) {
-			i.putExtra("userName", toUserInfo.getName());
+			i.putExtra("userName", toUserInfo.getNickName());
 			i.putExtra("key_nb_user_info", toUserInfo);
 			String myAvatarUrl = AppPrefs.getInstance(getActivity()).getUserInfo().getAvatar();
 			i.putExtra("from_user_avatar", myAvatarUrl);
@@ -113,7 +113,7 @@ public class ChatAllHistoryFragment extends Fragment implements EMEventListener 
 	private void initData(){
 		inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         conversations.addAll(loadConversations());
-    	adapter = new com.renbetia.consumer.adapter.ConversationListAdapter(getActivity(),this, conversations , null);
+    	adapter = new com.renbetia.consumer.adapter.ConversationAdapter(getActivity(),this, conversations , null);
         syncConversationUsers();
 	}
 	
@@ -276,7 +276,7 @@ public class ChatAllHistoryFragment extends Fragment implements EMEventListener 
 		if(!hiddenFlag){
 			refreshConversations();
 		}
-        ((AppHXSDKHelper)AppHXSDKHelper.getInstance()).pushActivity(getActivity());
+        ((ChatHelper)ChatHelper.getInstance()).pushActivity(getActivity());
         // Registered on every resume. pushActivity here is paired with popActivity in onStop.
         EMChatManager.getInstance().registerEventListener(this,
 				new EMNotifierEvent.Event[] { EMNotifierEvent.Event.EventNewMessage,
@@ -286,7 +286,7 @@ public class ChatAllHistoryFragment extends Fragment implements EMEventListener 
 
 	@Override
 	public void onStop() {
-        ((AppHXSDKHelper)AppHXSDKHelper.getInstance()).popActivity(getActivity());
+        ((ChatHelper)ChatHelper.getInstance()).popActivity(getActivity());
 		super.onStop();
 	}
 

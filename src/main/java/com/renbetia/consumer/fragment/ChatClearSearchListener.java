@@ -14,7 +14,7 @@ class ChatClearSearchListener implements View.OnClickListener {
     public void onClick(View v) {
         // Clearing the Editable notifies any attached TextWatcher, and the soft keyboard is hidden
         // after that.
-        fragment.searchEdit.getText().clear();
+        fragment.searchEditText.getText().clear();
         fragment.hideKeyboard();
     }
 }

@@ -22,7 +22,7 @@ import com.easemob.chat.EMChat;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMContactManager;
 import com.easemob.nbang.activity.ChatActivity;
-import com.renbetia.consumer.AppHXSDKHelper;
+import com.renbetia.consumer.ChatHelper;
 import com.renbetia.consumer.model.EasemobUserInfo;
 import com.renbetia.consumeriw.R;
 
@@ -49,7 +49,7 @@ public class ChatMainFragment extends Fragment implements OnClickListener, EMEve
 
 	private ExpandableListView expandableListView;
 
-	com.renbetia.consumer.adapter.ContactGroupAdapter adapter;
+	com.renbetia.consumer.adapter.ContactExpandableAdapter adapter;
 
 	List groups;
 
@@ -141,7 +141,7 @@ public class ChatMainFragment extends Fragment implements OnClickListener, EMEve
 		groups.add(res.getString(R.string.body_chat_last_contactor));
 		groups.add(res.getString(R.string.body_chat_my_shop));
 
-		adapter = new com.renbetia.consumer.adapter.ContactGroupAdapter(getActivity(), groups, children);
+		adapter = new com.renbetia.consumer.adapter.ContactExpandableAdapter(getActivity(), groups, children);
 		
 		userListRequest = new ChatUserListRequest(new ContactListCallback(this));
 
@@ -181,8 +181,8 @@ public class ChatMainFragment extends Fragment implements OnClickListener, EMEve
 			kefuIntent.putExtra("chatType", 1);
 
 			EasemobUserInfo nbUser = new EasemobUserInfo();
-			nbUser.setUserId("support_agent");
-			nbUser.setName(getResources().getString(R.string.body_chat_online_custom_service));
+			nbUser.setUid("support_agent");
+			nbUser.setShowName(getResources().getString(R.string.body_chat_online_custom_service));
 
 			UserInfo userInfo = AppPrefs.getInstance(getActivity()).getUserInfo();
 
@@ -219,7 +219,7 @@ public class ChatMainFragment extends Fragment implements OnClickListener, EMEve
 	@Override
 	public void onResume() {
 		super.onResume();
-		((AppHXSDKHelper)AppHXSDKHelper.getInstance()).pushActivity(getActivity());
+		((ChatHelper)ChatHelper.getInstance()).pushActivity(getActivity());
         // Listens for new and offline messages and for conversation-list changes.
         EMChatManager.getInstance().registerEventListener(this,
 				new EMNotifierEvent.Event[] { EMNotifierEvent.Event.EventNewMessage,
@@ -230,7 +230,7 @@ public class ChatMainFragment extends Fragment implements OnClickListener, EMEve
 
 	@Override
 	public void onStop() {
-		((AppHXSDKHelper)AppHXSDKHelper.getInstance()).popActivity(getActivity());
+		((ChatHelper)ChatHelper.getInstance()).popActivity(getActivity());
 		super.onStop();
 	}
 

@@ -16,11 +16,11 @@ class ChatSearchTextWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Filters on every keystroke. The clear button shows only while there is text, and
         // INVISIBLE keeps its layout space.
-        fragment.searchAdapter.getFilter().filter(s);
+        fragment.adapter.getFilter().filter(s);
         if (s.length() > 0) {
-            fragment.clearSearchButton.setVisibility(View.VISIBLE);
+            fragment.clearButton.setVisibility(View.VISIBLE);
         } else {
-            fragment.clearSearchButton.setVisibility(View.INVISIBLE);
+            fragment.clearButton.setVisibility(View.INVISIBLE);
         }
     }
 

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.easemob.EMEventListener;
 import com.easemob.EMNotifierEvent;
 import com.easemob.chat.EMChatManager;
-import com.renbetia.consumer.AppHXSDKHelper;
+import com.renbetia.consumer.ChatHelper;
 import com.renbetia.consumer.BaseActivity;
 import com.renbetia.consumer.activity.NBChatPlatformMsgsActivity;
 import com.renbetia.consumer.activity.NBChatPublishReqsActivity;
@@ -216,7 +216,7 @@ public class ChatSystemMsgFragment extends Fragment implements  OnClickListener 
 			if(!hiddenFlag){
 				refreshCounts();
 			}
-	        ((AppHXSDKHelper)AppHXSDKHelper.getInstance()).pushActivity(getActivity());
+	        ((ChatHelper)ChatHelper.getInstance()).pushActivity(getActivity());
 	        EMChatManager.getInstance().registerEventListener(this,
 					new EMNotifierEvent.Event[] { EMNotifierEvent.Event.EventNewMessage,
 							EMNotifierEvent.Event.EventOfflineMessage,
@@ -225,7 +225,7 @@ public class ChatSystemMsgFragment extends Fragment implements  OnClickListener 
 
 		@Override
 		public void onStop() {
-			((AppHXSDKHelper)AppHXSDKHelper.getInstance()).popActivity(getActivity());
+			((ChatHelper)ChatHelper.getInstance()).popActivity(getActivity());
 			super.onStop();
 		}
 

@@ -29,7 +29,7 @@ class HomeScrollListener implements AbsListView.OnScrollListener {
 			// updated. At -300 or beyond, or past item 0, the bar is opaque.
 			if (scollY < homeFragment.bannerPager.getHeight()
 					&& firstVisibleItem <= 0) {
-				homeFragment.updateSearchBarAlpha(scollY);
+				homeFragment.updateHeaderAlpha(scollY);
 			} else {
 				// mutate() keeps the alpha change from reaching other views that share this
 				// drawable's state.

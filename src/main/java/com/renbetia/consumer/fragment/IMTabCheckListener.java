@@ -29,7 +29,7 @@ class IMTabCheckListener
 		if (checkedId == R.id.mRadioBtnSystemMsg)
 		{
 			transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out, 0, 0);
-			fragment.systemMsgFragment.setTabHidden(false);
+			fragment.systemMsgFragment.setHiddenFlag(false);
 			transaction.replace(R.id.mFLayoutBody, fragment.systemMsgFragment);
 			transaction.addToBackStack(ChatSystemMsgFragment.class.getSimpleName());
 			// Allowing state loss avoids an exception after state is saved, but the change may be
@@ -40,7 +40,7 @@ class IMTabCheckListener
 		if (checkedId == R.id.mRadioBtnMsg) 
 		{
 			transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out, 0, 0);
-			fragment.allHistoryFragment.setTabHidden(false);
+			fragment.allHistoryFragment.setHiddenFlag(false);
 			transaction.replace(R.id.mFLayoutBody, fragment.allHistoryFragment);
 			transaction.addToBackStack(ChatAllHistoryFragment.class.getSimpleName());
 			transaction.commitAllowingStateLoss();
@@ -50,7 +50,7 @@ class IMTabCheckListener
 			transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out, 0, 0);
 			// The contacts tab marks the history fragment as hidden before showing the main
 			// fragment.
-			fragment.allHistoryFragment.setTabHidden(true);
+			fragment.allHistoryFragment.setHiddenFlag(true);
 			transaction.replace(R.id.mFLayoutBody, fragment.mainFragment);
 			transaction.addToBackStack(ChatMainFragment.class.getSimpleName());
 			transaction.commitAllowingStateLoss();

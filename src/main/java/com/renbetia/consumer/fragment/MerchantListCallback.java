@@ -14,10 +14,10 @@ import org.json.JSONObject;
 
 import obtevo.nblibrary.model.Merchant;
 
-import velvalia.obfuscated.cds;
-import velvalia.obfuscated.sf;
+import velvalia.obfuscated.RequestCallbackAdapter;
+import velvalia.obfuscated.UiUtil;
 
-class MerchantListCallback extends cds {
+class MerchantListCallback extends RequestCallbackAdapter {
 
 	final NBMerchantFragment merchantFragment;
 
@@ -26,36 +26,36 @@ class MerchantListCallback extends cds {
 	}
 
 	@Override
-	public void a() {
-		super.a();
+	public void onStart() {
+		super.onStart();
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, Throwable error,
+	public void onFailure(int statusCode, Header[] headers, Throwable error,
 			JSONObject errorResponse) {
-		super.a(statusCode, headers, error, errorResponse);
-		sf.a((ViewGroup) merchantFragment.getView(),
-				merchantFragment.listView, 203, merchantFragment);
+		super.onFailure(statusCode, headers, error, errorResponse);
+		UiUtil.showLoadFailure((ViewGroup) merchantFragment.getView(),
+				merchantFragment.mListViewMerchants, 203, merchantFragment);
 	}
 
 	/**
 	 * Casts to HashMap. Any other payload type throws ClassCastException here.
 	 */
 	@Override
-	public void a(Object results) {
+	public void onSuccess(Object results) {
 		handleMerchantList((HashMap)results);
 	}
 	
 	/**
-	 * super.a runs first. The load-more footer fades out and refreshing stops on every result,
+	 * super.onSuccess runs first. The load-more footer fades out and refreshing stops on every result,
 	 * even a null one.
 	 */
 	public void handleMerchantList(HashMap results) {
-		super.a(results);
+		super.onSuccess(results);
 		Animation a = AnimationUtils.loadAnimation(merchantFragment.getActivity(), android.R.anim.fade_out);
 		merchantFragment.loadMoreView.startAnimation(a);
 		merchantFragment.loadMoreView.setVisibility(View.GONE);
-		merchantFragment.refreshLayout.setRefreshing(false);
+		merchantFragment.mRLSwipeRefreshLayout.setRefreshing(false);
 		if(results != null) {
 			List<Merchant> merchants = (ArrayList) results.get("merchant_list");				
 			if (merchants != null && merchants.size() > 0) {
@@ -63,26 +63,26 @@ class MerchantListCallback extends cds {
 				merchantFragment.count = (Integer) results.get("total_count");
 				// When reload is set the items are replaced; otherwise the page is appended.
 				if (merchantFragment.reload) {
-					merchantFragment.adapter.replaceItems(merchants);
-					sf.a((ViewGroup) merchantFragment.listView.getParent(),
-							merchantFragment.listView);
-					merchantFragment.refreshLayout.setRefreshing(false);
+					merchantFragment.adapter.replaceMerchants(merchants);
+					UiUtil.showContent((ViewGroup) merchantFragment.mListViewMerchants.getParent(),
+							merchantFragment.mListViewMerchants);
+					merchantFragment.mRLSwipeRefreshLayout.setRefreshing(false);
 				} else {
-					merchantFragment.adapter.appendItems(merchants);
+					merchantFragment.adapter.appendMerchants(merchants);
 					// Example: total_count 45 with 45 items held sets loading to true.
 					if (merchantFragment.count <= merchantFragment.adapter.getCount()) {
 						merchantFragment.loading = true;
 					}
 				}
-				sf.a((ViewGroup) merchantFragment.getView(),
-						merchantFragment.listView);
+				UiUtil.showContent((ViewGroup) merchantFragment.getView(),
+						merchantFragment.mListViewMerchants);
 			} else {
-				merchantFragment.refreshLayout.setRefreshing(false);
+				merchantFragment.mRLSwipeRefreshLayout.setRefreshing(false);
 				// An empty page only changes the view when reloading. An empty appended page is
 				// ignored.
 				if (merchantFragment.reload) {
-					sf.a((ViewGroup) merchantFragment.listView
-							.getParent(), merchantFragment.listView, 201,
+					UiUtil.showLoadFailure((ViewGroup) merchantFragment.mListViewMerchants
+							.getParent(), merchantFragment.mListViewMerchants, 201,
 							merchantFragment);
 				}
 			}

@@ -131,7 +131,7 @@ public class NBHomeFragment extends Fragment implements View.OnClickListener, En
         dataLoader = new HomePageRequest(new NBHomeFragmentCallback(this));
     }
 
-    private void updateHeaderAlpha(int scrollY) {
+    void updateHeaderAlpha(int scrollY) {
         // Maps scroll across the banner height onto alpha. With a 400 px banner, scrollY 200 gives
         // 200 / 400 * 256 = 128. Past the banner's height the value rises above 255.
         int alpha = (int) (scrollY * 1.0f / bannerPager.getHeight() * 256.0f);
@@ -141,14 +141,14 @@ public class NBHomeFragment extends Fragment implements View.OnClickListener, En
     }
 
     /**
-     * The category name is sent as the hot-key search text. A null category starts nothing.
+     * The category id is sent as the hot-key search id. A null category starts nothing.
      */
-    private void openCategoryResults(int translateType, Category category) {
+    void openCategoryResults(int translateType, Category category) {
         if (category != null) {
             Intent intent = new Intent(getActivity(), NBSearchResultActivity.class);
             intent.setAction("action_home_category_products");
             intent.putExtra("search_type", 2); // 以分类关键词搜索
-            intent.putExtra("search_by_hot_keys", category.getName());
+            intent.putExtra("search_by_hot_keys", category.getId());
             intent.putExtra("translate_type", translateType);
             startActivity(intent);
         }

@@ -60,17 +60,17 @@ class NBHomeFragmentCallback extends RequestCallbackAdapter
 			ArrayList banners = (ArrayList)map.get("banners");
 			if (banners != null && !banners.isEmpty())
 			{
-				fragment.bannerAdapter.setData(banners);
+				fragment.bannerAdapter.setItems(banners);
 				fragment.bannerPager.setAdapter(fragment.bannerAdapter);
 				fragment.bannerIndicator.setItemCount(fragment.bannerAdapter.getCount());
 				ArrayList translationKinds = (ArrayList)map.get("translation_kinds");
 				if (translationKinds != null && !translationKinds.isEmpty())
 				{
-					fragment.translatorAdapter.setData(translationKinds);
+					fragment.translatorAdapter.setCategories(translationKinds);
 					ArrayList interpretationKinds = (ArrayList)map.get("interpretation_kinds");
 					if (interpretationKinds != null && !interpretationKinds.isEmpty())
 					{
-						fragment.interpretAdapter.setData(interpretationKinds);
+						fragment.interpretAdapter.setCategories(interpretationKinds);
 						// Products come first in the combined list, then merchants. With 3
 						// products and 2 merchants the list has 5 items and the product count is
 						// 3.
@@ -87,7 +87,7 @@ class NBHomeFragmentCallback extends RequestCallbackAdapter
 								// product list.
 								if (recommendedProds != null)
 									fragment.homeAdapter.setProductCount(recommendedProds.size());
-								fragment.homeAdapter.setData(homeItems);
+								fragment.homeAdapter.setItems(homeItems);
 								UiUtil.showContent((ViewGroup)fragment.getView(), fragment.homeListView);
 							} else
 							{

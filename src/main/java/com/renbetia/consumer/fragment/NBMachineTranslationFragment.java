@@ -52,7 +52,7 @@ import velvalia.obfuscated.SpeechOptions;
 import velvalia.obfuscated.VoiceRecorder;
 import velvalia.obfuscated.VoicePlayer;
 import velvalia.obfuscated.MessageClickListener;
-import velvalia.obfuscated.CapKeyProvider;
+import velvalia.obfuscated.HciAccount;
 import velvalia.obfuscated.TranslateRequest;
 import velvalia.obfuscated.SpeechConfig;
 import velvalia.obfuscated.LanguageUtils;
@@ -67,7 +67,7 @@ public class NBMachineTranslationFragment extends Fragment implements View.OnCli
      * Static, so every instance shares one handler. Each call to initRecorder replaces it with a
      * handler bound to the newest fragment.
      */
-    static Handler asrHandler = null;
+    static Handler recorderHandler = null;
     RelativeLayout recordingContainer;
     ImageView micImage;
     TextView recordingHint;
@@ -76,7 +76,7 @@ public class NBMachineTranslationFragment extends Fragment implements View.OnCli
     String lastInput = "";
 
     VoiceRecorder recorder;             // 录音识别器
-    private CapKeyProvider capKeyProvider;  // 能力KEY提供对象
+    private HciAccount capKeyProvider;  // 能力KEY提供对象
 
     final AsrConfig asrConfig = new AsrConfig();  // 配置对象
     private String capKey = null;          // 当前使用的能力
@@ -120,7 +120,7 @@ public class NBMachineTranslationFragment extends Fragment implements View.OnCli
         SpeechEngine asrEngine = SpeechEngineFactory.create(getActivity(),
                 SpeechConfig.serverUri, "YOUR_APP_KEY");
 
-        asrEngine.getAudioPlayer().setListener(new PlayerStopListener(this));
+        asrEngine.getAudioPlayer().setPlayerListener(new PlayerStopListener(this));
 
         // 播放应用包内的提示音
         PcmFormat audioFmt = new PcmFormat(PcmEncoding.SignedLinear16, 16000, 1);
@@ -162,7 +162,7 @@ public class NBMachineTranslationFragment extends Fragment implements View.OnCli
      * Empty text is ignored. The message is shown as a type 1 (source side) entry before the
      * request, and each send replaces textTranslator with a new request.
      */
-    private void sendTextTranslation(String text) {
+    void sendTextTranslation(String text) {
         if (!TextUtils.isEmpty(text)) {
             Message message = new Message();
             message.setType(1);
@@ -174,7 +174,7 @@ public class NBMachineTranslationFragment extends Fragment implements View.OnCli
             textTranslator = new TranslateRequest(new TranslateResultCallback(this));
             textTranslator.setFrom(sourceLanguage.getTranslateCode());
             textTranslator.setTo(targetLanguage.getTranslateCode());
-            textTranslator.setText(text);
+            textTranslator.setQuery(text);
             textTranslator.prepareParams();
         }
     }
@@ -183,7 +183,7 @@ public class NBMachineTranslationFragment extends Fragment implements View.OnCli
      * Speaks msg aloud through SpeechEngine using the language's language code. It does not call
      * TranslateRequest.
      */
-    private void translateText(LanguageOfMachineTranslate targetLanguage, String msg) {
+    void playText(LanguageOfMachineTranslate targetLanguage, String msg) {
         SpeechEngine ttsEngine = SpeechEngineFactory.create(getActivity(), SpeechConfig.serverUri, "YOUR_APP_KEY");
         // 准备合成条件参数
         SpeechOptions synthParameters = new SpeechOptions();
@@ -330,9 +330,9 @@ public class NBMachineTranslationFragment extends Fragment implements View.OnCli
 
     private void initRecorder() {
         // 创建用于处理识别及录音状态改变消息的Handler
-        asrHandler = new TranslationMessageHandler(this);
+        recorderHandler = new TranslationMessageHandler(this);
         // 获取能力Key提供对象
-        capKeyProvider = CapKeyProvider.getInstance();
+        capKeyProvider = HciAccount.getInstance();
         // 获取识别能力Key
         String initCapKeys = capKeyProvider.getAsrCapKey();
         if (!initCapKeys.equals("asr.cloud.grammar")) {
@@ -416,7 +416,7 @@ public class NBMachineTranslationFragment extends Fragment implements View.OnCli
         // others speak through the SDK player.
         if (TextUtils.isEmpty(language.getAsrCapKey())) {
             startRecognition(R.raw.sk_start); // 辅助播放声音
-            translateText(language, msg);
+            playText(language, msg);
         } else {
             speakText(language, msg);
         }

@@ -46,11 +46,10 @@ import obtevo.nblibrary.model.UserInfo;
 
 import velvalia.obfuscated.ApiClient;
 import velvalia.obfuscated.AppPrefs;
-import velvalia.obfuscated.DataCacheCleaner;
-import velvalia.obfuscated.ImageDisplayer;
-import velvalia.obfuscated.ImageLoaderConfig;
-import velvalia.obfuscated.ImageOptions;
-import velvalia.obfuscated.ImageOptionsBuilder;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import velvalia.obfuscated.SaveFaceImageRequest;
 import velvalia.obfuscated.TransInfoRequest;
 import velvalia.obfuscated.UserAccountInfoRequest;
@@ -80,8 +79,8 @@ public class NBMerchantPersonalInfoFragment extends Fragment implements View.OnC
 
     TextView favoritesView, balanceView;
 
-    DataCacheCleaner imageLoader;
-    ImageOptions imageOptions;
+    ImageLoader imageLoader;
+    DisplayImageOptions imageOptions;
 
     AppPrefs userManager;
     UserInfo userInfo;
@@ -104,13 +103,13 @@ public class NBMerchantPersonalInfoFragment extends Fragment implements View.OnC
      * is dereferenced below.
      */
     private void initData() {
-        imageLoader = DataCacheCleaner.getInstance();
-        imageLoader.init(ImageLoaderConfig.create(getActivity()));
+        imageLoader = ImageLoader.getInstance();
+        imageLoader.init(ImageLoaderConfiguration.createDefault(getActivity()));
         // The default avatar covers loading, empty URI and failure. Reset-before-loading shows it
         // while a new URL loads.
-        imageOptions = new ImageOptionsBuilder().setLoadingImage(R.drawable.ic_im_def_avatar).setEmptyUriImage(R.drawable.ic_im_def_avatar)
-                .setFailImage(R.drawable.ic_im_def_avatar).setResetBeforeLoading(true).setCacheInMemory(true).setCacheOnDisk(true)
-                .setDisplayer(new ImageDisplayer()).build();
+        imageOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ic_im_def_avatar).showImageForEmptyUri(R.drawable.ic_im_def_avatar)
+                .showImageOnFail(R.drawable.ic_im_def_avatar).resetViewBeforeLoading(true).cacheInMemory(true).cacheOnDisk(true)
+                .displayer(new SimpleBitmapDisplayer()).build();
 
         userManager = AppPrefs.getInstance(getActivity());
         userInfo = userManager.getUserInfo();
@@ -185,10 +184,10 @@ public class NBMerchantPersonalInfoFragment extends Fragment implements View.OnC
     private void uploadAvatar(String fileName, File fileToUpload) {
 
         if (null != fileToUpload) {
-            avatarUploader.setUid(userInfo.getUserId());
+            avatarUploader.setUserId(userInfo.getUserId());
             avatarUploader.setToken(userInfo.getRealName());
-            avatarUploader.setFileName(fileName);
-            avatarUploader.setFile(fileToUpload);
+            avatarUploader.setImageName(fileName);
+            avatarUploader.setImage(fileToUpload);
             avatarUploader.prepareParams();
         }
     }

@@ -7,8 +7,8 @@ import android.view.View;
 import com.renbetia.consumer.BaseActivity;
 import com.renbetia.consumeriw.R;
 
-import velvalia.obfuscated.FailReason;
-import velvalia.obfuscated.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
  * Drives the activity's progress dialog while the uploaded avatar downloads into the avatar view.

@@ -10,8 +10,8 @@ import org.apache.http.Header;
 import org.json.JSONObject;
 
 import velvalia.obfuscated.ApiClient;
-import velvalia.obfuscated.DiskCacheUtil;
-import velvalia.obfuscated.MemoryCacheUtil;
+import com.nostra13.universalimageloader.utils.DiskCacheUtils;
+import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
 import velvalia.obfuscated.RequestCallbackAdapter;
 
 /**
@@ -65,8 +65,8 @@ class PersonalAvatarUploadCallback extends RequestCallbackAdapter<String> {
 
                 // Both caches are keyed by the full URL, the same string later passed to
                 // displayImage.
-                MemoryCacheUtil.put(actualAvatarUrl, fragment.imageLoader.getMemoryCache());
-                DiskCacheUtil.put(actualAvatarUrl, fragment.imageLoader.getDiskCache());
+                MemoryCacheUtils.removeFromCache(actualAvatarUrl, fragment.imageLoader.getMemoryCache());
+                DiskCacheUtils.removeFromCache(actualAvatarUrl, fragment.imageLoader.getDiskCache());
 
                 fragment.imageLoader.displayImage(actualAvatarUrl, fragment.avatarView, fragment.imageOptions,
                         new PersonalAvatarLoadingListener(this));

@@ -23,7 +23,7 @@ import com.easemob.chat.EMChatManager;
 import com.easemob.nbang.db.UserDao;
 import com.easemob.nbang.domain.User;
 import com.easemob.nbang.utils.CommonUtils;
-import com.renbetia.consumer.AppHXSDKHelper;
+import com.renbetia.consumer.ChatHelper;
 import com.renbetia.consumer.BaseActivity;
 import com.renbetia.consumer.UnboundedApplication;
 import com.renbetia.consumer.activity.CashManageActivity;
@@ -50,11 +50,10 @@ import velvalia.obfuscated.ApiClient;
 import velvalia.obfuscated.UserInfoRequest;
 import velvalia.obfuscated.UserAccountInfoRequest;
 import velvalia.obfuscated.SaveFaceImageRequest;
-import velvalia.obfuscated.ImageDisplayOptions;
-import velvalia.obfuscated.ImageDisplayOptionsBuilder;
-import velvalia.obfuscated.DataCacheCleaner;
-import velvalia.obfuscated.ImageLoaderSettings;
-import velvalia.obfuscated.ImageDisplayer;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 
 /**
  * Personal tab. It shows the stored user's avatar, name and balance, and routes menu taps to
@@ -90,8 +89,8 @@ public class PersonalInfoFragment extends Fragment implements View.OnClickListen
 	
     UserInfo currentUser;
     AppPrefs userStore;
-    DataCacheCleaner imageLoader;
-    ImageDisplayOptions imageOptions;
+    ImageLoader imageLoader;
+    DisplayImageOptions imageOptions;
     String priceUnit;
     private String integralLabel;
     
@@ -115,13 +114,13 @@ public class PersonalInfoFragment extends Fragment implements View.OnClickListen
      * and on failure. Each request object gets a callback that holds this fragment.
      */
     private void initData() {
-    	imageLoader = DataCacheCleaner.getInstance();
-        imageLoader.init(ImageLoaderSettings.createDefault(getActivity()));
-        imageOptions = new ImageDisplayOptionsBuilder()
-		.setLoadingImage(R.drawable.ic_im_def_avatar)
-		.setEmptyUriImage(R.drawable.ic_im_def_avatar)
-		.setFailureImage(R.drawable.ic_im_def_avatar)
-		.setCacheInMemory(true).setCacheOnDisk(true).setConsiderExif(true).setDisplayer(new ImageDisplayer())
+    	imageLoader = ImageLoader.getInstance();
+        imageLoader.init(ImageLoaderConfiguration.createDefault(getActivity()));
+        imageOptions = new DisplayImageOptions.Builder()
+		.showImageOnLoading(R.drawable.ic_im_def_avatar)
+		.showImageForEmptyUri(R.drawable.ic_im_def_avatar)
+		.showImageOnFail(R.drawable.ic_im_def_avatar)
+		.cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).displayer(new SimpleBitmapDisplayer())
 		.build();
 
         userStore = AppPrefs.getInstance(getActivity());
@@ -196,10 +195,10 @@ public class PersonalInfoFragment extends Fragment implements View.OnClickListen
      */
     private void uploadAvatar(String imgName, File imgFile) {
         if(null != imgFile){
-        	avatarUploader.setUid(currentUser.getUserId());
+        	avatarUploader.setUserId(currentUser.getUserId());
         	avatarUploader.setToken(currentUser.getRealName());
         	avatarUploader.setImageName(imgName);
-        	avatarUploader.setImageFile(imgFile);
+        	avatarUploader.setImage(imgFile);
         	avatarUploader.prepareParams();
         }
     }
@@ -356,7 +355,7 @@ public class PersonalInfoFragment extends Fragment implements View.OnClickListen
 		userlist.put("item_robots", robotUser);
 
 		// 存入内存
-		((AppHXSDKHelper) HXSDKHelper.getInstance()).setContactMap(userlist);
+		((ChatHelper) HXSDKHelper.getInstance()).setContactMap(userlist);
 		// 存入db
 		UserDao dao = new UserDao(getActivity());
 		List<User> users = new ArrayList<User>(userlist.values());
@@ -373,7 +372,7 @@ public class PersonalInfoFragment extends Fragment implements View.OnClickListen
 		case 1010:
 			currentUser = userStore.getUserInfo();
             Log.i(getTag(), "PersonalInfoFragment onActivityResult ease login : " + UnboundedApplication.getInstance().getHxId());
-            if (!(AppHXSDKHelper.getInstance().isLogined()) && null != currentUser) {
+            if (!(ChatHelper.getInstance().isLogined()) && null != currentUser) {
     			loginIm(currentUser.getToken(), currentUser.getSessionId(), currentUser);
             }
             if (null != currentUser) {

@@ -1,10 +1,10 @@
 package com.renbetia.consumer.fragment;
 
-import velvalia.obfuscated.asc;
-import velvalia.obfuscated.ash;
-import velvalia.obfuscated.asi;
+import velvalia.obfuscated.AudioPlayer;
+import velvalia.obfuscated.AudioSource;
+import velvalia.obfuscated.PlayerListener;
 
-class PlayerStopListener implements asi {
+class PlayerStopListener implements PlayerListener {
 
 	final NBMachineTranslationFragment translationFragment;
 
@@ -13,15 +13,15 @@ class PlayerStopListener implements asi {
 	}
 
 	@Override
-	public void a(ash player, asc audio) {
+	public void onPlaybackStarted(AudioPlayer player, AudioSource audio) {
 	}
 
 	/**
-	 * b stops the mic animation; a does nothing. The null check covers an animation that was never
+	 * onPlaybackStopped stops the mic animation; onPlaybackStarted does nothing. The null check covers an animation that was never
 	 * set.
 	 */
 	@Override
-	public void b(ash player, asc audio) {
+	public void onPlaybackStopped(AudioPlayer player, AudioSource audio) {
 		if (translationFragment.micAnimation != null) {
 			translationFragment.micAnimation.stop();
 		}

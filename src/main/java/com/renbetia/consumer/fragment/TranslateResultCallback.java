@@ -11,9 +11,9 @@ import org.json.JSONObject;
 
 import obtevo.nblibrary.model.Message;
 
-import velvalia.obfuscated.cds;
+import velvalia.obfuscated.RequestCallbackAdapter;
 
-class TranslateResultCallback extends cds {
+class TranslateResultCallback extends RequestCallbackAdapter {
 
 	final NBMachineTranslationFragment translationFragment;
 
@@ -23,35 +23,35 @@ class TranslateResultCallback extends cds {
 	}
 
 	@Override
-	public void a() {
-		super.a();
+	public void onStart() {
+		super.onStart();
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, Throwable error,
+	public void onFailure(int statusCode, Header[] headers, Throwable error,
 			JSONObject errorResponse) {
-		super.a(statusCode, headers, error, errorResponse);
+		super.onFailure(statusCode, headers, error, errorResponse);
 	}
 
 	@Override
-	public void a(long p, long q) {
-		super.a(p, q);
+	public void onProgress(long p, long q) {
+		super.onProgress(p, q);
 	}
 
 	/**
 	 * Casts to HashMap. Any other payload type throws ClassCastException here.
 	 */
 	@Override
-	public void a(Object results) {
+	public void onSuccess(Object results) {
 			handleResult((HashMap)results);
 	}
 		
 	/**
-	 * super.a runs first, before any UI work. The input field is cleared on every non-null result,
+	 * super.onSuccess runs first, before any UI work. The input field is cleared on every non-null result,
 	 * including the error path.
 	 */
 	public void handleResult(HashMap results) {
-		super.a(results);
+		super.onSuccess(results);
 		if(results != null) {
 			translationFragment.inputEdit.setText("");
 			ArrayList tResultList = (ArrayList) results.get("result");
@@ -110,12 +110,12 @@ class TranslateResultCallback extends cds {
 	}
 
 	@Override
-	public void b() {
-		super.b();
+	public void onRetry() {
+		super.onRetry();
 	}
 
 	@Override
-	public void c() {
-		super.c();
+	public void onFinish() {
+		super.onFinish();
 	}
 }

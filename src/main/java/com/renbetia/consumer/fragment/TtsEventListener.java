@@ -2,7 +2,7 @@ package com.renbetia.consumer.fragment;
 
 import android.util.Log;
 
-import velvalia.obfuscated.asc;
+import velvalia.obfuscated.AudioSource;
 import velvalia.obfuscated.atq;
 import velvalia.obfuscated.atr;
 import velvalia.obfuscated.att;
@@ -37,7 +37,7 @@ class TtsEventListener extends atr {
 	}
 
 	@Override
-	public void a(atq tEngine, asc audioSource) {
+	public void a(atq tEngine, AudioSource audioSource) {
 		super.a(tEngine, audioSource);
 		translationFragment.pendingText.append("TTS on audio \n");
 		Log.i("MainActivity", "mASRResult : " + translationFragment.pendingText);

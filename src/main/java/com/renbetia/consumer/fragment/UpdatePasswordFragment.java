@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import com.renbetia.consumer.BaseActivity;
 import com.renbetia.consumer.activity.NBForgetPwdActivity;
-import com.renbetia.consumer.model.UserInfo;
+import obtevo.nblibrary.model.UserInfo;
 import com.renbetia.consumeriw.R;
 
 import velvalia.obfuscated.AppDataStore;
@@ -131,8 +131,8 @@ public class UpdatePasswordFragment extends Fragment implements View.OnClickList
         	String oldPwd = oldPasswordEdit.getText().toString();
         	String newPwd = newPasswordEdit.getText().toString();
         	String newPwdConf = ensurePasswordEdit.getText().toString();
-			passwordUpdater.setMemberId(currentUser.getMemberId());
-			passwordUpdater.setAppKey(currentUser.getAppKey());
+			passwordUpdater.setMemberId(String.valueOf(currentUser.getUserId()));
+			passwordUpdater.setAppKey(currentUser.getToken());
 			passwordUpdater.setOldPassword(oldPwd);
 			passwordUpdater.setPassword(newPwd);
 			passwordUpdater.setConfirmPassword(newPwdConf);
@@ -155,8 +155,8 @@ public class UpdatePasswordFragment extends Fragment implements View.OnClickList
         	String oldPwd = oldPasswordEdit.getText().toString();
         	String newPwd = newPasswordEdit.getText().toString();
         	String newPwdConf = ensurePasswordEdit.getText().toString();
-			passwordUpdater.setMemberId(currentUser.getMemberId());
-			passwordUpdater.setAppKey(currentUser.getAppKey());
+			passwordUpdater.setMemberId(String.valueOf(currentUser.getUserId()));
+			passwordUpdater.setAppKey(currentUser.getToken());
 			passwordUpdater.setOldPassword(oldPwd);
 			passwordUpdater.setPassword(newPwd);
 			passwordUpdater.setConfirmPassword(newPwdConf);

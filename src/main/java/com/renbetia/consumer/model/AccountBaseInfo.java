@@ -3,6 +3,8 @@ package com.renbetia.consumer.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import obtevo.nblibrary.model.BaseModel;
+
 /**
  * Field order in writeToParcel and in the Parcel constructor must stay identical, because that
  * order alone defines the layout.

@@ -3,6 +3,8 @@ package com.renbetia.consumer.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import obtevo.nblibrary.model.BaseModel;
+
 /**
  * Fields are public and also parcelled. channel is written before bankName and cardNo, and the
  * constructor reads in that same order.

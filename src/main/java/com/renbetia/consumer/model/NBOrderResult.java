@@ -3,6 +3,8 @@ package com.renbetia.consumer.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import obtevo.nblibrary.model.BaseModel;
+
 /**
  * Parcelable order record. writeToParcel and the Parcel constructor share one fixed order of 21
  * values, so both must change together.

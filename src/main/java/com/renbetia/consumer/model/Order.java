@@ -3,8 +3,10 @@ package com.renbetia.consumer.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import obtevo.nblibrary.model.BaseModel;
+
 /**
- * Parcelable order. 37 values are written in one fixed order, and the Parcel constructor must read
+ * Parcelable order. 50 values are written in one fixed order, and the Parcel constructor must read
  * them in exactly that order.
  */
 public class Order extends BaseModel implements Parcelable {
@@ -86,6 +88,20 @@ public class Order extends BaseModel implements Parcelable {
      * payAmount is separate from totalPrice. Nothing here derives one from the other.
      */
     private float payAmount;
+    /**
+     * Fields the order requests send that no older field carries.
+     */
+    private String productId;
+    private String typeName;
+    private int userType;
+    private String industry;
+    private String level;
+    private String serviceCommitments;
+    private String payType;
+    private String filePath;
+    private String fileTitle;
+    private String orderFile;
+    private String orderFileTitle;
 
     public String getSellerAddress() {
         return sellerAddress;
@@ -360,6 +376,274 @@ public class Order extends BaseModel implements Parcelable {
     }
 
     /**
+     * The order requests name the fields by the server's keys and the order lists by their own
+     * words. Both go to the fields this screen family reads for the same value: shopName is the
+     * order number, orderNo the order id, updateTime the status, closeTime the status title,
+     * productSpec the product type, productName/productImage the source/target language,
+     * buyerAddress the unit price, buyerPhone the demand, note the product title, invoiceTitle the
+     * product logo, payTime the trader's id, sellerName/finishTime/orderStatus the trader's
+     * name/logo/phone, orderType the trader's translating years, sellerPhone the document
+     * purpose, sellerAddress the service address, cancelTime the quantity, deliveryMethod and
+     * payMethod the estimated start and end, confirmTime the pay type, discount the comment
+     * flag.
+     */
+    public void setId(String value) {
+        this.orderNo = value;
+    }
+
+    public void setOrderNum(String value) {
+        this.shopName = value;
+    }
+
+    public void setDesc(String value) {
+        this.buyerPhone = value;
+    }
+
+    public void setStatus(String value) {
+        this.updateTime = value;
+    }
+
+    public void setStatusTitle(String value) {
+        this.closeTime = value;
+    }
+
+    public void setEstimateStart(String value) {
+        this.deliveryMethod = value;
+    }
+
+    public void setEstimateEnd(String value) {
+        this.payMethod = value;
+    }
+
+    public void setProductType(String value) {
+        this.productSpec = value;
+    }
+
+    public void setQuantity(String value) {
+        this.cancelTime = value;
+    }
+
+    public void setIsComment(String value) {
+        this.discount = value;
+    }
+
+    public void setAbility(String value) {
+        this.sellerPhone = value;
+    }
+
+    public void setAbilityText(String value) {
+        this.sellerPhone = value;
+    }
+
+    public void setServiceAddress(String value) {
+        this.sellerAddress = value;
+    }
+
+    public void setUserId(String value) {
+        this.payTime = value;
+    }
+
+    public void setShopUserId(String value) {
+        this.payTime = value;
+    }
+
+    public void setRealName(String value) {
+        this.sellerName = value;
+    }
+
+    public void setShopUserName(String value) {
+        this.sellerName = value;
+    }
+
+    public void setUserLogo(String value) {
+        this.finishTime = value;
+    }
+
+    public void setShopUserLogo(String value) {
+        this.finishTime = value;
+    }
+
+    public void setPhone(String value) {
+        this.orderStatus = value;
+    }
+
+    public void setShopUserPhone(String value) {
+        this.orderStatus = value;
+    }
+
+    public void setTranslateYear(String value) {
+        this.orderType = value;
+    }
+
+    public void setToLanguage(String value) {
+        this.productImage = value;
+    }
+
+    public void setLanguage(String value) {
+        this.productName = value;
+    }
+
+    public void setPrice(String value) {
+        this.buyerAddress = value;
+    }
+
+    public void setTitle(String value) {
+        this.note = value;
+    }
+
+    public void setProductLogo(String value) {
+        this.invoiceTitle = value;
+    }
+
+    public void setPayTypeText(String value) {
+        this.confirmTime = value;
+    }
+
+    public void setProductId(String value) {
+        this.productId = value;
+    }
+
+    public void setTypeName(String value) {
+        this.typeName = value;
+    }
+
+    public void setIndustry(String value) {
+        this.industry = value;
+    }
+
+    public void setIndustryText(String value) {
+        this.industry = value;
+    }
+
+    public void setLevel(String value) {
+        this.level = value;
+    }
+
+    public void setLevelText(String value) {
+        this.level = value;
+    }
+
+    public void setServiceCommitments(String value) {
+        this.serviceCommitments = value;
+    }
+
+    public void setServiceCommitment(String value) {
+        this.serviceCommitments = value;
+    }
+
+    public void setPayType(String value) {
+        this.payType = value;
+    }
+
+    public void setFilePath(String value) {
+        this.filePath = value;
+    }
+
+    public void setFileTitle(String value) {
+        this.fileTitle = value;
+    }
+
+    public void setOrderFile(String value) {
+        this.orderFile = value;
+    }
+
+    public void setOrderFileTitle(String value) {
+        this.orderFileTitle = value;
+    }
+
+    public void setUserType(int userType) {
+        this.userType = userType;
+    }
+
+    public void setFavourableMoney(Float favourableMoney) {
+        this.payAmount = favourableMoney;
+    }
+
+    public String getOrderId() {
+        return orderNo;
+    }
+
+    public String getOrderNumber() {
+        return shopName;
+    }
+
+    public String getStatus() {
+        return updateTime;
+    }
+
+    public String getStatusName() {
+        return closeTime;
+    }
+
+    public String getProductType() {
+        return productSpec;
+    }
+
+    public String getOperationFlag() {
+        return productSpec;
+    }
+
+    public String getActionFlag() {
+        return discount;
+    }
+
+    public String getTraderId() {
+        return payTime;
+    }
+
+    public String getMerchantId() {
+        return payTime;
+    }
+
+    public String getDefaultName() {
+        return payTime;
+    }
+
+    public String getTraderName() {
+        return sellerName;
+    }
+
+    public String getTraderAvatar() {
+        return finishTime;
+    }
+
+    public String getTraderMobile() {
+        return orderStatus;
+    }
+
+    public String getObjectLanguage() {
+        return productImage;
+    }
+
+    public String getSourceLanguage() {
+        return productName;
+    }
+
+    public String getUnitPrice() {
+        return buyerAddress;
+    }
+
+    public String getProductTitle() {
+        return note;
+    }
+
+    public String getProductAvatar() {
+        return invoiceTitle;
+    }
+
+    public String getProductId() {
+        return productId;
+    }
+
+    public String getTranslateType() {
+        return typeName;
+    }
+
+    public String getFileUrl() {
+        return orderFile;
+    }
+
+    /**
      * Fields start as null, 0 and 0.0f, and paid starts false, until set.
      */
     public Order() {
@@ -412,14 +696,27 @@ public class Order extends BaseModel implements Parcelable {
         dest.writeString(discount);
         dest.writeString(note);
         dest.writeString(invoiceTitle);
-        // payAmount is the last value. A field appended after it needs a matching read at the end
-        // of the constructor.
+        // The fields added for the order requests, then orderStatus and orderType, follow
+        // payAmount, each read back in the same order at the end of the constructor.
         dest.writeFloat(payAmount);
+        dest.writeString(productId);
+        dest.writeString(typeName);
+        dest.writeInt(userType);
+        dest.writeString(industry);
+        dest.writeString(level);
+        dest.writeString(serviceCommitments);
+        dest.writeString(payType);
+        dest.writeString(filePath);
+        dest.writeString(fileTitle);
+        dest.writeString(orderFile);
+        dest.writeString(orderFileTitle);
+        dest.writeString(orderStatus);
+        dest.writeString(orderType);
     }
 
     /**
-     * Mirrors writeToParcel: byte, 16 strings, int, 14 strings, float, 3 strings, float. One read
-     * out of place shifts every later field.
+     * Mirrors writeToParcel: byte, 16 strings, int, 14 strings, float, 3 strings, float, 2 strings,
+     * int, 10 strings. One read out of place shifts every later field.
      */
     Order(Parcel in) {
         // Any non-zero byte reads as true; only 0 is false.
@@ -460,5 +757,18 @@ public class Order extends BaseModel implements Parcelable {
         note = in.readString();
         invoiceTitle = in.readString();
         payAmount = in.readFloat();
+        productId = in.readString();
+        typeName = in.readString();
+        userType = in.readInt();
+        industry = in.readString();
+        level = in.readString();
+        serviceCommitments = in.readString();
+        payType = in.readString();
+        filePath = in.readString();
+        fileTitle = in.readString();
+        orderFile = in.readString();
+        orderFileTitle = in.readString();
+        orderStatus = in.readString();
+        orderType = in.readString();
     }
 }

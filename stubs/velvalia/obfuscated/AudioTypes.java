@@ -1,0 +1,7 @@
+// Stand-in for the speech kit's audio types (part of the second speech engine's audio code).
+package velvalia.obfuscated;
+
+enum AudioTypes {
+	/** 16 kHz, 16-bit signed little-endian, mono PCM. */
+	PCM_16K
+}
