@@ -69,6 +69,16 @@ public class SwipeLayout extends FrameLayout {
     }
 
     @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        // The bottom view sits at the right edge, where the sliding surface uncovers it.
+        if (getChildCount() > 1) {
+            View bottomView = getChildAt(0);
+            bottomView.layout(getWidth() - bottomView.getMeasuredWidth(), 0, getWidth(), bottomView.getMeasuredHeight());
+        }
+    }
+
+    @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         detector.onTouchEvent(ev);
         switch (ev.getActionMasked()) {

@@ -39,6 +39,7 @@ public class RequestLayerTest {
         int statusCode;
         Throwable throwable;
         JSONObject errorResponse;
+        long bytesSent;
 
         @Override public void onStart() { events.add("start"); }
         @Override public void onSuccess(Object result) { events.add("success"); this.result = result; }
@@ -49,7 +50,7 @@ public class RequestLayerTest {
             this.errorResponse = errorResponse;
         }
         @Override public void onProgress(long bytesWritten, long totalSize) {
-            if (!events.contains("progress")) events.add("progress");
+            bytesSent = Math.max(bytesSent, bytesWritten);
         }
         @Override public void onRetry() { events.add("retry"); }
         @Override public void onFinish() { events.add("finish"); }
@@ -142,12 +143,13 @@ public class RequestLayerTest {
     @Test
     public void aFileParamIsPostedAsMultipartWithProgress() throws Exception {
         File picture = File.createTempFile("avatar", ".png");
-        Files.write(picture.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G'});
+        Files.write(picture.toPath(), new byte[20000]);
         Recorder r = new Recorder();
         UploadImageRequest upload = new UploadImageRequest(r);
         upload.setFile(picture);
         upload.prepareParams();
-        assertEquals(List.of("start", "progress", "success", "finish"), r.await().events);
+        assertEquals(List.of("start", "success", "finish"), r.await().events);
+        assertTrue(r.bytesSent > picture.length()); // upload progress: the reply is far shorter
         String url = (String) ((Map) r.result).get("img_url");
         assertTrue(url, url.startsWith("upload/") && url.endsWith(picture.getName()));
     }

@@ -128,7 +128,7 @@ public class OrderCommentActivity extends BaseActivity implements View.OnClickLi
 			mImgViewAvatar = (RoundedImageView) findViewById(R.id.mImgViewAvatar);
 
 			mMerchantName = (TextView) findViewById(R.id.mMerchantName);
-			mMerchantName.setText(order.getShipTime());
+			mMerchantName.setText(order.getSellerName());
 
 			mTextViewSourceLanguageName = (TextView) findViewById(R.id.mTextViewSourceLanguageName);
 			mTextViewSourceLanguageName.setText(order.getProductName());
@@ -139,7 +139,7 @@ public class OrderCommentActivity extends BaseActivity implements View.OnClickLi
 			mTextViewObjectLanguageName.setText(order.getProductImage());
 
 			mTextViewDocPurpose = (TextView) findViewById(R.id.mTextViewDocPurpose);
-			mTextViewDocPurpose.setText(order.getOrderStatus());
+			mTextViewDocPurpose.setText(order.getSellerPhone());
 
 			mTextViewOrderId = (TextView) findViewById(R.id.mTextViewOrderId);
 			mTextViewOrderId.setText("订单号：" + order.getShopName());
@@ -190,15 +190,15 @@ public class OrderCommentActivity extends BaseActivity implements View.OnClickLi
 			mBtnCommit = (Button) findViewById(R.id.mBtnCommit);
 			mBtnCommit.setOnClickListener(this);
 
-			imageLoader.displayImage(ApiClient.getFileBaseUrl() + order.getSellerPhone(), mImgViewAvatar, displayOptions);
+			imageLoader.displayImage(ApiClient.getFileBaseUrl() + order.getFinishTime(), mImgViewAvatar, displayOptions);
 
-			// The service-type icon is picked by comparing getOrderStatus() with fixed labels. Two
+			// The service-type icon is picked by comparing getTranslateType() with fixed labels. Two
 			// of the labels share ic_from, and any other value leaves the layout's default image.
-			if ("笔译服务".equals(order.getOrderStatus())) {
+			if ("笔译服务".equals(order.getTranslateType())) {
 				mImgViewServiceType.setImageResource(R.drawable.ic_from);
-			} else if ("口译服务".equals(order.getOrderStatus())) {
+			} else if ("口译服务".equals(order.getTranslateType())) {
 				mImgViewServiceType.setImageResource(R.drawable.ic_intertranslation);
-			} else if ("试译".equals(order.getOrderStatus())) {
+			} else if ("试译".equals(order.getTranslateType())) {
 				mImgViewServiceType.setImageResource(R.drawable.ic_from);
 			}
 		}

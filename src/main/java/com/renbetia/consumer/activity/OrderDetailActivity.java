@@ -229,7 +229,7 @@ public class OrderDetailActivity extends BaseActivity implements
 	 * Fills every view from orderArg. getUpdateTime() is read as the order status and
 	 * getProductSpec() as the pay status, both parsed as integers.
 	 */
-	private void bindOrder(Order orderArg) {
+	void bindOrder(Order orderArg) {
 		// Status 1 hides the payment block; the check further down relies on this visibility to
 		// decide whether to fill it.
 		int processing = Integer.valueOf(orderArg.getUpdateTime()).intValue();
@@ -328,7 +328,7 @@ public class OrderDetailActivity extends BaseActivity implements
 	 * Returns without a request when the URL or the order number is empty. A missing user logs out
 	 * instead.
 	 */
-	private void startDownload(String index, String uids, String account) {
+	void onTranslationUploaded(String index, String uids, String account) {
 		if ((TextUtils.isEmpty(uids)) || (TextUtils.isEmpty(account)))
 			return;
 		this.userInfo = getUserInfo();

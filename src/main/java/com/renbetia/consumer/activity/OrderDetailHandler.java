@@ -49,7 +49,7 @@ class OrderDetailHandler
     {
         super.onSuccess(order);
         activity.dismissProgress();
-        activity.displayOrder(order);
+        activity.bindOrder(order);
         // The order is stored and needsRefresh cleared only after a successful load.
         activity.order = order;
         activity.needsRefresh = false;

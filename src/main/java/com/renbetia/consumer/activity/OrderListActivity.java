@@ -90,7 +90,7 @@ public class OrderListActivity extends BaseActivity implements
 	 * Hides the status panel and shows parent again. Nothing changes if the panel is not in the
 	 * layout.
 	 */
-	private void showLoadSuccess(View parent) {
+	void showLoadSuccess(View parent) {
 		if (parent != null) {
 			View failView = findViewById(R.id.mFLayoutLoadDataFail);
 			if (failView != null) {
@@ -105,7 +105,7 @@ public class OrderListActivity extends BaseActivity implements
 	 * retry button. The list becomes INVISIBLE rather than GONE, so it keeps its place in the
 	 * layout. An unknown state shows the panel with whatever it held before.
 	 */
-	private void showLoadState(View parent, int state) {
+	void showLoadState(View parent, int state) {
 		if (parent == null)
 			return;
 		View failView = findViewById(R.id.mFLayoutLoadDataFail);
@@ -221,14 +221,14 @@ public class OrderListActivity extends BaseActivity implements
 		this.menuList.setOnItemClickListener(new OrderListTabClickListener(this));
 
 		this.swipeContainer = ((SwipeRefreshLayout) findViewById(R.id.mSwipeContainer));
-		this.swipeContainer.setOnRefreshListener(new OrderListRefreshListener2(
+		this.swipeContainer.setOnRefreshListener(new OrderListSwipeRefreshListener(
 				this));
 
 		this.orderListView = ((ListView) findViewById(R.id.mListViewOrders));
 		this.orderListView.setAdapter(this.orderAdapter);
-		this.orderListView.setOnItemClickListener(new OrderListItemClickListener2(
+		this.orderListView.setOnItemClickListener(new OrderListOrderClickListener(
 				this));
-		this.orderListView.setOnScrollListener(new OrderListScrollListener2(this));
+		this.orderListView.setOnScrollListener(new OrderListLoadMoreScrollListener(this));
 
 		this.loadMoreView = findViewById(R.id.mLoadMore);
 

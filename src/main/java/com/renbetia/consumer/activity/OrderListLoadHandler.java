@@ -55,14 +55,14 @@ class OrderListLoadHandler
             if(list != null && list.size() > 0)
             {
                 activity.showLoadSuccess(activity.orderListView);
-                activity.orderAdapter.setItems(list);
+                activity.orderAdapter.replaceItems(list);
             } else
             {
                 activity.showLoadState(activity.orderListView, 201);
                 return;
             }
         else
-            activity.orderAdapter.addItems(list);
+            activity.orderAdapter.appendItems(list);
         // The load-more footer fades out and is hidden after any page that is shown.
         activity.loadMoreView.startAnimation(AnimationUtils.loadAnimation(activity, android.R.anim.fade_out));
         activity.loadMoreView.setVisibility(8);

@@ -20,7 +20,7 @@ class OrderListTabClickListener
         activity.pageIndex = activity.orderStatusCodes[i];
         activity.nextPage = 0;
         activity.loadOrders(activity.pageIndex);
-        activity.menuAdapter.setSelection(i);
+        activity.menuAdapter.setSelectedPosition(i);
     }
 
     final OrderListActivity activity;

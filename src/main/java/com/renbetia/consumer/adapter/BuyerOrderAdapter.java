@@ -121,10 +121,10 @@ public class BuyerOrderAdapter extends BaseAdapter implements View.OnClickListen
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		
-		BuyerOrderHolder holder = null;
+		OrderHolder holder = null;
 		if(convertView == null){
 			convertView = View.inflate(context, R.layout.item_listview_order, null);
-			holder = new BuyerOrderHolder(this);
+			holder = new OrderHolder(this);
 			holder.orderNumberView = (TextView) convertView.findViewById(R.id.mTextViewOrderNumber);
 			holder.avatarView = (RoundedImageView) convertView.findViewById(R.id.mImgViewProdAvatar);
 			holder.priceUnitView = (TextView) convertView.findViewById(R.id.mTextViewProdPriceUnit);
@@ -142,7 +142,7 @@ public class BuyerOrderAdapter extends BaseAdapter implements View.OnClickListen
 			holder.createTimeView = (TextView) convertView.findViewById(R.id.mTextViewOrderCreatTime);
 			convertView.setTag(holder);
 		}else{
-			holder = ( BuyerOrderHolder) convertView.getTag();
+			holder = ( OrderHolder) convertView.getTag();
 		}
 		Order order = (Order) getItem(position);
 		if(order != null){

@@ -1,11 +1,13 @@
 package com.renbetia.consumer.adapter;
 
+import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.renbetia.consumer.widget.RoundedImageView;
 
 /**
- * Caches the views of one OrderAdapter row, found once when the row is inflated.
+ * Caches the views of one order row (OrderAdapter and BuyerOrderAdapter), found once when the row
+ * is inflated.
  */
 class OrderHolder {
     TextView orderNumberView;
@@ -22,9 +24,9 @@ class OrderHolder {
     TextView operationButton;
     TextView createTimeView;
 
-    final OrderAdapter adapter;
+    final BaseAdapter adapter;
 
-    OrderHolder(OrderAdapter adapter) {
+    OrderHolder(BaseAdapter adapter) {
         this.adapter = adapter;
     }
 }
