@@ -1,9 +1,9 @@
 // Stand-in for the easemob chat SDK's EMChatManager. Everything happens in this process, with no chat
-// server: accounts are the chat id / password pairs that the app's backend registers here
-// (createAccountOnServer), login checks against them, and each account keeps its own conversations.
-// A sent message is stored in the sender's conversation with the receiver and, received, in the
-// receiver's conversation with the sender; then the new-message event goes to the listeners.
-// Callbacks run on the calling thread.
+// server: the chat accounts are those that the app's backend (its stand-in, com.renbetia.backend)
+// issued at login or registration, login checks the pair with it, and each account keeps its own
+// conversations. A sent message is stored in the sender's conversation with the receiver and,
+// received, in the receiver's conversation with the sender; then the new-message event goes to the
+// listeners. Callbacks run on the calling thread.
 package com.easemob.chat;
 
 import com.easemob.EMCallBack;
@@ -11,6 +11,7 @@ import com.easemob.EMConnectionListener;
 import com.easemob.EMNotifierEvent;
 import com.easemob.EMNotifierEvent.Event;
 import com.easemob.EMEventListener;
+import com.renbetia.backend.BackendServer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -28,7 +29,6 @@ public class EMChatManager {
 
 	private static final EMChatManager instance = new EMChatManager();
 
-	private final Map<String, String> accounts = new HashMap<String, String>();
 	private final Map<String, Hashtable<String, EMConversation>> conversationsByUser = new HashMap<String, Hashtable<String, EMConversation>>();
 	private final Map<EMEventListener, List<Event>> eventListeners = new LinkedHashMap<EMEventListener, List<Event>>();
 	private final List<EMConnectionListener> connectionListeners = new ArrayList<EMConnectionListener>();
@@ -42,24 +42,12 @@ public class EMChatManager {
 		return instance;
 	}
 
-	/**
-	 * Registers a chat account (as an app's server does through the chat service's REST API); a second
-	 * call for the same user name replaces the password.
-	 */
-	public synchronized void createAccountOnServer(String username, String password) {
-		accounts.put(username, password);
-	}
-
 	public void login(String username, String password, EMCallBack callback) {
+		boolean issued = BackendServer.get().checkChatAccount(username, password);
 		synchronized (this) {
-			String expected = username == null ? null : accounts.get(username);
-			if (expected == null || !expected.equals(password)) {
-				currentUser = null;
-			} else {
-				currentUser = username;
-			}
+			currentUser = issued ? username : null;
 		}
-		if (getCurrentUser() == null) {
+		if (!issued) {
 			callback.onError(ERROR_INVALID_PASSWORD_USERNAME, "invalid user or password");
 			return;
 		}

@@ -95,7 +95,11 @@ public class BackendServer {
         http.start();
     }
 
-    /** Starts the shared in-process server once, points the app at it and returns its base URL. */
+    /**
+     * Starts the shared in-process server once, points the app at it (the api.base.url system
+     * property ApiClient reads) and returns its base URL. Tests call it before each test, so the
+     * setting points at the server of their own class loader.
+     */
     public static synchronized String start() {
         try {
             if (running == null) {
@@ -174,6 +178,8 @@ public class BackendServer {
         addAll(merchants, seed.getJSONArray("merchants"));
         addAll(products, seed.getJSONArray("products"));
         addAll(messages, seed.getJSONArray("messages"));
+        JSONArray seedOrders = seed.getJSONArray("orders");
+        for (int i = 0; i < seedOrders.length(); i++) newOrder(seedOrders.getJSONObject(i));
         JSONArray uc = seed.getJSONArray("user_coupons");
         for (int i = 0; i < uc.length(); i++) {
             JSONObject c = coupon(uc.getJSONObject(i).getString("coupon_num"));
@@ -537,6 +543,9 @@ public class BackendServer {
             }
             case "client/common/chat/addFriend":
                 return ok(null);
+            case "easemob/login": // for the chat SDK stand-in: the chat account issued at login/register
+                if (!checkChatAccount(r.str("username"), r.str("password"))) throw new Fail(1, "聊天账号或密码错误");
+                return ok(null);
 
             // favourites, comments, feedback
             case "client/user/mark/getMarkList": {
@@ -741,10 +750,17 @@ public class BackendServer {
         return users.get(uid);
     }
 
-    /** The user of an older endpoint: home_member_id with that user's key. */
+    /**
+     * The user of an older endpoint: home_member_id with that user's key. The app sends as key
+     * either the key handed at login (the avatar screens) or the chat user name (the comment and
+     * password screens); both are taken.
+     */
     private JSONObject oldUser(Req r) {
         JSONObject u = users.get(r.num("home_member_id"));
-        if (u == null || !u.optString("key").equals(r.str("key"))) throw new Fail("0", "请先登录");
+        String key = r.str("key");
+        if (u == null || key.isEmpty() || !(key.equals(u.optString("key")) || key.equals(u.optString("im_name")))) {
+            throw new Fail("0", "请先登录");
+        }
         return u;
     }
 
@@ -965,7 +981,11 @@ public class BackendServer {
 
     private JSONObject submitComment(Req r) throws JSONException {
         JSONObject u = oldUser(r);
-        JSONObject o = orders.get(r.str("order_id"));
+        JSONObject o = null;
+        for (JSONObject each : orders.values()) {
+            // the comment screen sends the order's id; its number is accepted too
+            if (each.getString("id").equals(r.str("order_id")) || each.getString("order_num").equals(r.str("order_id"))) o = each;
+        }
         if (o == null || o.getInt("buyer") != u.getInt("uid")) throw new Fail("0", "订单不存在");
         if (!"4".equals(o.getString("status"))) throw new Fail("0", "订单完成后才能评价");
         if (r.str("content").isEmpty()) throw new Fail("0", "请输入评价内容");
@@ -1015,7 +1035,6 @@ public class BackendServer {
 
     private JSONObject addOrder(JSONObject u, Req r) throws JSONException {
         JSONObject p = product(r.num("product_id"));
-        JSONObject m = shop(p.getInt("shop_id"));
         boolean written = p.getInt("product_type") == 1;
         int qty = written ? r.num("total_font_count") : r.num("service_time");
         if (qty <= 0) throw new Fail(1, written ? "请填写字数" : "请填写服务时长");
@@ -1028,18 +1047,31 @@ public class BackendServer {
                 break;
             }
         }
-        String num = "NB" + System.currentTimeMillis() + (nextId++);
-        JSONObject o = new JSONObject().put("id", "" + (nextId++)).put("order_num", num).put("buyer", u.getInt("uid"))
-                .put("seller", m.getInt("uid")).put("product_id", p.getInt("product_id")).put("status", "1")
-                .put("desc", r.str("desc")).put("create_time", now())
-                .put("estimate_start", seconds(r.str("estimate_start"))).put("estimate_end", seconds(r.str("estimate_end")))
-                .put("product_type", "" + p.getInt("product_type")).put("qty", "" + qty)
+        JSONObject o = newOrder(new JSONObject().put("buyer", u.getInt("uid")).put("product_id", p.getInt("product_id"))
+                .put("qty", qty).put("favourable_money", favourable).put("desc", r.str("desc"))
+                .put("estimate_start", r.str("estimate_start")).put("estimate_end", r.str("estimate_end"))
                 .put("file_path", r.str("file_or_str")).put("file_title", r.str("file_name"))
+                .put("service_address", r.str("service_address")).put("doc_format", r.str("doc_format")));
+        return ok(new JSONObject().put("order_num", o.getString("order_num")));
+    }
+
+    /** Completes an order from its buyer, product, quantity and the optional fields given. */
+    private JSONObject newOrder(JSONObject given) throws JSONException {
+        JSONObject p = product(given.getInt("product_id"));
+        double total = p.getDouble("product_price") * given.getInt("qty");
+        double favourable = given.optDouble("favourable_money", 0);
+        String num = given.optString("order_num", "NB" + System.currentTimeMillis() + (nextId++));
+        JSONObject o = new JSONObject().put("id", "" + (nextId++)).put("order_num", num).put("buyer", given.getInt("buyer"))
+                .put("seller", shop(p.getInt("shop_id")).getInt("uid")).put("product_id", p.getInt("product_id"))
+                .put("status", given.optString("status", "1")).put("desc", given.optString("desc")).put("create_time", now())
+                .put("estimate_start", seconds(given.optString("estimate_start"))).put("estimate_end", seconds(given.optString("estimate_end")))
+                .put("product_type", "" + p.getInt("product_type")).put("qty", "" + given.getInt("qty"))
+                .put("file_path", given.optString("file_path")).put("file_title", given.optString("file_title"))
                 .put("order_file", "").put("order_file_title", "").put("is_comment", "0")
-                .put("service_address", r.str("service_address")).put("doc_format", r.str("doc_format"))
+                .put("service_address", given.optString("service_address")).put("doc_format", given.optString("doc_format"))
                 .put("total_price", total).put("favourable_money", favourable).put("pay_price", total - favourable);
         orders.put(num, o);
-        return ok(new JSONObject().put("order_num", num));
+        return o;
     }
 
     /** Estimate times arrive as Unix seconds or as "yyyy-MM-dd HH:mm"; they are answered in seconds. */

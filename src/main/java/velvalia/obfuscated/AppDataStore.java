@@ -3,7 +3,7 @@ package velvalia.obfuscated;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.renbetia.consumer.model.DiskCache;
+import obtevo.nblibrary.model.DiskCache;
 import obtevo.nblibrary.model.UserInfo;
 
 import java.io.File;

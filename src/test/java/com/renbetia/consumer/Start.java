@@ -59,6 +59,7 @@ public class Start {
             run(100);
             screen.findViewById(R.id.iv_start_weibo).performClick();
         }
+        settle();
         for (int i = 0; i < 1000; i++) {
             Intent intent = shadowOf(screen).getNextStartedActivity();
             if (intent != null) {
@@ -67,6 +68,14 @@ public class Start {
             run(10);
         }
         return null;
+    }
+
+    /** Lets replies to the requests already sent arrive, with the app's clock standing still. */
+    public static void settle() {
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            sleep(10);
+        }
     }
 
     /** Starts the screen an intent names, as the system would. */
@@ -83,11 +92,15 @@ public class Start {
     public static void run(long millis) {
         for (long t = 0; t < millis; t += 10) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
+            sleep(10);
+        }
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
     }
 

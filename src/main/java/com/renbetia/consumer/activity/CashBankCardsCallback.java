@@ -22,6 +22,6 @@ class CashBankCardsCallback extends RequestCallbackAdapter {
 	public void handleList(List<BankCard> bankCards) {
 		super.onSuccess(bankCards);
 		// The adapter gets the list as received; no filtering, sorting or null check happens here.
-		activity.bankListAdapter.setBankCards(bankCards);
+		activity.bankListAdapter.setItems(bankCards);
 	}
 }

@@ -41,7 +41,7 @@ class ChatPlatformMsgsCallback extends RequestCallbackAdapter {
         // A null result leaves the adapter unchanged.
         if (result != null) {
             activity.platformMsgAdapter
-                    .a((List) result.get("msgs"));
+                    .setMessages((List) result.get("msgs"));
         }
     }
 }

@@ -40,7 +40,7 @@ class ChatTraderNotificationsCallback extends RequestCallbackAdapter {
         super.onSuccess(result);
         // A null result leaves the adapter unchanged.
         if (result != null) {
-            activity.traderAdapter.a((List) result.get("msgs"));
+            activity.traderAdapter.setMessages((List) result.get("msgs"));
         }
     }
 }

@@ -47,9 +47,9 @@ class MerchantCommentsDataCallback extends RequestCallbackAdapter {
         if (map != null) {
             ArrayList<Commant> dataList = (ArrayList<Commant>) map
                     .get("result");
-            activity.commentAdapter.setData(dataList);
+            activity.commentAdapter.setComments(dataList);
         } else {
-            activity.commentAdapter.setData(null);
+            activity.commentAdapter.setComments(null);
         }
     }
 }

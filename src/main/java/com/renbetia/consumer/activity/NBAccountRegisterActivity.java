@@ -140,7 +140,7 @@ public class NBAccountRegisterActivity extends BaseActivity implements View.OnCl
    *
    * @param userInfo The user basic information.
    */
-  private void saveUserInfo(UserInfo userInfo) {
+  void saveUserInfo(UserInfo userInfo) {
     if (userInfo != null) {
       userInfoRequest.setUid(userInfo.getUserId());
       userInfoRequest.setToken(userInfo.getPhone());

@@ -26,7 +26,7 @@ public class NBActivityCoupons extends BaseActivity implements View.OnClickListe
     CouponAdapter couponAdapter;
     CouponInfo selectedCoupon;
     
-    private void returnSelectedCoupon(CouponInfo selectedCoupon) {
+    void returnSelectedCoupon(CouponInfo selectedCoupon) {
         if (selectedCoupon == null) {
             showToast("请选择优惠券");
         } else {

@@ -49,7 +49,7 @@ public class NBLoginActivity extends BaseActivity implements View.OnClickListene
      * Does nothing when userInfo is null. userPresenter must already exist, so saveContacts has to
      * run first.
      */
-    private void saveUserInfo(UserInfo userInfo) {
+    void saveUserInfo(UserInfo userInfo) {
         if (userInfo != null) {
             userPresenter.setUserId(userInfo.getUserId());
 

@@ -179,13 +179,13 @@ public class OrderCommentActivity extends BaseActivity implements View.OnClickLi
 			mImgViewForth.setOnClickListener(this);
 
 			mRatingBarSpeed = (RatingBar) findViewById(R.id.mRatingBarSpeed);
-			mRatingBarSpeed.setOnRatingBarChangeListener(new SpeedRatingListener(this));
+			mRatingBarSpeed.setOnRatingBarChangeListener(new OrderCommentSpeedRatingListener(this));
 
 			mRatingBarService = (RatingBar) findViewById(R.id.mRatingBarService);
-			mRatingBarService.setOnRatingBarChangeListener(new ServiceRatingListener(this));
+			mRatingBarService.setOnRatingBarChangeListener(new OrderCommentServiceRatingListener(this));
 
 			mRatingBarQuantity = (RatingBar) findViewById(R.id.mRatingBarQuantity);
-			mRatingBarQuantity.setOnRatingBarChangeListener(new QuantityRatingListener(this));
+			mRatingBarQuantity.setOnRatingBarChangeListener(new OrderCommentQuantityRatingListener(this));
 
 			mBtnCommit = (Button) findViewById(R.id.mBtnCommit);
 			mBtnCommit.setOnClickListener(this);

@@ -52,13 +52,13 @@ class OrderCommentHandler
         // form shown. 8 is View.GONE and 0 is View.VISIBLE.
         if("1".equals((String)hashmap.get("status")))
         {
-            activity.scrollView.setVisibility(8);
-            activity.successLayout.setVisibility(0);
+            activity.mScrollView.setVisibility(8);
+            activity.mLLayoutCommentSuccess.setVisibility(0);
             return;
         } else
         {
-            activity.scrollView.setVisibility(0);
-            activity.successLayout.setVisibility(8);
+            activity.mScrollView.setVisibility(0);
+            activity.mLLayoutCommentSuccess.setVisibility(8);
             return;
         }
     }

@@ -54,7 +54,7 @@ public class PersonalFavoriteActivity extends BaseActivity implements
 	 * The merchant goes into the intent under the key "merchant", so it must be a type putExtra
 	 * accepts (Serializable or Parcelable).
 	 */
-	private void openMerchantDetail(Merchant merchant) {
+	void openMerchantDetail(Merchant merchant) {
 		Intent intent = new Intent(this, NBMerchantDetailActivity.class);
 		intent.putExtra("merchant", merchant);
 		startActivity(intent);

@@ -21,15 +21,15 @@ class PersonalFavoriteLoadHandler
     }
 
     /**
-     * Stops the refresh indicator, then appends any non-null result to the favorites already
-     * shown.
+     * Stops the refresh indicator, then shows any non-null result in place of the favorites
+     * shown (every load asks for offset 0, so appending would repeat them).
      */
     public void handleFavorites(List list)
     {
         super.onSuccess(list);
         activity.refreshLayout.setRefreshing(false);
         if(list != null)
-            activity.favoritesAdapter.addItems(list);
+            activity.favoritesAdapter.replaceMerchants(list);
     }
 
     final PersonalFavoriteActivity activity;

@@ -4,7 +4,7 @@ import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import velvalia.obfuscated.SslErrorInfo;
+import android.net.http.SslError;
 
 class PersonalHelpCenterWebViewClient extends WebViewClient
 {
@@ -16,7 +16,7 @@ class PersonalHelpCenterWebViewClient extends WebViewClient
     }
 
     // Pages with certificate errors are not loaded
-    public void onReceivedSslError(WebView webview, SslErrorHandler sslerrorhandler, SslErrorInfo sslerrorinfo)
+    public void onReceivedSslError(WebView webview, SslErrorHandler sslerrorhandler, SslError sslerrorinfo)
     {
         sslerrorhandler.cancel();
     }

@@ -38,7 +38,7 @@ import obtevo.nblibrary.model.UserInfo;
 import velvalia.obfuscated.AppPrefs;
 import velvalia.obfuscated.BuyProductRequest;
 import velvalia.obfuscated.CustomDatePicker;
-import velvalia.obfuscated.FileChooserUtils;
+import velvalia.obfuscated.FileChooser;
 import velvalia.obfuscated.PriceCalculateRequest;
 import velvalia.obfuscated.UploadImageRequest;
 import velvalia.obfuscated.UriPathUtils;
@@ -477,7 +477,7 @@ public class PurchaseActivity extends BaseActivity implements View.OnClickListen
 
     private void initListeners() {
         // addressPopup must already be created in initPresenter.
-        addressPopup.setSelectionCallback(new PurchaseSelectionCallback(this));
+        addressPopup.setOnAddressSelectedListener(new PurchaseSelectionCallback(this));
     }
 
     /**
@@ -618,7 +618,7 @@ public class PurchaseActivity extends BaseActivity implements View.OnClickListen
                 finish();
                 break;
             case R.id.mRLayoutUploadFile: // 从存储卡上传资料
-                FileChooserUtils.openFileChooser(this);
+                FileChooser.open(this);
                 break;
             case R.id.mTextViewInterpretAddress: // 口译服务地址 点击选择
                 addressPopup.showAtLocation(interpretAddressView, Gravity.BOTTOM, 0, 0);

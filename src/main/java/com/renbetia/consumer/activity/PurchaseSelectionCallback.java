@@ -12,10 +12,10 @@ class PurchaseSelectionCallback implements OnAddressSelectedListener {
 	@Override
 	public void onAddressSelected(String province, String city,
 			String district, String street) {
-		// The shown text leaves out district; district and street are kept separately as noteOne
-		// and noteTwo.
+		// The shown text leaves out district; district and street are kept separately as extraText
+		// and extraRemark.
 		activity.interpretAddressView.setText(province + city + street);
-		activity.noteOne = district;
-		activity.noteTwo = street;
+		activity.extraText = district;
+		activity.extraRemark = street;
 	}
 }

@@ -61,7 +61,7 @@ class MerchantAvatarUploadCallback extends RequestCallbackAdapter<String> {
                 String actualAvatarUrl = ApiClient.getFileBaseUrl() + avatar;
 
                 fragment.userInfo.setAvatar(avatar);
-                fragment.userManager.saveUser(fragment.userInfo);
+                fragment.userManager.setUserInfo(fragment.userInfo);
 
                 // Both caches are keyed by the full URL, the same string later passed to
                 // displayImage.

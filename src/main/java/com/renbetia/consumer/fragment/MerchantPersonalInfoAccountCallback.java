@@ -23,7 +23,7 @@ class MerchantPersonalInfoAccountCallback extends RequestCallbackAdapter<Account
         // A null response leaves both the stored user and the balance text as they were.
         if (info != null) {
             fragment.userInfo.setBio(info.getAccountNo());
-            fragment.userManager.saveUser(fragment.userInfo);
+            fragment.userManager.setUserInfo(fragment.userInfo);
 
             fragment.balanceView.setText(fragment.balanceLabel + info.getAccountNo() + fragment.priceUnit);
         }

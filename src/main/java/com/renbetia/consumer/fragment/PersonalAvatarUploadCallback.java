@@ -61,7 +61,7 @@ class PersonalAvatarUploadCallback extends RequestCallbackAdapter<String> {
                 String actualAvatarUrl = ApiClient.getFileBaseUrl() + avatar;
 
                 fragment.currentUser.setAvatar(avatar);
-                fragment.userStore.saveUser(fragment.currentUser);
+                fragment.userStore.setUserInfo(fragment.currentUser);
 
                 // Both caches are keyed by the full URL, the same string later passed to
                 // displayImage.

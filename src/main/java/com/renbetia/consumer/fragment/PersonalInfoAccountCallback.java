@@ -21,7 +21,7 @@ class PersonalInfoAccountCallback extends RequestCallbackAdapter<AccountBaseInfo
 
         if (info != null) {
             fragment.currentUser.setBio(info.getAccountNo());
-            fragment.userStore.saveUser(fragment.currentUser);
+            fragment.userStore.setUserInfo(fragment.currentUser);
 
             fragment.balanceText.setText("（" + info.getAccountNo() + fragment.priceUnit + "）");
         }
@@ -31,6 +31,6 @@ class PersonalInfoAccountCallback extends RequestCallbackAdapter<AccountBaseInfo
     public void onRetry() {
         super.onRetry();
         // onRetry switches the view to its logged-out state.
-        fragment.showLoggedOutState();
+        fragment.showLoggedOutViews();
     }
 }

@@ -48,7 +48,7 @@ public class UpdatePasswordFragment extends Fragment implements View.OnClickList
     }
 
     private void initUpdater() {
-        passwordUpdater = new ChangePasswordRequest2(new PasswordUpdateCallback(UpdatePasswordFragment.this));
+        passwordUpdater = new ChangePasswordRequest2(new UpdatePasswordCallback(UpdatePasswordFragment.this));
     }
     
     private void bindViews(View view) {

@@ -105,8 +105,8 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
             params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
         }
         addViewInLayout(child, viewPos, params, true);
-        child.measure(MeasureSpec.makeMeasureSpec(getWidth(), MeasureSpec.AT_MOST),
-                MeasureSpec.makeMeasureSpec(getHeight(), MeasureSpec.AT_MOST));
+        child.measure(getChildMeasureSpec(MeasureSpec.makeMeasureSpec(getWidth(), MeasureSpec.AT_MOST), 0, params.width),
+                getChildMeasureSpec(MeasureSpec.makeMeasureSpec(getHeight(), MeasureSpec.EXACTLY), 0, params.height));
     }
 
     @Override
@@ -138,7 +138,7 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
             rightViewIndex--;
             child = getChildAt(getChildCount() - 1);
         }
-        int rightEdge = getChildCount() > 0 ? getChildAt(getChildCount() - 1).getRight() : 0;
+        int rightEdge = getChildCount() > 0 ? getChildAt(getChildCount() - 1).getRight() : displayOffset;
         while (rightEdge + dx < getWidth() && rightViewIndex < adapter.getCount()) {
             View view = adapter.getView(rightViewIndex, null, this);
             addAndMeasureChild(view, -1);
@@ -149,7 +149,7 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
             maxX = Math.max(maxX, 0);
             rightViewIndex++;
         }
-        int leftEdge = getChildCount() > 0 ? getChildAt(0).getLeft() : 0;
+        int leftEdge = getChildCount() > 0 ? getChildAt(0).getLeft() : displayOffset;
         while (leftEdge + dx > 0 && leftViewIndex >= 0) {
             View view = adapter.getView(leftViewIndex, null, this);
             addAndMeasureChild(view, 0);

@@ -1,108 +1,227 @@
 package com.renbetia.consumer.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.easemob.EMCallBack;
 import com.easemob.chat.EMChatManager;
+import com.easemob.chat.EMContactManager;
+import com.easemob.chat.EMMessage;
+import com.easemob.chat.TextMessageBody;
 import com.easemob.nbang.activity.ChatActivity;
+import com.renbetia.backend.BackendServer;
 import com.renbetia.consumer.ChatHelper;
+import com.renbetia.consumer.Start;
 import com.renbetia.consumer.UnboundedApplication;
+import com.renbetia.consumer.activity.NBChatPlatformMsgsActivity;
 import com.renbetia.consumer.activity.NBMainActivity;
+import com.renbetia.consumer.model.EasemobUserInfo;
 import com.renbetia.consumeriw.R;
 
-import org.junit.Before;
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import java.util.ArrayList;
+import java.util.List;
 
 import obtevo.nblibrary.model.UserInfo;
 
-import velvalia.obfuscated.AppPrefs;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import velvalia.obfuscated.AppPrefs;
+import velvalia.obfuscated.RequestCallbackAdapter;
+import velvalia.obfuscated.UserLoginRequest;
+
+/** The IM tab of the main screen on the backend's and the chat SDK's stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobsTest {
 
+	private NBMainActivity main;
+
 	@Before
-	public void startLoggedOutOfChat() {
-		// the chat helper outlives one test's application: start each test without a chat login
+	public void startLoggedOut() {
+		BackendServer.start();
+		// the chat helper and the stores outlive one test's application
 		ChatHelper.getInstance().logout(true, null);
 		UnboundedApplication.getInstance().setHxId(null);
+		AppPrefs.getInstance(RuntimeEnvironment.getApplication()).clearAllSession();
+	}
+
+	@After
+	public void deleteConversations() {
+		for (String name : new ArrayList<String>(EMChatManager.getInstance().getAllConversations().keySet())) {
+			EMChatManager.getInstance().deleteConversation(name, false, true);
+		}
 	}
 
 	@Test
-	public void loggedOutShowsLoginPanel() {
-		NBMainActivity main = Robolectric.buildActivity(NBMainActivity.class).setup().get();
-		((RadioButton) main.findViewById(R.id.mRadioBtnIM)).setChecked(true);
-		idle();
+	public void loggedOutTheTabShowsItsLoginPanel() {
+		openImTab();
 		assertEquals(View.VISIBLE, main.findViewById(R.id.mRLayoutLogin).getVisibility());
+		assertEquals(null, UnboundedApplication.getInstance().getHxId());
 	}
 
 	@Test
-	public void sentMessageShowsInChatAndConversations() {
-		String me = loginAs(1001);
-		NBMainActivity main = openImTab();
+	public void conversationsShowTheBackendsNicknameAndOpenTheChat() {
+		UserInfo shop = backendLogin("13800000002");
+		UserInfo me = backendLogin("13800000001");
+		send(shop, me.getToken(), "请问需要翻译吗");
+		AppPrefs.getInstance(main()).setUserInfo(me);
 
-		Intent intent = new Intent(main, ChatActivity.class).putExtra("userId", "support_agent").putExtra("userName", "客服");
-		ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+		openImTab();
+		assertEquals(View.GONE, main.findViewById(R.id.mRLayoutLogin).getVisibility());
+		assertEquals(me.getToken(), UnboundedApplication.getInstance().getHxId());
+		ListView list = openConversations();
+		List<String> texts = Start.texts(main);
+		assertTrue(texts.toString(), texts.contains("王译") && texts.contains("请问需要翻译吗"));
+
+		list.performItemClick(list.getChildAt(1), 1, 1);
+		Intent chat = shadowOf(main).getNextStartedActivity();
+		assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+		assertEquals(shop.getToken(), chat.getStringExtra("userId"));
+		assertEquals("王译", ((EasemobUserInfo) chat.getParcelableExtra("key_nb_user_info")).getNickName());
+	}
+
+	@Test
+	public void aMessageSentToTheOnlineServiceIsListed() {
+		AppPrefs.getInstance(main()).setUserInfo(backendLogin("13800000001"));
+		openImTab();
+		main.findViewById(R.id.mRadioBtnPersons).performClick();
+		Start.run(300);
+		main.findViewById(R.id.mBtnOnlineService).performClick();
+		ChatActivity chat = (ChatActivity) Start.start(shadowOf(main).getNextStartedActivity());
+
 		((EditText) chat.findViewById(R.id.chat_input)).setText("你好");
 		chat.findViewById(R.id.chat_send).performClick();
-		idle();
-		assertTrue(hasText(chat.findViewById(R.id.chat_message_list), "我：你好"));
+		Start.run(100);
+		assertTrue(Start.texts(chat).contains("我：你好"));
+		assertEquals("", ((EditText) chat.findViewById(R.id.chat_input)).getText().toString());
 
-		((RadioButton) main.findViewById(R.id.mRadioBtnMsg)).setChecked(true);
-		idle();
-		assertTrue(hasText(main.findViewById(R.id.mListView), "你好"));
-		assertEquals(1, EMChatManager.getInstance().getAllConversations().size());
+		openConversations();
+		assertTrue(Start.texts(main).contains("你好"));
 	}
 
-	/** The user that the backend hands out at login; its chat account is the backend's too. */
-	private String loginAs(int uid) {
-		String chatId = "u" + uid + "_" + System.nanoTime();
-		UserInfo user = new UserInfo();
-		user.setUserId(uid);
-		user.setToken(chatId);
-		user.setSessionId("pw" + uid);
-		user.setName("1380000" + uid);
-		AppPrefs.getInstance(RuntimeEnvironment.getApplication()).setUserInfo(user);
-		EMChatManager.getInstance().createAccountOnServer(chatId, "pw" + uid);
-		return chatId;
+	@Test
+	public void deleteRemovesTheConversation() {
+		UserInfo shop = backendLogin("13800000002");
+		UserInfo me = backendLogin("13800000001");
+		send(shop, me.getToken(), "订单已完成");
+		AppPrefs.getInstance(main()).setUserInfo(me);
+		openImTab();
+		ListView list = openConversations();
+
+		list.getChildAt(1).findViewById(R.id.mBtnDel).performClick();
+		Start.run(100);
+		assertFalse(Start.texts(main).contains("订单已完成"));
+		assertTrue(EMChatManager.getInstance().getAllConversations().isEmpty());
 	}
 
-	private NBMainActivity openImTab() {
-		NBMainActivity main = Robolectric.buildActivity(NBMainActivity.class).setup().get();
-		((RadioButton) main.findViewById(R.id.mRadioBtnIM)).setChecked(true);
-		idle();
-		return main;
-	}
+	@Test
+	public void contactsListRecentContactsAndTheShop() {
+		UserInfo translator = backendLogin("13800000002");
+		UserInfo me = backendLogin("13800000001");
+		send(translator, me.getToken(), "您好");
+		EMChatManager.getInstance().login(me.getToken(), me.getSessionId(), new NoCallBack());
+		EMContactManager.getInstance().addContact("nb3", "我的店铺");
+		AppPrefs.getInstance(main()).setUserInfo(me);
 
-	private static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	private static boolean hasText(View view, String text) {
-		if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-			return true;
+		openImTab();
+		main.findViewById(R.id.mRadioBtnPersons).performClick();
+		Start.run(100);
+		ChatMainFragment contacts = (ChatMainFragment) main.getSupportFragmentManager().findFragmentById(R.id.mFLayoutBody);
+		for (int i = 0; i < 200 && contacts.adapter.getChildrenCount(1) == 0; i++) {
+			Start.run(20);
 		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				if (hasText(((ViewGroup) view).getChildAt(i), text)) {
-					return true;
-				}
+		assertEquals(1, contacts.adapter.getChildrenCount(0));
+		assertEquals("王译", ((EasemobUserInfo) contacts.adapter.getChild(0, 0)).getNickName());
+		assertEquals(1, contacts.adapter.getChildrenCount(1));
+		assertEquals("环球翻译", ((EasemobUserInfo) contacts.adapter.getChild(1, 0)).getNickName());
+	}
+
+	@Test
+	public void systemMessagesCountTheUnreadAndMarkThemRead() {
+		AppPrefs.getInstance(main()).setUserInfo(backendLogin("13800000001"));
+		openImTab();
+		Start.run(1000);
+		ChatSystemMsgFragment messages = (ChatSystemMsgFragment) main.getSupportFragmentManager().findFragmentById(R.id.mFLayoutBody);
+		assertEquals("2", messages.platformMsgCount.getText().toString());
+		assertEquals("欢迎使用翻译平台", messages.platformMsgText.getText().toString());
+		assertEquals("1", messages.traderNotificationCount.getText().toString());
+		assertEquals("1,2", messages.platformMsgIds);
+
+		main.findViewById(R.id.mRLayoutPlatformMsg).performClick();
+		assertEquals(NBChatPlatformMsgsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+		Start.run(1000);
+		assertEquals("", messages.platformMsgIds);
+		assertEquals("3", messages.traderNotificationIds);
+	}
+
+	private static UnboundedApplication main() {
+		return UnboundedApplication.getInstance();
+	}
+
+	private void openImTab() {
+		main = (NBMainActivity) Start.start(new Intent(main(), NBMainActivity.class));
+		main.findViewById(R.id.mRadioBtnIM).performClick();
+		Start.run(300);
+	}
+
+	private ListView openConversations() {
+		main.findViewById(R.id.mRadioBtnMsg).performClick();
+		Start.run(1000);
+		return (ListView) main.findViewById(R.id.mListView);
+	}
+
+	/** Logs in to the backend as the login screen does; the reply carries the chat account. */
+	private static UserInfo backendLogin(String phone) {
+		final UserInfo[] user = new UserInfo[1];
+		UserLoginRequest login = new UserLoginRequest(new RequestCallbackAdapter() {
+			@Override
+			public void onSuccess(Object result) {
+				user[0] = (UserInfo) result;
 			}
+		}, true);
+		login.setAccount(phone);
+		login.setPassword("123456");
+		login.send();
+		for (int i = 0; i < 500 && user[0] == null; i++) {
+			Start.run(10);
 		}
-		return false;
+		return user[0];
+	}
+
+	/** Another user's app sends a text message (through the chat SDK's stand-in). */
+	private static void send(UserInfo from, String to, String text) {
+		EMChatManager.getInstance().login(from.getToken(), from.getSessionId(), new NoCallBack());
+		EMMessage message = EMMessage.createSendMessage(EMMessage.Type.TXT);
+		message.addBody(new TextMessageBody(text));
+		message.setReceipt(to);
+		EMChatManager.getInstance().sendMessage(message, new NoCallBack());
+		EMChatManager.getInstance().logout(null);
+	}
+
+	private static class NoCallBack implements EMCallBack {
+		@Override
+		public void onSuccess() {
+		}
+
+		@Override
+		public void onError(int code, String message) {
+			throw new AssertionError(message);
+		}
+
+		@Override
+		public void onProgress(int progress, String status) {
+		}
 	}
 }

@@ -1,7 +1,6 @@
 package com.renbetia.consumer.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,10 +69,13 @@ public class MainTabsTest {
         filter.findViewById(R.id.mTextViewSourceLanguage).performClick();
         Activity languages = Start.start(shadowOf(filter).getNextStartedActivity());
         ListView languageList = (ListView) languages.findViewById(R.id.mLanguageListView);
-        String picked = ((NBLanguage) languageList.getAdapter().getItem(0)).getName();
-        languageList.performItemClick(null, 0, 0);
+        for (int i = 0; i < languageList.getAdapter().getCount(); i++) {
+            if ("英语".equals(((NBLanguage) languageList.getAdapter().getItem(i)).getName())) {
+                languageList.performItemClick(null, i, i);
+            }
+        }
         assertTrue(languages.isFinishing());
-        assertEquals(picked, ((TextView) filter.findViewById(R.id.mTextViewSourceLanguage)).getText().toString());
+        assertEquals("英语", ((TextView) filter.findViewById(R.id.mTextViewSourceLanguage)).getText().toString());
 
         GridView types = (GridView) filter.findViewById(R.id.mNBGridViewMerchantType);
         for (int i = 0; i < types.getAdapter().getCount(); i++) {
@@ -84,9 +86,7 @@ public class MainTabsTest {
         filter.findViewById(R.id.mBtnEnsure).performClick();
         shadowMain.receiveResult(filterIntent, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
         Start.run(1000);
-        assertTrue(merchants.adapter.getCount() > 0 && merchants.adapter.getCount() < 3);
-        for (int i = 0; i < merchants.adapter.getCount(); i++) {
-            assertFalse("王译工作室".equals(((Merchant) merchants.adapter.getItem(i)).getName()));
-        }
+        assertEquals(1, merchants.adapter.getCount());
+        assertEquals("环球翻译公司", ((Merchant) merchants.adapter.getItem(0)).getName());
     }
 }

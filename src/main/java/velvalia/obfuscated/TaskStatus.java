@@ -1,0 +1,6 @@
+package velvalia.obfuscated;
+
+/** States a task passes through, looked up by StateSwitchMap. */
+enum TaskStatus {
+	RUNNING, FINISHED
+}

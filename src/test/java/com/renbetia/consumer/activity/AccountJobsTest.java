@@ -1,0 +1,161 @@
+package com.renbetia.consumer.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+
+import com.renbetia.backend.BackendServer;
+import com.renbetia.consumer.Start;
+import com.renbetia.consumer.model.Order;
+import com.renbetia.consumeriw.R;
+
+import obtevo.nblibrary.model.Merchant;
+import obtevo.nblibrary.model.UserInfo;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import velvalia.obfuscated.AddMarkInfoRequest;
+import velvalia.obfuscated.AppPrefs;
+
+/** The account, order and favourite screens, driven through their views against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+
+    @Before
+    public void backend() {
+        BackendServer.start();
+    }
+
+    @Test
+    public void loginWithTheRightPasswordStoresTheUserAndCloses() {
+        NBLoginActivity login = Robolectric.buildActivity(NBLoginActivity.class).setup().get();
+        typeAndLogIn(login, "13800000001", "123456");
+
+        UserInfo user = AppPrefs.getInstance(login).getUserInfo();
+        assertNotNull(user);
+        assertEquals("13800000001", user.getName());
+        assertTrue(login.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+    }
+
+    @Test
+    public void loginWithAWrongPasswordShowsTheErrorAndStays() {
+        NBLoginActivity login = Robolectric.buildActivity(NBLoginActivity.class).setup().get();
+        typeAndLogIn(login, "13800000001", "wrong1");
+
+        assertNull(AppPrefs.getInstance(login).getUserInfo());
+        assertTrue(!login.isFinishing());
+        assertEquals("账号或密码错误", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    @Test
+    public void registerWithTheSmsCodeLogsTheNewUserIn() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NBAccountRegisterActivity.class)
+                .putExtra("type_of_identity", 1);
+        NBAccountRegisterActivity register = Robolectric.buildActivity(NBAccountRegisterActivity.class, intent).setup().get();
+        ((EditText) register.findViewById(R.id.mEditTextNickName)).setText("小红");
+        ((EditText) register.findViewById(R.id.mEditTextTelephone)).setText("13900000009");
+        register.findViewById(R.id.mBtnGetCaptcha).performClick();
+        Start.run(1000);
+
+        register.captchaEdit.setText(BackendServer.get().lastSmsCode("13900000009"));
+        ((EditText) register.findViewById(R.id.mEdiTextPwd)).setText("abc123");
+        register.findViewById(R.id.mBtnRegister).performClick();
+        Start.run(1000);
+
+        UserInfo user = AppPrefs.getInstance(register).getUserInfo();
+        assertEquals("13900000009", user.getName());
+        assertEquals(1, user.getLevel());
+        assertTrue(register.isFinishing());
+    }
+
+    @Test
+    public void orderListShowsTheOrdersAndOpensOneOrdersDetail() {
+        logIn("13800000001");
+        OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+        Start.run(1000);
+        int row = rowOf(list, "NB2016050100001");
+
+        list.orderListView.performItemClick(null, row, row);
+        OrderDetailActivity detail = (OrderDetailActivity) Start.start(shadowOf(list).getNextStartedActivity());
+        Start.run(1000);
+        assertEquals("NB2016050100001", ((TextView) detail.findViewById(R.id.mTextViewOrderId)).getText().toString());
+    }
+
+    @Test
+    public void commentingAFinishedOrderShowsTheThanks() {
+        logIn("13800000001");
+        OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+        Start.run(1000);
+        Order done = (Order) list.orderAdapter.getItem(rowOf(list, "NB2016050100001"));
+
+        Intent intent = new Intent(list, OrderCommentActivity.class).putExtra("order", done);
+        OrderCommentActivity comment = Robolectric.buildActivity(OrderCommentActivity.class, intent).setup().get();
+        ((EditText) comment.findViewById(R.id.mEditTextComment)).setText("翻译很准确");
+        ((RatingBar) comment.findViewById(R.id.mRatingBarSpeed)).setRating(5);
+        comment.findViewById(R.id.mBtnCommit).performClick();
+        Start.run(1000);
+
+        assertEquals(View.VISIBLE, comment.mLLayoutCommentSuccess.getVisibility());
+        assertEquals(View.GONE, comment.mScrollView.getVisibility());
+        assertEquals(5f, comment.speedScore, 0f);
+    }
+
+    @Test
+    public void favouritesListShowsTheMarkedMerchant() {
+        UserInfo user = logIn("13800000001");
+        AddMarkInfoRequest mark = new AddMarkInfoRequest(new velvalia.obfuscated.RequestCallbackAdapter<Object>(), true);
+        mark.setUid(user.getUserId());
+        mark.setToken(user.getPhone());
+        mark.setPhone(user.getName());
+        mark.setMarkId(1);
+        mark.setType(1);
+        mark.prepareParams();
+        Start.run(500);
+
+        PersonalFavoriteActivity favorites = Robolectric.buildActivity(PersonalFavoriteActivity.class).setup().get();
+        Start.run(1000);
+        assertEquals(1, favorites.favoritesAdapter.getCount());
+        assertEquals("王译工作室", ((Merchant) favorites.favoritesAdapter.getItem(0)).getName());
+
+        new PersonalFavoriteRefreshListener(favorites).onRefresh();
+        Start.run(1000);
+        assertEquals(1, favorites.favoritesAdapter.getCount());
+    }
+
+    private static void typeAndLogIn(NBLoginActivity login, String account, String password) {
+        login.accountEdit.setText(account);
+        login.pwdEdit.setText(password);
+        login.findViewById(R.id.mBtnLogin).performClick();
+        Start.run(1000);
+    }
+
+    /** Logs in through the login screen and returns the stored user. */
+    static UserInfo logIn(String phone) {
+        typeAndLogIn(Robolectric.buildActivity(NBLoginActivity.class).setup().get(), phone, "123456");
+        return AppPrefs.getInstance(RuntimeEnvironment.getApplication()).getUserInfo();
+    }
+
+    private static int rowOf(OrderListActivity list, String orderNum) {
+        for (int i = 0; i < list.orderAdapter.getCount(); i++) {
+            if (orderNum.equals(((Order) list.orderAdapter.getItem(i)).getShopName())) return i;
+        }
+        throw new AssertionError(orderNum + " not listed among " + list.orderAdapter.getCount());
+    }
+}
