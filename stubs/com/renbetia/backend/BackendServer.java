@@ -244,6 +244,7 @@ public class BackendServer {
         String type = "application/json; charset=utf-8";
         try {
             Req r = parse(ex);
+            if (Boolean.getBoolean("backend.log")) System.out.println("[backend stand-in] " + r.path + " " + r.p);
             byte[] file = files.get(r.path);
             if (file != null || r.path.startsWith("img/")) {
                 body = file != null ? file : PNG;

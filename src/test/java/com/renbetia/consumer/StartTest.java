@@ -3,7 +3,7 @@ package com.renbetia.consumer;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.renbetia.backend.BackendServer;
 import com.renbetia.consumer.activity.NBLaunchActivity;
@@ -20,7 +20,7 @@ public class StartTest {
     @Test
     public void applicationStartsAndLaunchScreenShows() {
         BackendServer.start();
-        assertTrue(ApplicationProvider.getApplicationContext() instanceof UnboundedApplication);
+        assertTrue(RuntimeEnvironment.getApplication() instanceof UnboundedApplication);
         NBLaunchActivity launch = Robolectric.buildActivity(NBLaunchActivity.class).setup().get();
         assertNotNull(launch.findViewById(R.id.mImgViewLancher));
         assertTrue(launch.findViewById(R.id.mImgViewLancher).isShown());

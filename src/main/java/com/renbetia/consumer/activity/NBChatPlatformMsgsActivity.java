@@ -34,7 +34,7 @@ public class NBChatPlatformMsgsActivity extends BaseActivity implements View.OnC
             messageRequest.setPhone(userInfo.getName());
             messageRequest.setToken(userInfo.getPhone());
             
-            messageRequest.setOffset(1);
+            messageRequest.setOffset(0);
             
             messageRequest.prepareParams();
             platformMsgAdapter = new MessageAdapter(this, null, MessageType.PLATFORM_MSG);

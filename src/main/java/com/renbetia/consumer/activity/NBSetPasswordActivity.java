@@ -96,8 +96,8 @@ public class NBSetPasswordActivity extends BaseActivity implements View.OnClickL
         UserInfo info = getUserInfo();
         if (info != null) {
             dealPasswordApi.setUid(info.getUserId());
-            dealPasswordApi.setToken(info.getToken());
-            dealPasswordApi.setPhone(info.getPhone());
+            dealPasswordApi.setToken(info.getPhone());
+            dealPasswordApi.setPhone(info.getName());
             dealPasswordApi.setCode(captcha);
             dealPasswordApi.setNewPassword(pwd);
             dealPasswordApi.prepareParams();

@@ -124,9 +124,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             startActivity(aboutUsIntent);
             break;
         case R.id.mBtnExit://退出
+            requestLogout();
             AppPrefs.getInstance(this).clearLoginInfo();
             saveContacts();
-            requestLogout();
             startActivity(new Intent(this,NBMainActivity.class));
             break;
         default:

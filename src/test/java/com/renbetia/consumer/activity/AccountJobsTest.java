@@ -19,6 +19,8 @@ import com.renbetia.consumer.Start;
 import com.renbetia.consumer.model.Order;
 import com.renbetia.consumeriw.R;
 
+import java.lang.reflect.Field;
+
 import obtevo.nblibrary.model.Merchant;
 import obtevo.nblibrary.model.UserInfo;
 
@@ -31,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import velvalia.obfuscated.AddMarkInfoRequest;
+import velvalia.obfuscated.AppDataStore;
 import velvalia.obfuscated.AppPrefs;
 
 /** The account, order and favourite screens, driven through their views against the stand-in. */
@@ -38,8 +41,15 @@ import velvalia.obfuscated.AppPrefs;
 public class AccountJobsTest {
 
     @Before
-    public void backend() {
+    public void backend() throws Exception {
         BackendServer.start();
+        // The two user stores keep the preferences of the first test's application; each test
+        // has a new one.
+        for (Class<?> store : new Class<?>[] {AppPrefs.class, AppDataStore.class}) {
+            Field instance = store.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
     }
 
     @Test
@@ -95,7 +105,7 @@ public class AccountJobsTest {
         list.orderListView.performItemClick(null, row, row);
         OrderDetailActivity detail = (OrderDetailActivity) Start.start(shadowOf(list).getNextStartedActivity());
         Start.run(1000);
-        assertEquals("NB2016050100001", ((TextView) detail.findViewById(R.id.mTextViewOrderId)).getText().toString());
+        assertEquals("NB2016050100001", ((TextView) detail.findViewById(R.id.mTextViewOrderNum)).getText().toString());
     }
 
     @Test

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.SharedPreferences;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.renbetia.backend.BackendServer;
 import com.renbetia.consumer.Start;
@@ -29,7 +29,7 @@ public class LaunchPathTest {
     @Before
     public void backend() {
         BackendServer.start();
-        firstPref = ApplicationProvider.getApplicationContext().getSharedPreferences("first_pref", 0);
+        firstPref = RuntimeEnvironment.getApplication().getSharedPreferences("first_pref", 0);
     }
 
     @Test

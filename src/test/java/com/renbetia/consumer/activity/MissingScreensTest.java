@@ -18,7 +18,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.bradazo.PhotoPickerActivity;
 import com.renbetia.backend.BackendServer;
@@ -189,13 +189,13 @@ public class MissingScreensTest {
 
     @Test
     public void photoPickerFromRegistrationReturnsThePickedPhoto() throws Exception {
-        File dir = new File(ApplicationProvider.getApplicationContext().getCacheDir(), "DCIM");
+        File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "DCIM");
         dir.mkdirs();
         Pictures.paths = new String[] {new File(dir, "a.jpg").getPath(), new File(dir, "b.jpg").getPath()};
         for (String path : Pictures.paths) new FileOutputStream(path).close();
         Robolectric.buildContentProvider(Pictures.class).create("media");
 
-        Intent start = new Intent(ApplicationProvider.getApplicationContext(), NBAccountRegisterActivity.class).putExtra("type_of_identity", 1);
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), NBAccountRegisterActivity.class).putExtra("type_of_identity", 1);
         Activity register = Robolectric.buildActivity(NBAccountRegisterActivity.class, start).setup().get();
         register.findViewById(R.id.mRoundedImgViewAvatar).performClick();
         Intent pick = shadowOf(register).getNextStartedActivityForResult().intent;
@@ -230,7 +230,7 @@ public class MissingScreensTest {
 
     private static UserInfo logIn(String phone) {
         UserInfo user = login(phone, "123456");
-        AppPrefs.getInstance(ApplicationProvider.getApplicationContext()).setUserInfo(user);
+        AppPrefs.getInstance(RuntimeEnvironment.getApplication()).setUserInfo(user);
         return user;
     }
 
