@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import velvalia.obfuscated.AddMarkInfoRequest;
 import velvalia.obfuscated.AppDataStore;
@@ -75,6 +76,16 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void loginChecksTheAccountAndThePasswordLengthBeforeSending() {
+        NBLoginActivity login = Robolectric.buildActivity(NBLoginActivity.class).setup().get();
+        typeAndLogIn(login, "1380000", "123456");
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        typeAndLogIn(login, "13800000001", "12345");
+        assertEquals("密码长度为6到16位", ShadowToast.getTextOfLatestToast());
+        assertNull(AppPrefs.getInstance(login).getUserInfo());
+    }
+
+    @Test
     public void registerWithTheSmsCodeLogsTheNewUserIn() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NBAccountRegisterActivity.class)
                 .putExtra("type_of_identity", 1);
@@ -84,8 +95,15 @@ public class AccountJobsTest {
         register.findViewById(R.id.mBtnGetCaptcha).performClick();
         Start.run(1000);
 
-        register.captchaEdit.setText(BackendServer.get().lastSmsCode("13900000009"));
+        String code = BackendServer.get().lastSmsCode("13900000009");
         ((EditText) register.findViewById(R.id.mEdiTextPwd)).setText("abc123");
+        register.captchaEdit.setText(code + "1");
+        register.findViewById(R.id.mBtnRegister).performClick();
+        Start.run(500);
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertNull(AppPrefs.getInstance(register).getUserInfo());
+
+        register.captchaEdit.setText(code);
         register.findViewById(R.id.mBtnRegister).performClick();
         Start.run(1000);
 
@@ -109,6 +127,16 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void orderListWithoutOrdersShowsTheEmptyNote() {
+        logIn("13800000003");
+        OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+        Start.run(1000);
+        assertEquals(0, list.orderAdapter.getCount());
+        assertEquals(View.VISIBLE, list.findViewById(R.id.mFLayoutLoadDataFail).getVisibility());
+        assertEquals("暂无数据", ((TextView) list.findViewById(R.id.mTextViewLoadDataFailedNote)).getText().toString());
+    }
+
+    @Test
     public void commentingAFinishedOrderShowsTheThanks() {
         logIn("13800000001");
         OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class).setup().get();
@@ -117,6 +145,9 @@ public class AccountJobsTest {
 
         Intent intent = new Intent(list, OrderCommentActivity.class).putExtra("order", done);
         OrderCommentActivity comment = Robolectric.buildActivity(OrderCommentActivity.class, intent).setup().get();
+        comment.findViewById(R.id.mBtnCommit).performClick();
+        assertEquals("请输入评价内容", ShadowToast.getTextOfLatestToast());
+
         ((EditText) comment.findViewById(R.id.mEditTextComment)).setText("翻译很准确");
         ((RatingBar) comment.findViewById(R.id.mRatingBarSpeed)).setRating(5);
         comment.findViewById(R.id.mBtnCommit).performClick();
