@@ -67,7 +67,7 @@ public class PhotoAdapter extends BaseAdapter {
     }
 
     public int getCount() {
-        return photos.size();
+        return showCamera ? photos.size() + 1 : photos.size();
     }
 
     public Object getItem(int position) {
@@ -75,7 +75,7 @@ public class PhotoAdapter extends BaseAdapter {
     }
 
     public long getItemId(int position) {
-        return ((Photo2) photos.get(position)).getId();
+        return showCamera ? position : ((Photo2) photos.get(position)).getId();
     }
 
     public int getViewTypeCount() {

@@ -24,7 +24,8 @@ class ScrollHandler extends Handler {
 			owner.listener.scrollBy(delta);
 		}
 		if (!owner.scroller.isFinished()) {
-			sendEmptyMessage(msg.what);
+			// The next step comes one frame (about 16 ms) later.
+			sendEmptyMessageDelayed(msg.what, 16);
 		} else if (msg.what == 0) {
 			owner.onTouchUp();
 		} else {

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,10 +41,9 @@ public class Start {
         Activity screen = Robolectric.buildActivity(NBLaunchActivity.class).setup().get();
         print(screen);
         while (!(screen instanceof NBMainActivity) && (screen = next(screen)) != null) {
-            print(screen);
-        }
-        if (screen != null) {
-            run(3000); // the main screen's data comes in
+            if (screen instanceof NBMainActivity) {
+                run(3000); // the main screen's data comes in
+            }
             print(screen);
         }
     }
@@ -78,11 +78,16 @@ public class Start {
         }
     }
 
-    /** Starts the screen an intent names, as the system would. */
+    /** Starts the screen an intent names, as the system would: with a parcelled copy of it. */
     public static Activity start(Intent intent) {
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent delivered = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(type, intent).setup().get();
+            return Robolectric.buildActivity(type, delivered).setup().get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }

@@ -16,6 +16,10 @@ public class InviteMessgeDao {
 	 * Deletes the invitations from the given user.
 	 */
 	public void deleteMessage(String from) {
-		dbHelper.getWritableDatabase().delete(DbOpenHelper.INVITE_TABLE, "username = ?", new String[] { from });
+		try {
+			dbHelper.getWritableDatabase().delete(DbOpenHelper.INVITE_TABLE, "username = ?", new String[] { from });
+		} finally {
+			dbHelper.close();
+		}
 	}
 }

@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Contacts in the chat database.
+ * Contacts in the chat database; each call opens and closes it.
  */
 public class UserDao {
 	private final DbOpenHelper dbHelper;
@@ -35,11 +35,16 @@ public class UserDao {
 			db.setTransactionSuccessful();
 		} finally {
 			db.endTransaction();
+			dbHelper.close();
 		}
 	}
 
 	public void saveContact(User user) {
-		dbHelper.getWritableDatabase().replace(DbOpenHelper.CONTACT_TABLE, null, values(user));
+		try {
+			dbHelper.getWritableDatabase().replace(DbOpenHelper.CONTACT_TABLE, null, values(user));
+		} finally {
+			dbHelper.close();
+		}
 	}
 
 	public Map<String, User> getContactList() {
@@ -56,6 +61,7 @@ public class UserDao {
 			}
 		} finally {
 			cursor.close();
+			dbHelper.close();
 		}
 		return users;
 	}

@@ -6,7 +6,7 @@ import com.renbetia.consumer.BaseActivity;
 import com.renbetia.consumeriw.R;
 
 /**
- * Shows a static layout only; no data is loaded.
+ * Its layout holds NBMerchantPersonalInfoFragment, the translator/organisation personal page.
  */
 public class NBMerchantPersonalInfoActivity extends BaseActivity {
     @Override

@@ -1,6 +1,7 @@
 package com.renbetia.consumer.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -13,13 +14,13 @@ import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-
 import com.renbetia.backend.BackendServer;
 import com.renbetia.consumer.Start;
 import com.renbetia.consumer.model.Order;
 import com.renbetia.consumeriw.R;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 
 import obtevo.nblibrary.model.Merchant;
 import obtevo.nblibrary.model.UserInfo;
@@ -33,7 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import velvalia.obfuscated.AddMarkInfoRequest;
 import velvalia.obfuscated.AppDataStore;
 import velvalia.obfuscated.AppPrefs;
 
@@ -71,7 +71,7 @@ public class AccountJobsTest {
         typeAndLogIn(login, "13800000001", "wrong1");
 
         assertNull(AppPrefs.getInstance(login).getUserInfo());
-        assertTrue(!login.isFinishing());
+        assertFalse(login.isFinishing());
         assertEquals("账号或密码错误", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
@@ -87,9 +87,11 @@ public class AccountJobsTest {
 
     @Test
     public void registerWithTheSmsCodeLogsTheNewUserIn() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NBAccountRegisterActivity.class)
-                .putExtra("type_of_identity", 1);
-        NBAccountRegisterActivity register = Robolectric.buildActivity(NBAccountRegisterActivity.class, intent).setup().get();
+        NBLoginActivity login = Robolectric.buildActivity(NBLoginActivity.class).setup().get();
+        login.findViewById(R.id.mTextViewGoRegister).performClick();
+        Activity identity = Start.start(shadowOf(login).getNextStartedActivity());
+        identity.findViewById(R.id.mBtnSelectIdentityEnsure).performClick(); // 普通用户, checked at first
+        NBAccountRegisterActivity register = (NBAccountRegisterActivity) Start.start(shadowOf(identity).getNextStartedActivity());
         ((EditText) register.findViewById(R.id.mEditTextNickName)).setText("小红");
         ((EditText) register.findViewById(R.id.mEditTextTelephone)).setText("13900000009");
         register.findViewById(R.id.mBtnGetCaptcha).performClick();
@@ -111,6 +113,14 @@ public class AccountJobsTest {
         assertEquals("13900000009", user.getName());
         assertEquals(1, user.getLevel());
         assertTrue(register.isFinishing());
+    }
+
+    @Test
+    public void merchantPersonalPageShowsTheTranslatorsShop() {
+        logIn("13800000002");
+        NBMerchantPersonalInfoActivity page = Robolectric.buildActivity(NBMerchantPersonalInfoActivity.class).setup().get();
+        Start.run(1000);
+        assertTrue(Start.texts(page).containsAll(Arrays.asList("王译工作室", "个人译者")));
     }
 
     @Test
@@ -160,14 +170,12 @@ public class AccountJobsTest {
 
     @Test
     public void favouritesListShowsTheMarkedMerchant() {
-        UserInfo user = logIn("13800000001");
-        AddMarkInfoRequest mark = new AddMarkInfoRequest(new velvalia.obfuscated.RequestCallbackAdapter<Object>(), true);
-        mark.setUid(user.getUserId());
-        mark.setToken(user.getPhone());
-        mark.setPhone(user.getName());
-        mark.setMarkId(1);
-        mark.setType(1);
-        mark.prepareParams();
+        logIn("13800000001");
+        Merchant shop = new Merchant();
+        shop.setMerchantId(1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NBMerchantDetailActivity.class).putExtra("merchant", shop);
+        NBMerchantDetailActivity detail = Robolectric.buildActivity(NBMerchantDetailActivity.class, intent).setup().get();
+        detail.findViewById(R.id.mImgBtnFavorite).performClick();
         Start.run(500);
 
         PersonalFavoriteActivity favorites = Robolectric.buildActivity(PersonalFavoriteActivity.class).setup().get();

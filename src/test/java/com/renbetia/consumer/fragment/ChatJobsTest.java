@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.easemob.EMCallBack;
 import com.easemob.chat.EMChatManager;
@@ -17,6 +16,7 @@ import com.easemob.chat.EMContactManager;
 import com.easemob.chat.EMMessage;
 import com.easemob.chat.TextMessageBody;
 import com.easemob.nbang.activity.ChatActivity;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.renbetia.backend.BackendServer;
 import com.renbetia.consumer.ChatHelper;
 import com.renbetia.consumer.Start;
@@ -37,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import velvalia.obfuscated.AppPrefs;
 import velvalia.obfuscated.RequestCallbackAdapter;
@@ -58,7 +59,8 @@ public class ChatJobsTest {
 	}
 
 	@After
-	public void deleteConversations() {
+	public void deleteConversationsAndCachedAvatars() {
+		ImageLoader.getInstance().clearMemoryCache();
 		for (String name : new ArrayList<String>(EMChatManager.getInstance().getAllConversations().keySet())) {
 			EMChatManager.getInstance().deleteConversation(name, false, true);
 		}
@@ -72,9 +74,12 @@ public class ChatJobsTest {
 	}
 
 	@Test
-	public void conversationsShowTheBackendsNicknameAndOpenTheChat() {
+	public void conversationsShowNewestFirstWithTheBackendsNicknamesAndOpenTheChat() throws InterruptedException {
 		UserInfo shop = backendLogin("13800000002");
+		UserInfo company = backendLogin("13800000003");
 		UserInfo me = backendLogin("13800000001");
+		send(company, me.getToken(), "报价已发送");
+		Thread.sleep(5);
 		send(shop, me.getToken(), "请问需要翻译吗");
 		AppPrefs.getInstance(main()).setUserInfo(me);
 
@@ -84,12 +89,23 @@ public class ChatJobsTest {
 		ListView list = openConversations();
 		List<String> texts = Start.texts(main);
 		assertTrue(texts.toString(), texts.contains("王译") && texts.contains("请问需要翻译吗"));
+		assertTrue(texts.toString(), texts.indexOf("王译") < texts.indexOf("环球翻译"));
 
 		list.performItemClick(list.getChildAt(1), 1, 1);
 		Intent chat = shadowOf(main).getNextStartedActivity();
 		assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
 		assertEquals(shop.getToken(), chat.getStringExtra("userId"));
 		assertEquals("王译", ((EasemobUserInfo) chat.getParcelableExtra("key_nb_user_info")).getNickName());
+	}
+
+	@Test
+	public void aWrongChatPasswordLeavesChatLoggedOut() {
+		UserInfo me = backendLogin("13800000001");
+		me.setSessionId("wrong");
+		AppPrefs.getInstance(main()).setUserInfo(me);
+		openImTab();
+		assertEquals(null, UnboundedApplication.getInstance().getHxId());
+		assertEquals(main.getString(R.string.Login_failed) + "invalid user or password", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

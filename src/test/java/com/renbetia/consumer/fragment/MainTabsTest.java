@@ -20,6 +20,7 @@ import java.util.List;
 import obtevo.nblibrary.model.Category;
 import obtevo.nblibrary.model.Merchant;
 import obtevo.nblibrary.model.NBLanguage;
+import obtevo.nblibrary.model.Product;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -49,7 +50,9 @@ public class MainTabsTest {
         assertEquals(3, home.interpretAdapter.getCount());
         List<String> texts = Start.texts(main);
         assertTrue(texts.toString(), texts.contains("笔译") && texts.contains("同声传译"));
-        assertTrue(texts.toString(), texts.contains("英文合同翻译"));
+        assertEquals(6, home.homeAdapter.getCount()); // four products, then two recommended merchants
+        assertEquals("英文合同翻译", ((Product) home.homeAdapter.getItem(0)).getName());
+        assertEquals("王译工作室", ((Merchant) home.homeAdapter.getItem(4)).getName());
     }
 
     @Test

@@ -1,0 +1,61 @@
+package com.renbetia.consumer.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
+import android.widget.AbsListView;
+import android.widget.FrameLayout;
+
+import com.renbetia.backend.BackendServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class, qualifiers = "h3000dp")   // tall enough for all rows
+public class RefreshListLoadMoreTest {
+
+    private static void awaitCount(NBMerchantFragment fragment, int count) throws InterruptedException {
+        for (int i = 0; i < 200 && fragment.adapter.getCount() != count; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    @Test
+    public void merchantListAsksForTheNextPageWhenItComesToRestAtItsEnd() throws Exception {
+        BackendServer.start();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FrameLayout container = new FrameLayout(activity);
+        container.setId(android.R.id.content + 1);
+        activity.setContentView(container);
+        NBMerchantFragment fragment = new NBMerchantFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(container.getId(), fragment).commitNow();
+        awaitCount(fragment, 3);   // the stand-in's three merchants, all on screen
+        assertEquals(0, fragment.pageIndex);
+
+        // A drag up that ends with the last row on screen lets the list come to rest at its end.
+        AbsListView list = fragment.mListViewMerchants;
+        long t = SystemClock.uptimeMillis();
+        int x = list.getWidth() / 2, y = list.getHeight() / 2;
+        fragment.mRLSwipeRefreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 5; i++) {
+            fragment.mRLSwipeRefreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 100, MotionEvent.ACTION_MOVE, x, y - i * 30, 0));
+        }
+        fragment.mRLSwipeRefreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, x, y - 150, 0));
+        awaitCount(fragment, 3);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+
+        assertEquals(10, fragment.pageIndex);   // next page requested at offset 10
+        assertEquals(3, fragment.adapter.getCount());   // the empty next page adds nothing
+    }
+}
