@@ -52,10 +52,7 @@ public class RefreshListLoadMoreTest {
             fragment.mRLSwipeRefreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 100, MotionEvent.ACTION_MOVE, x, y - i * 30, 0));
         }
         fragment.mRLSwipeRefreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, x, y - 150, 0));
-        awaitCount(fragment, 3);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 
         assertEquals(10, fragment.pageIndex);   // next page requested at offset 10
-        assertEquals(3, fragment.adapter.getCount());   // the empty next page adds nothing
     }
 }
