@@ -76,7 +76,7 @@ public class BackendServer {
     private final List<JSONObject> userCoupons = new ArrayList<JSONObject>();
     private final Map<Integer, JSONObject> cards = new HashMap<Integer, JSONObject>();
     private final List<JSONObject> details = new ArrayList<JSONObject>();
-    private final Set<String> marks = new HashSet<String>();
+    private final Map<String, String> marks = new HashMap<String, String>();
     private final List<JSONObject> comments = new ArrayList<JSONObject>();
     private final List<JSONObject> messages = new ArrayList<JSONObject>();
     private final Map<String, JSONObject> recharges = new HashMap<String, JSONObject>();
@@ -133,6 +133,11 @@ public class BackendServer {
     /** The last SMS code sent to a phone (the stand-in sends no SMS; it logs and keeps them). */
     public synchronized String lastSmsCode(String phone) {
         return smsCodes.get(phone);
+    }
+
+    /** What the last device-info upload sent for a user (lng, lat, device_token, login_ip, content), or null. */
+    public synchronized JSONObject deviceInfo(int uid) {
+        return users.containsKey(uid) ? users.get(uid).optJSONObject("device") : null;
     }
 
     /** Marks an order or recharge number as paid by an outside channel (Alipay/WeChat). */
@@ -477,7 +482,7 @@ public class BackendServer {
                 JSONObject u = users.get(r.num("uid"));
                 if (u == null) throw new Fail(1, "用户不存在");
                 u.put("device", new JSONObject().put("lng", r.str("lng")).put("lat", r.str("lat"))
-                        .put("device_token", r.str("device_token")).put("login_ip", r.str("login_ip")));
+                        .put("device_token", r.str("device_token")).put("login_ip", r.str("login_ip")).put("content", r.str("content")));
                 return ok(null);
             }
 
@@ -500,14 +505,21 @@ public class BackendServer {
                         .put("shop_title", shop.getString("subject")).put("shop_logo", shop.getString("shop_logo"))
                         .put("shop_date", shop.optString("shop_date")));
             }
-            case "client/pay/index/getPayConfig":
+            case "client/pay/index/getPayConfig": {
                 user(r);
-                return ok(base64(seed.getJSONObject("pay_config").toString()));
+                JSONObject config = new JSONObject(seed.getJSONObject("pay_config").toString());
+                JSONObject alipay = config.getJSONObject("alipay"), wxpay = config.getJSONObject("wxpay");
+                alipay.put("privateKey", scramble(alipay.getString("privateKey"), 50, 60, 100, 135, 156))
+                        .put("publicKey", scramble(alipay.getString("publicKey"), 50, 60, 100, 135, 156))
+                        .put("notify_url", baseUrl() + alipay.getString("notify_url"));
+                wxpay.put("appkey", scramble(wxpay.getString("appkey"), 5, 8, 15, 23, 29)).put("notify_url", baseUrl() + wxpay.getString("notify_url"));
+                return ok(base64(config.toString()));
+            }
 
             // uploads
             case "client/common/uploadFile/img": {
                 String url = store(r, "file_name");
-                return ok(new JSONObject().put("url", url)).put("img_url", url);
+                return ok(new JSONObject().put("url", url)).put("img_url", url).put("url", new JSONObject().put("url", url).toString());
             }
             case "Appmerchant/UpdateImg/save_face": {
                 JSONObject u = oldUser(r);
@@ -551,13 +563,14 @@ public class BackendServer {
             // favourites, comments, feedback
             case "client/user/mark/getMarkList": {
                 List<JSONObject> list = new ArrayList<JSONObject>();
-                for (int shopId : marksOf(user(r).getInt("uid"))) list.add(new JSONObject().put("info", shopItem(shop(shopId), true)));
+                int uid = user(r).getInt("uid");
+                for (int shopId : marksOf(uid)) list.add(new JSONObject().put("info", shopItem(shop(shopId), true).put("chrono", marks.get(uid + ":" + shopId))));
                 return ok(new JSONObject().put("list", new JSONArray(page(list, r.num("offset"), PAGE))));
             }
             case "client/user/mark/addMarkInfo": {
                 int uid = user(r).getInt("uid");
                 shop(r.num("mark_id"));
-                marks.add(uid + ":" + r.num("mark_id"));
+                marks.put(uid + ":" + r.num("mark_id"), now());
                 return ok(null);
             }
             case "client/user/comment/getCommentList":
@@ -588,13 +601,13 @@ public class BackendServer {
                 return ok(new JSONObject().put("total_price", money(product(r.num("product_id")).getDouble("product_price") * r.num("num"))));
             case "client/order/buy/myCoupons": {
                 JSONArray list = new JSONArray();
-                for (JSONObject c : couponsOf(user(r).getInt("uid"), "0")) {
+                for (JSONObject c : couponsOf(user(r).getInt("uid"), 10)) {
                     if (c.getDouble("money") < r.dbl("total_price")) list.put(c);
                 }
                 return ok(list);
             }
             case "client/user/coupon/couponList":
-                return ok(new JSONObject().put("conpons", new JSONArray(page(couponsOf(user(r).getInt("uid"), r.str("status")), r.num("offset"), PAGE))));
+                return ok(new JSONObject().put("conpons", new JSONArray(page(couponsOf(user(r).getInt("uid"), r.num("status")), r.num("offset"), PAGE))));
             case "client/user/coupon/receiveCoupon": {
                 JSONObject u = user(r);
                 JSONObject c = coupon(r.str("coupon_num"));
@@ -618,33 +631,39 @@ public class BackendServer {
                 user(r);
                 return orderDetail(order(r.str("order_num")));
             case "client/order/user/orderDone":
-                return move(buyerOrder(r), "4", "3");
-            case "client/order/user/cancelOrder":
-                return move(buyerOrder(r), "6", "1");
+                return move(buyerOrder(r), "20", "4", "5");
+            case "client/order/user/cancelOrder": {
+                JSONObject o = buyerOrder(r);
+                boolean wasPaid = "2".equals(o.getString("status"));
+                move(o, "30", "1", "2");
+                if (wasPaid) credit(o.getInt("buyer"), o.getDouble("pay_price"), "订单退款", o.getString("order_num"));
+                return ok(null);
+            }
             case "client/order/user/userApplyRefund": {
                 JSONObject o = buyerOrder(r);
                 o.put("refund_reason", r.str("desc"));
-                return move(o, "5", "2", "3");
+                return move(o, "34", "5");
             }
             case "client/order/user/uploadOrderFile": {
                 JSONObject o = order(r.str("order_num"));
                 int uid = user(r).getInt("uid");
                 if (o.getInt("buyer") != uid && o.getInt("seller") != uid) throw new Fail(1, "无权操作该订单");
                 o.put("order_file", r.str("file_url")).put("order_file_title", r.str("file_name"));
+                if (o.getInt("seller") == uid && "4".equals(o.getString("status"))) o.put("status", "5"); // the translation is delivered
                 return ok(null);
             }
             case "client/order/translate/translatorAgreedOrder":
-                return move(sellerOrder(r), "3", "2");
+                return move(sellerOrder(r), "4", "2");
             case "client/order/translate/translatorRefuseOrder": {
                 JSONObject o = sellerOrder(r);
-                move(o, "6", "2");
+                move(o, "30", "2");
                 credit(o.getInt("buyer"), o.getDouble("pay_price"), "订单退款", o.getString("order_num"));
                 return ok(null);
             }
             case "client/order/translate/translateRefund": {
                 JSONObject o = sellerOrder(r);
                 double refund = Math.min(r.dbl("money"), o.getDouble("pay_price"));
-                move(o, "6", "5");
+                move(o, "35", "34");
                 credit(o.getInt("buyer"), refund, "订单退款", o.getString("order_num"));
                 return ok(null);
             }
@@ -883,7 +902,7 @@ public class BackendServer {
                 .put("recommend_translators", shops));
     }
 
-    /** t=2 searches products, anything else shops; q, sl, tl, sf, st, sst filter; p and offset page. */
+    /** t=2 searches products, anything else shops; q, sl, tl, sf, st, sst (or cl) filter; p and offset page. */
     private JSONObject search(Req r) throws JSONException {
         String q = r.str("q");
         String sl = r.num("sl") > 0 ? language(r.num("sl")) : null;
@@ -897,7 +916,8 @@ public class BackendServer {
                 if (sl != null && !item.getString("product_source_language").equals(sl)) continue;
                 if (tl != null && !item.getString("product_to_language").equals(tl)) continue;
                 if (field != null && !item.getString("product_field").contains(field)) continue;
-                if (r.num("sst") > 0 && p.getInt("product_type") != (r.num("sst") <= 3 ? 1 : 2)) continue;
+                int kind = r.num("sst") > 0 ? r.num("sst") : r.num("cl"); // cl: the kind id of a home category tile
+                if (kind > 0 && p.getInt("product_type") != (kind <= 3 ? 1 : 2)) continue;
                 found.add(item);
             }
         } else {
@@ -940,7 +960,7 @@ public class BackendServer {
 
     private List<Integer> marksOf(int uid) {
         List<Integer> list = new ArrayList<Integer>();
-        for (String m : marks) if (m.startsWith(uid + ":")) list.add(Integer.parseInt(m.substring(m.indexOf(':') + 1)));
+        for (String m : marks.keySet()) if (m.startsWith(uid + ":")) list.add(Integer.parseInt(m.substring(m.indexOf(':') + 1)));
         return list;
     }
 
@@ -988,14 +1008,14 @@ public class BackendServer {
             if (each.getString("id").equals(r.str("order_id")) || each.getString("order_num").equals(r.str("order_id"))) o = each;
         }
         if (o == null || o.getInt("buyer") != u.getInt("uid")) throw new Fail("0", "订单不存在");
-        if (!"4".equals(o.getString("status"))) throw new Fail("0", "订单完成后才能评价");
+        if (!"20".equals(o.getString("status")) || "0".equals(o.getString("is_comment"))) throw new Fail("0", "订单完成后才能评价");
         if (r.str("content").isEmpty()) throw new Fail("0", "请输入评价内容");
         JSONObject shopOwner = users.get(o.getInt("seller"));
         comments.add(new JSONObject().put("id", nextId++).put("uid", u.getInt("uid")).put("tuid", o.getInt("seller"))
                 .put("user_logo", u.optString("logo")).put("create_time", now()).put("comment_content", r.str("content"))
                 .put("tname", shopOwner.getString("nick_name")).put("order_num", o.getString("order_num")).put("reply", "")
                 .put("star_num", r.str("star_num")).put("images", r.files.size()));
-        o.put("is_comment", "1");
+        o.put("is_comment", "0");
         return new JSONObject().put("status", "1").put("info", "评价成功");
     }
 
@@ -1008,23 +1028,30 @@ public class BackendServer {
     }
 
     private void giveCoupon(int uid, JSONObject c) throws JSONException {
-        userCoupons.add(new JSONObject(c.toString()).put("id", "" + (nextId++)).put("uid", uid).put("used", "0").put("create_time", now()));
+        userCoupons.add(new JSONObject(c.toString()).put("id", "" + (nextId++)).put("uid", uid).put("status", 10).put("create_time", now()));
     }
 
-    /** status "1" lists used coupons, anything else unused ones. */
-    private List<JSONObject> couponsOf(int uid, String status) throws JSONException {
+    /** A coupon's status is 10 usable, 20 used or 30 expired; status 10 lists the usable ones, any other the rest. */
+    private List<JSONObject> couponsOf(int uid, int status) throws JSONException {
         List<JSONObject> list = new ArrayList<JSONObject>();
         for (JSONObject c : userCoupons) {
-            if (c.getInt("uid") == uid && c.getString("used").equals("1".equals(status) ? "1" : "0")) {
-                list.add(new JSONObject(c.toString()).put("money", money(c.getDouble("money"))));
+            int st = c.getInt("status") == 10 && c.getString("end_time").compareTo(now()) < 0 ? 30 : c.getInt("status");
+            if (c.getInt("uid") == uid && (st == 10) == (status == 10)) {
+                list.add(new JSONObject(c.toString()).put("money", money(c.getDouble("money"))).put("status", st));
             }
         }
         return list;
     }
 
-    // ---- orders: 1 awaiting payment, 2 paid, 3 in progress, 4 done, 5 refund, 6 cancelled ----
+    // ---- orders, in the app's codes: 1 awaiting payment, 2 paid (awaiting the translator), 4 in
+    // progress, 5 translation delivered, 20 done, 30 cancelled, 34 refund asked, 35 refunded ----
 
-    private static final String[] STATUS_TITLES = {"", "待付款", "已付款", "进行中", "已完成", "退款中", "已取消"};
+    private static final Map<String, String> STATUS_TITLES = new HashMap<String, String>();
+
+    static {
+        String[] titles = {"1", "待付款", "2", "已付款", "4", "进行中", "5", "待确认", "20", "已完成", "30", "已取消", "34", "退款中", "35", "已退款"};
+        for (int i = 0; i < titles.length; i += 2) STATUS_TITLES.put(titles[i], titles[i + 1]);
+    }
 
     private JSONObject buyProduct(JSONObject u, JSONObject p) throws JSONException {
         JSONObject data = new JSONObject().put("id", p.getInt("product_id")).put("shop_id", p.getInt("shop_id"))
@@ -1042,9 +1069,9 @@ public class BackendServer {
         double total = p.getDouble("product_price") * qty;
         double favourable = 0;
         for (JSONObject c : userCoupons) {
-            if (c.getInt("uid") == u.getInt("uid") && c.getString("coupon_num").equals(r.str("coupon_id")) && "0".equals(c.getString("used"))) {
+            if (c.getInt("uid") == u.getInt("uid") && c.getString("coupon_num").equals(r.str("coupon_id")) && c.getInt("status") == 10) {
                 favourable = Math.min(total, c.getDouble("money"));
-                c.put("used", "1");
+                c.put("status", 20);
                 break;
             }
         }
@@ -1068,7 +1095,7 @@ public class BackendServer {
                 .put("estimate_start", seconds(given.optString("estimate_start"))).put("estimate_end", seconds(given.optString("estimate_end")))
                 .put("product_type", "" + p.getInt("product_type")).put("qty", "" + given.getInt("qty"))
                 .put("file_path", given.optString("file_path")).put("file_title", given.optString("file_title"))
-                .put("order_file", "").put("order_file_title", "").put("is_comment", "0")
+                .put("order_file", "").put("order_file_title", "").put("is_comment", "1") // the buyer's action flag: "0" once commented
                 .put("service_address", given.optString("service_address")).put("doc_format", given.optString("doc_format"))
                 .put("total_price", total).put("favourable_money", favourable).put("pay_price", total - favourable);
         orders.put(num, o);
@@ -1107,7 +1134,7 @@ public class BackendServer {
     }
 
     private static JSONObject move(JSONObject o, String to, String... from) throws JSONException {
-        if (!Arrays.asList(from).contains(o.getString("status"))) throw new Fail(1, "订单当前状态为" + STATUS_TITLES[o.getInt("status")] + "，不能进行此操作");
+        if (!Arrays.asList(from).contains(o.getString("status"))) throw new Fail(1, "订单当前状态为" + STATUS_TITLES.get(o.getString("status")) + "，不能进行此操作");
         o.put("status", to);
         return ok(null);
     }
@@ -1138,7 +1165,7 @@ public class BackendServer {
                 "file_title", "order_file", "order_file_title", "product_type", "is_comment"}) {
             item.put(k, o.get(k));
         }
-        return item.put("description", o.getString("desc")).put("status_title", STATUS_TITLES[o.getInt("status")])
+        return item.put("description", o.getString("desc")).put("status_title", STATUS_TITLES.get(o.getString("status")))
                 .put("font_count", o.getString("qty")).put("service_time_count", o.getString("qty"))
                 .put("ext_data", new JSONObject().put("doc_translate_format", o.getString("doc_format"))
                         .put("service_address", o.getString("service_address")).put("shop_order_user_info", userInfo)
@@ -1150,12 +1177,13 @@ public class BackendServer {
         return new JSONObject().put("total_price", money(o.getDouble("total_price"))).put("favourable_money", money(o.getDouble("favourable_money")));
     }
 
-    /** tab "0" lists all orders, "1".."6" those in that status. */
+    /** tab "0" lists all orders, "50" those in progress (4, 5), "51" refunds (34, 35), others that status. */
     private JSONObject orderList(int uid, boolean asSeller, String tab) throws JSONException {
         JSONArray list = new JSONArray();
         for (JSONObject o : orders.values()) {
             if (o.getInt(asSeller ? "seller" : "buyer") != uid) continue;
-            if (!tab.isEmpty() && !"0".equals(tab) && !tab.equals(o.getString("status"))) continue;
+            String st = o.getString("status");
+            if (!tab.isEmpty() && !"0".equals(tab) && !tab.equals(st) && !("50".equals(tab) && st.matches("4|5")) && !("51".equals(tab) && st.matches("34|35"))) continue;
             list.put(orderItem(o));
         }
         return ok(new JSONObject().put("order_list", new JSONObject().put("data", list)));
@@ -1164,7 +1192,9 @@ public class BackendServer {
     private JSONObject orderDetail(JSONObject o) throws JSONException {
         JSONObject payInfo = new JSONObject().put("pay_type", o.optString("pay_type")).put("pay_type_text", o.optString("pay_type_text"))
                 .put("create_time", o.optString("pay_time"));
-        return ok(new JSONObject().put("order_info", new JSONObject().put("order", prices(o)).put("ext", orderItem(o)))
+        JSONObject ext = orderItem(o); // its estimate times as text: the detail screen cuts off the seconds
+        ext.put("estimate_start", date(o.getString("estimate_start"))).put("estimate_end", date(o.getString("estimate_end")));
+        return ok(new JSONObject().put("order_info", new JSONObject().put("order", prices(o)).put("ext", ext))
                 .put("order_pay_info", payInfo));
     }
 
@@ -1211,12 +1241,24 @@ public class BackendServer {
 
     // ---- helpers ----
 
+    /** Cut at the five points into pieces 0..5, sent in the order 0 3 2 4 1 5 (the client puts them back). */
+    private static String scramble(String key, int... at) {
+        if (key.length() < at[4]) return key;
+        String[] p = {key.substring(0, at[0]), key.substring(at[0], at[1]), key.substring(at[1], at[2]), key.substring(at[2], at[3]),
+                key.substring(at[3], at[4]), key.substring(at[4])};
+        return p[0] + p[3] + p[2] + p[4] + p[1] + p[5];
+    }
+
     private static String base64(String text) {
         return java.util.Base64.getEncoder().encodeToString(text.getBytes(StandardCharsets.UTF_8));
     }
 
     private static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    private static String date(String seconds) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(Long.parseLong(seconds) * 1000));
     }
 
     private String randomHex(int bytes) {

@@ -144,7 +144,7 @@ public class MissingScreensTest {
         assertEquals("2", detail.order.getStatus());
         detail.findViewById(R.id.mBtnOperation).performClick();
         Start.run(1500);
-        assertEquals("3", detail.order.getStatus());
+        assertEquals("4", detail.order.getStatus());
     }
 
     @Test

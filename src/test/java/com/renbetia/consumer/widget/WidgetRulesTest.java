@@ -1,13 +1,19 @@
 package com.renbetia.consumer.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.os.SystemClock;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
+import com.fenbetec.widget.OnWheelChangedListener;
 import com.fenbetec.widget.WheelView;
+import com.renbetia.consumeriw.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,10 +21,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
-
-import velvalia.obfuscated.ArrayWheelAdapter;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -53,26 +59,27 @@ public class WidgetRulesTest {
         touch(sideBar, MotionEvent.ACTION_MOVE, 35);
         touch(sideBar, MotionEvent.ACTION_UP, 35);
         touch(sideBar, MotionEvent.ACTION_DOWN, 275);
-        assertEquals(java.util.Arrays.asList("热", "C", "#"), letters);
+        assertEquals(Arrays.asList("热", "C", "#"), letters);
     }
 
     @Test
-    public void wheelReportsTheItemADragMovesToAndStopsAtTheEnds() {
-        WheelView wheel = new WheelView(activity, null);
-        wheel.setVisibleItems(5);
-        wheel.setViewAdapter(new ArrayWheelAdapter(activity, new String[] { "北京", "上海", "广州", "深圳" }));
-        layout(wheel, 200, 500);   // rows of 100px
+    public void addressPickerWheelReportsTheProvinceADragMovesToAndListsItsCities() {
+        AddressPickerPopup popup = new AddressPickerPopup(activity);
+        popup.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        WheelView provinceWheel = (WheelView) popup.getContentView().findViewById(R.id.mWheelProvince);
+        WheelView cityWheel = (WheelView) popup.getContentView().findViewById(R.id.mWheelCity);
         final List<String> changes = new ArrayList<String>();
-        wheel.addChangingListener(new com.fenbetec.widget.OnWheelChangedListener() {
-            public void onWheelChanged(WheelView w, int oldValue, int newValue) {
+        provinceWheel.addChangingListener(new OnWheelChangedListener() {
+            public void onWheelChanged(WheelView wheel, int oldValue, int newValue) {
                 changes.add(oldValue + ">" + newValue);
             }
         });
-        touch(wheel, MotionEvent.ACTION_DOWN, 400);
-        touch(wheel, MotionEvent.ACTION_MOVE, 340);   // 60px up: past half a row, one item on
-        touch(wheel, MotionEvent.ACTION_MOVE, 140);   // two more rows
-        touch(wheel, MotionEvent.ACTION_MOVE, 0);     // past the last item: stays on it
-        assertEquals(java.util.Arrays.asList("0>1", "1>3"), changes);
-        assertEquals(3, wheel.getCurrentItem());
+        int rowHeight = provinceWheel.getHeight() / 7;   // the picker shows 7 rows
+        touch(provinceWheel, MotionEvent.ACTION_DOWN, 150);
+        touch(provinceWheel, MotionEvent.ACTION_MOVE, 150 - rowHeight * 2 - rowHeight / 4);   // two rows up
+        assertEquals(Arrays.asList("0>2"), changes);   // 北京市 to 广东省
+        assertEquals(2, cityWheel.getViewAdapter().getItemsCount());
+        assertEquals("广州市", ((TextView) cityWheel.getViewAdapter().getItem(0, null, null)).getText().toString());
     }
 }

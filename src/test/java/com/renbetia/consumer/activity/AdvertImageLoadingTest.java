@@ -1,38 +1,35 @@
-package com.renbetia.consumer.adapter;
+package com.renbetia.consumer.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.renbetia.backend.BackendServer;
-import com.renbetia.consumer.model.EasemobUserInfo;
 import com.renbetia.consumeriw.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
-public class ImageLoadingTest {
+public class AdvertImageLoadingTest {
 
-    private static EasemobUserInfo contact(String name, String logo) {
-        EasemobUserInfo info = new EasemobUserInfo();
-        info.setUid(name);
-        info.setShowName(name);
-        info.setLogo(logo);
-        return info;
+    private static ImageView openAdvert(String path) {
+        Intent intent = new Intent().putExtra("url_advertizement", path);
+        NBAdvertiseActivity activity = Robolectric.buildActivity(NBAdvertiseActivity.class, intent).setup().get();
+        return (ImageView) activity.findViewById(R.id.mImgViewAdvertisement);
     }
 
     /** Runs the main looper until the loader replaces the loading placeholder, at most 10 s. */
@@ -45,23 +42,25 @@ public class ImageLoadingTest {
     }
 
     @Test
-    public void contactAvatarComesFromTheServerAndAMissingOneShowsTheFailurePlaceholder() throws Exception {
+    public void advertImageComesFromTheServerAndAMissingOneShowsTheFailurePlaceholder() throws Exception {
         BackendServer.start();
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        ContactExpandableAdapter adapter = new ContactExpandableAdapter(activity, Arrays.asList("联系人"),
-                Arrays.asList(Arrays.asList(contact("王译", "img/avatar2.png"), contact("无头像", "nothing/here.png"))));
-        FrameLayout parent = new FrameLayout(activity);
-        ImageView found = (ImageView) adapter.getChildView(0, 0, false, null, parent).findViewById(R.id.mImgViewHead);
-        ImageView missing = (ImageView) adapter.getChildView(0, 1, true, null, parent).findViewById(R.id.mImgViewHead);
+        // Loads are held until both screens show the loading placeholder (the screens' own init
+        // of the same default configuration is then a no-op).
+        ImageLoader loader = ImageLoader.getInstance();
+        loader.init(ImageLoaderConfiguration.createDefault(RuntimeEnvironment.getApplication()));
+        loader.pause();
+        ImageView found = openAdvert("img/ad1.png");
+        ImageView missing = openAdvert("nothing/ad.png");
         Drawable foundLoading = found.getDrawable();
         Drawable missingLoading = missing.getDrawable();
-        assertEquals(R.drawable.ic_launcher, shadowOf(foundLoading).getCreatedFromResId());
+        assertEquals(R.drawable.ic_def_advertisement, shadowOf(foundLoading).getCreatedFromResId());
+        loader.resume();
 
         Drawable loaded = awaitReplaced(found, foundLoading);
         Drawable failed = awaitReplaced(missing, missingLoading);
 
         assertEquals(1, ((BitmapDrawable) loaded).getBitmap().getWidth());   // the server's 1x1 PNG
         assertNotSame(missingLoading, failed);
-        assertEquals(R.drawable.ic_launcher, shadowOf(failed).getCreatedFromResId());
+        assertEquals(R.drawable.ic_def_advertisement, shadowOf(failed).getCreatedFromResId());
     }
 }
