@@ -24,10 +24,11 @@ import org.robolectric.annotation.Config;
 @Config(application = android.app.Application.class)
 public class LayoutsInflateTest {
 
-	/** Every layout inflates, custom widgets included. */
+	/** Every layout inflates, custom widgets included (a merchant is signed in for the fragment that shows one). */
 	@Test
 	public void everyLayoutInflates() throws Exception {
-		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		Activity activity = Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup().get();
+		velvalia.obfuscated.AppPrefs.getInstance(activity).setUserInfo(new obtevo.nblibrary.model.UserInfo());
 		LayoutInflater inflater = LayoutInflater.from(activity);
 		List<String> failures = new ArrayList<String>();
 		for (Field field : R.layout.class.getFields()) {
