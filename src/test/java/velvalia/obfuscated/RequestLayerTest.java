@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.renbetia.backend.BackendServer;
 import com.renbetia.consumer.model.AccountBaseInfo;
+import com.renbetia.consumer.model.Order;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -152,6 +153,44 @@ public class RequestLayerTest {
         assertTrue(r.bytesSent > picture.length()); // upload progress: the reply is far shorter
         String url = (String) ((Map) r.result).get("img_url");
         assertTrue(url, url.startsWith("upload/") && url.endsWith(picture.getName()));
+    }
+
+    private Order detail(UserInfo user, String orderNum) throws InterruptedException {
+        Recorder r = new Recorder();
+        OrderDetailRequest detail = new OrderDetailRequest(r);
+        detail.setUid(user.getUserId());
+        detail.setToken(user.getPhone());
+        detail.setOrderNum(orderNum);
+        detail.prepareParams();
+        return (Order) r.await().result;
+    }
+
+    @Test
+    public void aRefundAskedOnADeliveredOrderIsAgreedInTheCodesTheScreensRead() throws Exception {
+        UserInfo buyer = login("13800000001", "123456");
+        assertEquals("5", detail(buyer, "NB2016050400004").getStatus()); // delivered: the detail screen offers a refund
+        Recorder asked = new Recorder();
+        ApplyRefundRequest refund = new ApplyRefundRequest(asked);
+        refund.setUserId(buyer.getUserId());
+        refund.setToken(buyer.getPhone());
+        refund.setOrderNum("NB2016050400004");
+        refund.setDesc("译稿有误");
+        refund.prepareParams();
+        assertEquals(Boolean.TRUE, asked.await().result);
+        assertEquals("34", detail(buyer, "NB2016050400004").getStatus()); // the translator's screens offer 同意退款
+
+        UserInfo translator = login("13800000002", "123456");
+        Recorder agreed = new Recorder();
+        TranslateRefundRequest agree = new TranslateRefundRequest(agreed);
+        agree.setUserId(translator.getUserId());
+        agree.setToken(translator.getPhone());
+        agree.setOrderNum("NB2016050400004");
+        agree.setMoney(75f);
+        agree.prepareParams();
+        assertEquals(0, ((Map) agreed.await().result).get("status"));
+        Order refunded = detail(buyer, "NB2016050400004");
+        assertEquals("35", refunded.getStatus());
+        assertEquals("已退款", refunded.getStatusName());
     }
 
     @Test
