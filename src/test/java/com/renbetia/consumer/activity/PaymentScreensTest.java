@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
@@ -99,8 +98,7 @@ public class PaymentScreensTest {
 
 		pay.findViewById(R.id.mRLayoutWechat).performClick();
 		pay.findViewById(R.id.mBtnPayment).performClick();
-		// with the server's keys WxPayHelper asks for a prepay order; the answer has no signature, so WeChat is not called
-		await(() -> ShadowDialog.getLatestDialog() instanceof ProgressDialog && !ShadowDialog.getLatestDialog().isShowing());
+		await(() -> "支付异常！请检测网络并重试".equals(errorMessage(pay))); // WxPayHelper's own check: no keys
 		assertFalse(pay.paymentButton.isEnabled());
 		answerFromWechat(-2);
 		assertTrue(pay.paymentButton.isEnabled());
