@@ -3,5 +3,7 @@ package velvalia.obfuscated;
 
 enum AudioTypes {
 	/** 16 kHz, 16-bit signed little-endian, mono PCM. */
-	PCM_16K
+	PCM_16K,
+	/** The codec speech is sent to the server in. */
+	SPEECH_CODEC
 }

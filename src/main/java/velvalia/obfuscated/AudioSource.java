@@ -21,6 +21,7 @@ import java.util.concurrent.LinkedBlockingQueue;
         private boolean completed = false;
         private Object lock = new Object();
         private Set listeners = new HashSet();
+        private java.util.Map readCounts = new java.util.HashMap();
         private Context context;
 
         /** Default, empty constructor */
@@ -99,6 +100,22 @@ import java.util.concurrent.LinkedBlockingQueue;
                 audioSource = new StreamMediaSource(AudioTypes.PCM_16K, fileName, assetDevice, true);
             }
             return audioSource;
+        }
+
+        TaskQueue getTaskQueue() {
+            return encoder;
+        }
+
+        int getBufferCount(AudioSourceListener l) {
+            Integer read = (Integer) readCounts.get(l);
+            return chunks.size() - (read == null ? 0 : read);
+        }
+
+        Object readBuffer(AudioSourceListener l) {
+            Integer read = (Integer) readCounts.get(l);
+            int index = read == null ? 0 : read;
+            readCounts.put(l, index + 1);
+            return readChunksFrom(index).get(0);
         }
 
         void addListener(AudioSourceListener l) {

@@ -1,6 +1,6 @@
 package velvalia.obfuscated;
 
-class AudioSourceListener2 extends AudioSourceListener
+class AudioSourceListener2 extends AudioSourceListenerBase
 {
     final AudioStreamer owner;
     final String paramName;

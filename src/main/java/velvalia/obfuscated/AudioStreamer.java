@@ -18,7 +18,7 @@ public class AudioStreamer extends StreamingParam
      * once the source is finished.
      */
     final Boolean[] errorFlags;
-    final AudioSourceListener sourceListener;
+    final AudioSourceListenerBase sourceListener;
     StreamListener finishCallback;
     ParamWriter audioWriter;
 

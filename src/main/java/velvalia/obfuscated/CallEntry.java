@@ -4,7 +4,7 @@ public final class CallEntry {
 
     final VoipCallManager owner;
     public boolean isIncoming;
-    public com.yuntongxun.ecsdk.ag callType;
+    public com.yuntongxun.ecsdk.ECCallType callType;
     public String callerId;
     public String calledNumber;
     public String callId;
@@ -21,7 +21,7 @@ public final class CallEntry {
      */
     public final void reset() {
         isIncoming = false;
-        callType = com.yuntongxun.ecsdk.ag.VOICE;
+        callType = com.yuntongxun.ecsdk.ECCallType.VOICE;
         callerId = null;
         calledNumber = null;
         callId = null;

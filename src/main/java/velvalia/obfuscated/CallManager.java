@@ -69,7 +69,7 @@ public class CallManager extends VoIPServiceStub implements CallEventListener {
 		if (StringUtils.isNullOrEmpty(callType) || StringUtils.isNullOrEmpty(callerId)) {
 			throw new IllegalArgumentException("call params error callType " + callType + " called " + callerId);
 		}
-		sessionId = engine.makeCall(com.yuntongxun.ecsdk.ag.valueOf(callType), callerId);
+		sessionId = engine.makeCall(com.yuntongxun.ecsdk.ECCallType.valueOf(callType), callerId);
 		return sessionId;
 	}
 	
@@ -119,13 +119,13 @@ public class CallManager extends VoIPServiceStub implements CallEventListener {
 
 	@Override
 	public final void registerAccount(String sessionId, String callType) {
-		CallApi.requestSwitchMediaType(sessionId, com.yuntongxun.ecsdk.ag.valueOf(callType));
+		CallApi.requestSwitchMediaType(sessionId, com.yuntongxun.ecsdk.ECCallType.valueOf(callType));
 	}
 
 	@Override
 	public final void unregisterAccount(String sessionId, String callResponse) {
 		CallApi.responseSwitchMediaType(sessionId,
-				com.yuntongxun.ecsdk.aj.valueOf(callResponse));
+				com.yuntongxun.ecsdk.ECCallResponse.valueOf(callResponse));
 	}
 
 	@Override

@@ -32,20 +32,20 @@ public abstract class CallServiceStub extends Binder implements CallService
       data.enforceInterface("com.yuntongxun.ecsdk.core.service.ICallService");
       // Arguments evaluate left to right, so they are read in the client's write order: byte
       // array, int, then long.
-      sendData(data.createByteArray(), data.readInt(), data.readLong());
+      deliverFrame(data.createByteArray(), data.readInt(), data.readLong());
       reply.writeNoException();
       return true;
     case 2:
     {
       data.enforceInterface("com.yuntongxun.ecsdk.core.service.ICallService");
-      int result = queryInfo(data.readLong(), data.readInt(), data.readInt());
+      int result = createOpenGL(data.readLong(), data.readInt(), data.readInt());
       reply.writeNoException();
       reply.writeInt(result);
       return true;
     }
     case 3:
       data.enforceInterface("com.yuntongxun.ecsdk.core.service.ICallService");
-      stop(data.readLong());
+      drawFrame(data.readLong());
       reply.writeNoException();
       return true;
     case 4:
@@ -67,7 +67,7 @@ public abstract class CallServiceStub extends Binder implements CallService
           callback = new CallServiceCallbackProxy(binder);
       }
       // A null binder arrives here as a null callback.
-      registerCallback(callback);
+      setRenderer(callback);
       reply.writeNoException();
       return true;
     }

@@ -21,7 +21,7 @@ public class CallTraceUtils {
                 // Tracing forces debug logging. Otherwise debug mode chooses between levels 0 and
                 // 6.
                 if (!traceFlag) {
-                    debugFlag = PushCore.isDebugMode();
+                    debugFlag = PushCore.isDebugLogEnabled();
                 } else {
                     debugFlag = true;
                 }

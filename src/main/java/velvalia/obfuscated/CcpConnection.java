@@ -78,7 +78,7 @@ public class CcpConnection extends IDispatcherStub implements com.yuntongxun.ecs
     private void onRegisterFailed(int error, String reason) {
         // Clears the in-flight flag first so that a later doConnect can retry.
         connecting = false;
-        PushCore.setOnlineState(com.yuntongxun.ecsdk.g.OFFLINE);
+        PushCore.setOnlineState(com.yuntongxun.ecsdk.ECOnlineState.OFFLINE);
         // Code 100 is logged at info level; every other code is logged as an error.
         if (error == 100) {
             SdkLog.info(LOG_TAG, "Registering cloud communications server [100]");
@@ -89,7 +89,7 @@ public class CcpConnection extends IDispatcherStub implements com.yuntongxun.ecs
             // The listener is a remote binder. A RemoteException is only logged, and the state is
             // already OFFLINE at this point.
             try {
-                PushCore.getStateListener().onRegisterFailed(error, reason);
+                PushCore.getStateListener().onNotify(error, reason);
             } catch (android.os.RemoteException e) {
                 SdkLog.error(LOG_TAG, e, "get RemoteException on call notifyDisConnect");
             }
@@ -100,7 +100,7 @@ public class CcpConnection extends IDispatcherStub implements com.yuntongxun.ecs
         connecting = false;
         SdkLog.debug(LOG_TAG, "[onConnect]ECSDK connect success by userId : %s",
                 com.yuntongxun.ecsdk.core.setup.m.d());
-        PushCore.setOnlineState(com.yuntongxun.ecsdk.g.ONLINE);
+        PushCore.setOnlineState(com.yuntongxun.ecsdk.ECOnlineState.ONLINE);
         if (PushCore.hasStateListener()) {
             try {
                 PushCore.getStateListener().onConnect();
@@ -125,7 +125,7 @@ public class CcpConnection extends IDispatcherStub implements com.yuntongxun.ecs
     private boolean doConnect() {
         com.yuntongxun.ecsdk.core.setup.e.f();
         if (com.yuntongxun.ecsdk.core.setup.g.b()) {
-            PushCore.getCallSettingsRef().refresh();
+            PushCore.getCallSettingsRef().updateRingConfig();
         }
 
         // Already online: success is reported to the listener again and no new connect is started.
@@ -151,7 +151,7 @@ public class CcpConnection extends IDispatcherStub implements com.yuntongxun.ecs
         }
         // Storage is prepared before the config directory under the account base dir is handed to
         // native code.
-        StorageManager.prepare();
+        StorageManager.getInstance();
         String sdkServerConfigDir = new File(AccountStorage.getBaseDir(), "sdk_server_config").getAbsolutePath();
         int setServerRet = NativeInterface.setServerArr(StringUtils.nullToEmpty(sdkServerConfigDir),
                 "5.1.9", serverMode.ordinal());
@@ -191,7 +191,7 @@ public class CcpConnection extends IDispatcherStub implements com.yuntongxun.ecs
      * 重置设备在线状态
      */
     private static void resetState() {
-        PushCore.setOnlineState(com.yuntongxun.ecsdk.g.OFFLINE);
+        PushCore.setOnlineState(com.yuntongxun.ecsdk.ECOnlineState.OFFLINE);
         // Goes offline before the booter call.
         com.yuntongxun.ecsdk.booter.d.a(PushCore.getContext(), true);
     }
@@ -230,12 +230,12 @@ public class CcpConnection extends IDispatcherStub implements com.yuntongxun.ecs
         CcpTaskScheduler.getInstance().cancelAll();
         // valueOf throws IllegalArgumentException for a name that is not an h constant, and
         // NullPointerException for null.
-        com.yuntongxun.ecsdk.h notifyState = com.yuntongxun.ecsdk.h.valueOf(mode);
-        boolean isInNotifyMode = notifyState == com.yuntongxun.ecsdk.h.IN_NOTIFY;
+        com.yuntongxun.ecsdk.ECNotifyState notifyState = com.yuntongxun.ecsdk.ECNotifyState.valueOf(mode);
+        boolean isInNotifyMode = notifyState == com.yuntongxun.ecsdk.ECNotifyState.IN_NOTIFY;
         PushCore.setNotifyMode(isInNotifyMode);
         // Outside notify mode the native connection is closed. If that returns 0 and a handler
         // exists, the full logout runs 60000 ms (60 s) later through logoutRunnable.
-        if (notifyState != com.yuntongxun.ecsdk.h.IN_NOTIFY) {
+        if (notifyState != com.yuntongxun.ecsdk.ECNotifyState.IN_NOTIFY) {
             // disconnect and exit server
             int ret = NativeInterface.disConnectToCCP();
 
@@ -355,7 +355,7 @@ public class CcpConnection extends IDispatcherStub implements com.yuntongxun.ecs
     }
 
     @Override
-    public final GroupManager getContactService() {
+    public final ContactService getContactService() {
         return PushCore.getContactManager();
     }
 
@@ -418,7 +418,7 @@ public class CcpConnection extends IDispatcherStub implements com.yuntongxun.ecs
         SdkLog.debug(LOG_TAG, "setPresenceType %s ", presence);
         // The value sent is the ad constant's ordinal plus one; for example, the first constant
         // sends 1. Reordering ad changes the value sent.
-        int presencePos = com.yuntongxun.ecsdk.ad.valueOf(presence).ordinal() + 1;
+        int presencePos = com.yuntongxun.ecsdk.ECPresenceState.valueOf(presence).ordinal() + 1;
         String signature = "";
         return NativeInterface.publishPresence(1, presencePos, signature);
     }

@@ -8,7 +8,7 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Wraps an inner handler and maps each registered Runnable to a weakly held callback.
  */
-public class CcpHandler implements HandlerRegistry {
+public class CcpHandler implements RunnableDispatcher {
 
     private static final String LOG_TAG = SdkLog.tagOf(CcpHandler.class);
 

@@ -33,109 +33,109 @@ public class CoreServiceStub extends MeetingServiceStub
   }
 
   @Override
-  public final int createInterphoneMeeting(String first, String second, String third, String fourth, int value)
+  public final int startMeeting(String first, String second, String third, String fourth, int value)
   {
     return MultiMeetingService.requestMemberVideo(StringHelper.nonNull(first), StringHelper.nonNull(second), StringHelper.nonNull(third), StringHelper.nonNull(fourth), value);
   }
 
   @Override
-  public final String createMultiMeeting(MeetingParams params, String meetingType) {
+  public final String initMeeting(MeetingParams params, String meetingType) {
     // setEngine must run before any call that uses engine; with a null engine these calls throw
     // NullPointerException.
-    return this.engine.createMultiMeeting(params, com.yuntongxun.ecsdk.w.valueOf(meetingType));
+    return this.engine.createMultiMeeting(params, com.yuntongxun.ecsdk.ECMeetingType.valueOf(meetingType));
   }
 
   @Override
-  public final String dismissMeeting(String meetingNo, String meetingType)
+  public final String getMeetingToken(String meetingNo, String meetingType)
   {
     String str = StringHelper.nonNull(meetingNo);
-    return this.engine.queryMeetingMembers(str, com.yuntongxun.ecsdk.w.valueOf(meetingType));
+    return this.engine.queryMeetingMembers(str, com.yuntongxun.ecsdk.ECMeetingType.valueOf(meetingType));
   }
 
   @Override
-  public final String dismissMeetingVideo(String meetingNo, String member, String meetingType)
+  public final String getMeetingInfo(String meetingNo, String member, String meetingType)
   {
     String str = StringHelper.nonNull(meetingNo);
     String memberValue = StringHelper.nonNull(member);
-    return this.engine.joinMeeting(str, memberValue, com.yuntongxun.ecsdk.w.valueOf(meetingType));
+    return this.engine.joinMeeting(str, memberValue, com.yuntongxun.ecsdk.ECMeetingType.valueOf(meetingType));
   }
 
   @Override
-  public final String exitMeeting(String meetingType, String meetingNo, String member, boolean flag)
+  public final String getMeetingUrl(String meetingType, String meetingNo, String member, boolean flag)
   {
 	  String str1 = StringHelper.nonNull(meetingNo);
 	  String str2 = StringHelper.nonNull(member);
-	  return this.engine.deleteMember(str1, com.yuntongxun.ecsdk.w.valueOf(meetingType), str2, flag);
+	  return this.engine.deleteMember(str1, com.yuntongxun.ecsdk.ECMeetingType.valueOf(meetingType), str2, flag);
   }
 
   @Override
-  public final String inviteMembers(String meetingNo, String[] members, boolean flag)
+  public final String getMeetingMembers(String meetingNo, String[] members, boolean flag)
   {
 	  return MultiMeetingService.inviteMembers(StringHelper.nonNull(meetingNo), members, flag);
   }
 
   @Override
-  public final String controlMicro(boolean enable, String meetingNo)
+  public final String getMeetingsState(boolean enable, String meetingNo)
   {
     return this.engine.controlInterphoneMic(enable, StringHelper.nonNull(meetingNo));
   }
 
   @Override
-  public final String deleteMember(String[] members)
+  public final String getMeetingIds(String[] members)
   {
-    return this.engine.controlOpenScreen(members);
+    return this.engine.createInterphoneMeeting(members);
   }
 
   @Override
-  public final String queryMeetingInfo(String meetingType, String meetingNo)
+  public final String getMeetingDetail(String meetingType, String meetingNo)
   {
     String str = StringHelper.nonNull(meetingNo);
-    return this.engine.queryMeetingInfo(str, com.yuntongxun.ecsdk.w.valueOf(meetingType));
+    return this.engine.dismissMeeting(str, com.yuntongxun.ecsdk.ECMeetingType.valueOf(meetingType));
   }
 
   @Override
-  public final void setMessageListener(MeetingMessageCallback messageCallback) {
+  public final void registerMessageCallback(MeetingMessageCallback messageCallback) {
     this.engine.setListener(messageCallback);
   }
 
   @Override
-  public final void registerListener(MeetingServiceCallback callback)
+  public final void registerServiceCallback(MeetingServiceCallback callback)
   {
     this.callbacks.register(callback);
   }
 
   @Override
-  public final boolean releaseMeeting(String meetingType)
+  public final boolean isMeetingActive(String meetingType)
   {
-    return this.engine.releaseMeeting(com.yuntongxun.ecsdk.w.valueOf(meetingType));
+    return this.engine.exitMeeting(com.yuntongxun.ecsdk.ECMeetingType.valueOf(meetingType));
   }
 
   @Override
-  public final int statusMeeting(String meetingNo) {
+  public final int getMeetingStatus(String meetingNo) {
     return MultiMeetingService.resetVideoMeeting(meetingNo);
   }
 
   @Override
-  public final int verifyMember(String first, String second, String third)
+  public final int checkMeetingAccess(String first, String second, String third)
   {
     return MultiMeetingService.cancelMemberVideo(StringHelper.nonNull(first), StringHelper.nonNull(second), StringHelper.nonNull(third));
   }
 
   @Override
-  public final String videoMeeting(String meetingNo, String meetingType)
+  public final String getMeetingSession(String meetingNo, String meetingType)
   {
     String str = StringHelper.nonNull(meetingNo);
-    return this.engine.queryMeetings(str, com.yuntongxun.ecsdk.w.valueOf(meetingType));
+    return this.engine.queryMeetings(str, com.yuntongxun.ecsdk.ECMeetingType.valueOf(meetingType));
   }
  
   @Override
-  public final String obtainVideo(boolean flag, String meetingNo)
+  public final String getMeetingHistory(boolean flag, String meetingNo)
   {
     return MultiMeetingService.obtainVideo(flag, StringHelper.nonNull(meetingNo));
   }
 
   @Override
-  public final void unregisterListener(MeetingServiceCallback callback)
+  public final void unregisterServiceCallback(MeetingServiceCallback callback)
   {
     this.callbacks.unregister(callback);
   }

@@ -58,11 +58,11 @@ public class DeviceInfoProvider implements DeviceInfoSource {
 	 * context and config. Each lookup has its own try block, so one failure leaves the other
 	 * values filled.
 	 */
-	public void init(Context context, DeviceInfoConfig config) {
+	public void init(Context context, DeviceInfoConfig deviceConfig) {
 		// Storing the application context avoids holding on to a short-lived context passed in,
 		// such as an Activity.
 		this.context = context.getApplicationContext();
-		this.config = config;
+		this.config = deviceConfig;
 		// sanitize reads config, so config has to be assigned before this line.
 		this.packageName = sanitize(context.getPackageName());
 

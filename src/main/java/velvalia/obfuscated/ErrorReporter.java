@@ -14,7 +14,7 @@ class ErrorReporter {
     }
 
     public void reportError(Object object, String error) {
-        LogUtil.error(object, error);
+        Log2.error(object, error);
     }
 
 }

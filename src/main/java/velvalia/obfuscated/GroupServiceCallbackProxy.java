@@ -31,7 +31,7 @@ final class GroupServiceCallbackProxy implements GroupServiceCallback {
     }
 
     @Override
-    public final void reportString(int i, int i2, String str) throws RemoteException {
+    public final void onEventText(int i, int i2, String str) throws RemoteException {
         Parcel obtain = Parcel.obtain();
         try {
             obtain.writeInterfaceToken("com.yuntongxun.ecsdk.core.service.IGroupServiceCallback");
@@ -54,7 +54,7 @@ final class GroupServiceCallbackProxy implements GroupServiceCallback {
      * a different handler on the receiving side.
      */
     @Override
-    public final void reportResult(int i, int i2) throws RemoteException {
+    public final void onEventA(int i, int i2) throws RemoteException {
         Parcel obtain = Parcel.obtain();
         try {
             obtain.writeInterfaceToken("com.yuntongxun.ecsdk.core.service.IGroupServiceCallback");
@@ -67,7 +67,7 @@ final class GroupServiceCallbackProxy implements GroupServiceCallback {
     }
 
     @Override
-    public final void reportGroup(int i, int i2, ECGroup eCGroup) throws RemoteException {
+    public final void onEventGroup(int i, int i2, ECGroup eCGroup) throws RemoteException {
         Parcel obtain = Parcel.obtain();
         try {
             obtain.writeInterfaceToken("com.yuntongxun.ecsdk.core.service.IGroupServiceCallback");
@@ -90,7 +90,7 @@ final class GroupServiceCallbackProxy implements GroupServiceCallback {
     }
 
     @Override
-    public final void reportIdle(int i, int i2) throws RemoteException {
+    public final void onEventB(int i, int i2) throws RemoteException {
         Parcel obtain = Parcel.obtain();
         try {
             obtain.writeInterfaceToken("com.yuntongxun.ecsdk.core.service.IGroupServiceCallback");
@@ -103,7 +103,7 @@ final class GroupServiceCallbackProxy implements GroupServiceCallback {
     }
 
     @Override
-    public final void reportGroupList(int i, int i2, List list) throws RemoteException {
+    public final void onEventListA(int i, int i2, List list) throws RemoteException {
         Parcel obtain = Parcel.obtain();
         try {
             obtain.writeInterfaceToken("com.yuntongxun.ecsdk.core.service.IGroupServiceCallback");
@@ -120,13 +120,13 @@ final class GroupServiceCallbackProxy implements GroupServiceCallback {
     }
 
     @Override
-    public final void reportGroupMembers(int i, int i2, List list) throws RemoteException {
+    public final void onEventListB(int i, int i2, List list) throws RemoteException {
         Parcel obtain = Parcel.obtain();
         try {
             obtain.writeInterfaceToken("com.yuntongxun.ecsdk.core.service.IGroupServiceCallback");
             obtain.writeInt(i);
             obtain.writeInt(i2);
-            // Same typed-list layout as reportGroupList, under code 6.
+            // Same typed-list layout as onEventListA, under code 6.
             obtain.writeTypedList(list);
             this.remote.transact(6, obtain, null, 1);
         } finally {
@@ -135,13 +135,13 @@ final class GroupServiceCallbackProxy implements GroupServiceCallback {
     }
 
     @Override
-    public final void reportMemberList(int i, int i2, List list) throws RemoteException {
+    public final void onEventListC(int i, int i2, List list) throws RemoteException {
         Parcel obtain = Parcel.obtain();
         try {
             obtain.writeInterfaceToken("com.yuntongxun.ecsdk.core.service.IGroupServiceCallback");
             obtain.writeInt(i);
             obtain.writeInt(i2);
-            // Same typed-list layout as reportGroupList, under code 7.
+            // Same typed-list layout as onEventListA, under code 7.
             obtain.writeTypedList(list);
             this.remote.transact(7, obtain, null, 1);
         } finally {
@@ -150,7 +150,7 @@ final class GroupServiceCallbackProxy implements GroupServiceCallback {
     }
 
     @Override
-    public final void reportAbort(int i, int i2) throws RemoteException {
+    public final void onEventC(int i, int i2) throws RemoteException {
         Parcel obtain = Parcel.obtain();
         try {
             obtain.writeInterfaceToken("com.yuntongxun.ecsdk.core.service.IGroupServiceCallback");
@@ -163,7 +163,7 @@ final class GroupServiceCallbackProxy implements GroupServiceCallback {
     }
 
     @Override
-    public final void reportClosed(int i, int i2) throws RemoteException {
+    public final void onEventD(int i, int i2) throws RemoteException {
         Parcel obtain = Parcel.obtain();
         try {
             obtain.writeInterfaceToken("com.yuntongxun.ecsdk.core.service.IGroupServiceCallback");
@@ -176,7 +176,7 @@ final class GroupServiceCallbackProxy implements GroupServiceCallback {
     }
 
     @Override
-    public final void reportTimeout(int i, int i2) throws RemoteException {
+    public final void onEventE(int i, int i2) throws RemoteException {
         Parcel obtain = Parcel.obtain();
         try {
             obtain.writeInterfaceToken("com.yuntongxun.ecsdk.core.service.IGroupServiceCallback");
@@ -189,7 +189,7 @@ final class GroupServiceCallbackProxy implements GroupServiceCallback {
     }
 
     @Override
-    public final void reportFailure(int i, int i2) throws RemoteException {
+    public final void onEventF(int i, int i2) throws RemoteException {
         Parcel obtain = Parcel.obtain();
         try {
             obtain.writeInterfaceToken("com.yuntongxun.ecsdk.core.service.IGroupServiceCallback");
@@ -202,7 +202,7 @@ final class GroupServiceCallbackProxy implements GroupServiceCallback {
     }
 
     @Override
-    public final void reportRetry(int i, int i2) throws RemoteException {
+    public final void onEventG(int i, int i2) throws RemoteException {
         Parcel obtain = Parcel.obtain();
         try {
             obtain.writeInterfaceToken("com.yuntongxun.ecsdk.core.service.IGroupServiceCallback");
@@ -215,7 +215,7 @@ final class GroupServiceCallbackProxy implements GroupServiceCallback {
     }
 
     @Override
-    public final void reportGroupMember(int i, int i2, ECGroupMember eCGroupMember) throws RemoteException {
+    public final void onEventMember(int i, int i2, ECGroupMember eCGroupMember) throws RemoteException {
         Parcel obtain = Parcel.obtain();
         try {
             obtain.writeInterfaceToken("com.yuntongxun.ecsdk.core.service.IGroupServiceCallback");
@@ -235,13 +235,13 @@ final class GroupServiceCallbackProxy implements GroupServiceCallback {
     }
 
     @Override
-    public final void reportMemberUpdates(int i, int i2, List list) throws RemoteException {
+    public final void onEventListD(int i, int i2, List list) throws RemoteException {
         Parcel obtain = Parcel.obtain();
         try {
             obtain.writeInterfaceToken("com.yuntongxun.ecsdk.core.service.IGroupServiceCallback");
             obtain.writeInt(i);
             obtain.writeInt(i2);
-            // Same typed-list layout as reportGroupList, under code 14.
+            // Same typed-list layout as onEventListA, under code 14.
             obtain.writeTypedList(list);
             this.remote.transact(14, obtain, null, 1);
         } finally {
@@ -250,7 +250,7 @@ final class GroupServiceCallbackProxy implements GroupServiceCallback {
     }
 
     @Override
-    public final void reportCancel(int i, int i2) throws RemoteException {
+    public final void onEventH(int i, int i2) throws RemoteException {
         Parcel obtain = Parcel.obtain();
         try {
             obtain.writeInterfaceToken("com.yuntongxun.ecsdk.core.service.IGroupServiceCallback");
@@ -263,7 +263,7 @@ final class GroupServiceCallbackProxy implements GroupServiceCallback {
     }
 
     @Override
-    public final void reportPause(int i, int i2) throws RemoteException {
+    public final void onEventI(int i, int i2) throws RemoteException {
         Parcel obtain = Parcel.obtain();
         try {
             obtain.writeInterfaceToken("com.yuntongxun.ecsdk.core.service.IGroupServiceCallback");
@@ -276,7 +276,7 @@ final class GroupServiceCallbackProxy implements GroupServiceCallback {
     }
 
     @Override
-    public final void reportResume(int i, int i2) throws RemoteException {
+    public final void onEventJ(int i, int i2) throws RemoteException {
         Parcel obtain = Parcel.obtain();
         try {
             obtain.writeInterfaceToken("com.yuntongxun.ecsdk.core.service.IGroupServiceCallback");
@@ -289,7 +289,7 @@ final class GroupServiceCallbackProxy implements GroupServiceCallback {
     }
 
     @Override
-    public final void reportFinish(int i, int i2) throws RemoteException {
+    public final void onEventK(int i, int i2) throws RemoteException {
         Parcel obtain = Parcel.obtain();
         try {
             obtain.writeInterfaceToken("com.yuntongxun.ecsdk.core.service.IGroupServiceCallback");
@@ -302,7 +302,7 @@ final class GroupServiceCallbackProxy implements GroupServiceCallback {
     }
 
     @Override
-    public final void reportReset(int i, int i2) throws RemoteException {
+    public final void onEventL(int i, int i2) throws RemoteException {
         Parcel obtain = Parcel.obtain();
         try {
             obtain.writeInterfaceToken("com.yuntongxun.ecsdk.core.service.IGroupServiceCallback");

@@ -17,7 +17,7 @@ public class GroupSyncManager implements com.yuntongxun.ecsdk.o, com.yuntongxun.
 	SessionApiAware completionListener;
 	protected String groupId;
 	private com.yuntongxun.ecsdk.platformtools.a threadHelper;
-	protected com.yuntongxun.ecsdk.q callback;
+	protected com.yuntongxun.ecsdk.ECGroupType callback;
 
 	public GroupSyncManager(
 			com.yuntongxun.ecsdk.core.u client,
@@ -169,7 +169,7 @@ public class GroupSyncManager implements com.yuntongxun.ecsdk.o, com.yuntongxun.
 
 	@Override
 	public final void sendMessage(int requestType, String messageId,
-					com.yuntongxun.ecsdk.q listener,
+					com.yuntongxun.ecsdk.ECGroupType listener,
 			Callback callback) {
 		// Clearing resets the paging state, so the first check after this reports new data and a
 		// request goes out. Example: list null gives size 0, and 0 > -1 is true.

@@ -26,7 +26,7 @@ public interface IDispatcher extends IInterface {
 
    void unregisterCallback(IServiceCallback callback);
 
-   MessageService getMessageService();
+   ChatService getMessageService();
 
    ContactService getContactService();
 

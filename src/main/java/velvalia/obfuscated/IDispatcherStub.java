@@ -72,7 +72,7 @@ public abstract class IDispatcherStub extends Binder implements IDispatcher {
             break;
          case 5:
             data.enforceInterface("com.yuntongxun.ecsdk.core.network.IDispatcher");
-            MessageService messageService = this.getMessageService();
+            ChatService messageService = this.getMessageService();
             reply.writeNoException();
             // A missing service is sent as a null binder, which the caller has to handle.
             reply.writeStrongBinder(messageService != null?messageService.asBinder():null);

@@ -1,6 +1,6 @@
 package velvalia.obfuscated;
 
-import com.yuntongxun.ecsdk.aa;
+import com.yuntongxun.ecsdk.ECMessageType;
 import com.yuntongxun.ecsdk.core.ab;
 import com.yuntongxun.ecsdk.core.jni.IMNativeInterface;
 import com.yuntongxun.ecsdk.core.setup.m;
@@ -27,13 +27,13 @@ public class ImMessageHelper
 		return iRelLen;
 	}
 
-	public static ab sendMessage(String sessionId, String content, aa msgType, String userData, boolean isBurn)
+	public static ab sendMessage(String sessionId, String content, ECMessageType msgType, String userData, boolean isBurn)
 	{
 		// Native code receives the ordinal, so reordering aa's constants changes the type that is
 		// sent.
 		int mmeType = msgType.ordinal();
 		String reqID = IMNativeInterface.sendMessage(mmeType, sessionId, content, userData, isBurn);
-		Logger2.debug(tag, "[sendTextMessage] msgType: %s , to: %s ,message: %s ,userdata: %s", aa.TXT.name(), sessionId, content, userData);
+		Logger2.debug(tag, "[sendTextMessage] msgType: %s , to: %s ,message: %s ,userdata: %s", ECMessageType.TXT.name(), sessionId, content, userData);
 		return ab.a(reqID);
 	}
 	
@@ -54,7 +54,7 @@ public class ImMessageHelper
 
 	public static ab sendTextMessage(String to, String message, String userData, boolean isBurn)
 	{
-		return sendMessage(to, message, aa.TXT, userData, isBurn);
+		return sendMessage(to, message, ECMessageType.TXT, userData, isBurn);
 	}
 
 	public static ab setAnonymity(String groupId, boolean isAnonymity)
@@ -107,7 +107,7 @@ public class ImMessageHelper
 	{
 		// The millisecond time is concatenated in front of the id, so 1000 and "7" hash the text
 		// "10007".
-		return HashUtil.hash((System.currentTimeMillis() + linkId).getBytes());
+		return ByteHasher.hash((System.currentTimeMillis() + linkId).getBytes());
 	}
 	
 	public static ab uploadMsgFile(String pathName, String to, String fileExt, int msgType, boolean isBurn)

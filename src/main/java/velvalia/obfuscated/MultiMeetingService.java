@@ -4,11 +4,11 @@ import android.content.Context;
 import android.os.Looper;
 import android.os.RemoteException;
 
-import com.yuntongxun.ecsdk.ag;
+import com.yuntongxun.ecsdk.ECCallType;
 import com.yuntongxun.ecsdk.core.ab;
 import com.yuntongxun.ecsdk.core.jni.IMeetingNativeInterface;
 import com.yuntongxun.ecsdk.core.setup.MeetingParams;
-import com.yuntongxun.ecsdk.w;
+import com.yuntongxun.ecsdk.ECMeetingType;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -226,15 +226,15 @@ public class MultiMeetingService extends com.yuntongxun.ecsdk.core.m implements 
     /**
      * An unrecognised meeting type leaves runningType as it was and is only logged.
      */
-    private void updateRunningType(w meetingType)
+    private void updateRunningType(ECMeetingType meetingType)
     {
-        if(meetingType == w.MEETING_MULTI_VOICE)
+        if(meetingType == ECMeetingType.MEETING_MULTI_VOICE)
             runningType = RunningType.RUNNING_TYPE_CHAT_ROOM;
         else
-        if(meetingType == w.MEETING_INTERCOM)
+        if(meetingType == ECMeetingType.MEETING_INTERCOM)
             runningType = RunningType.RUNNING_TYPE_INTERCOM;
         else
-        if(meetingType == w.MEETING_MULTI_VIDEO)
+        if(meetingType == ECMeetingType.MEETING_MULTI_VIDEO)
             runningType = RunningType.RUNNING_TYPE_VIDEO_CONFERENCE;
         else {
             Object args[] = new Object[2];
@@ -254,7 +254,7 @@ public class MultiMeetingService extends com.yuntongxun.ecsdk.core.m implements 
      * reset, then the password is stored only if non-empty.
      */
     private boolean requestServiceCall(final String meetingId, String meetingPassword,
-                                       w meetingType) {
+                                       ECMeetingType meetingType) {
         if (callService == null || StringUtils.isEmpty(meetingId)) {
             return false;
         }
@@ -274,7 +274,7 @@ public class MultiMeetingService extends com.yuntongxun.ecsdk.core.m implements 
                 finalMeetingId = cachedId;
             }
         }
-        ag callType = (meetingType == w.MEETING_MULTI_VIDEO) ? ag.VIDEO : ag.VOICE;
+        ECCallType callType = (meetingType == ECMeetingType.MEETING_MULTI_VIDEO) ? ECCallType.VIDEO : ECCallType.VOICE;
         serviceCallId = callService.makeCallWithType(callType, finalMeetingId, runningType);
         // Success means the call service returned a non-empty call id.
         return !StringUtils.isEmpty(serviceCallId);
@@ -301,7 +301,7 @@ public class MultiMeetingService extends com.yuntongxun.ecsdk.core.m implements 
     /**
      * Refused with ab.a(170486) when there is no callService or a call is already in progress.
      */
-    public final String createMultiMeeting(MeetingParams params, w meetingType)
+    public final String createMultiMeeting(MeetingParams params, ECMeetingType meetingType)
     {
         String meetingName = StringUtils.nullToEmpty(params.a());
         String meetingPwd = StringUtils.nullToEmpty(params.d());
@@ -314,7 +314,7 @@ public class MultiMeetingService extends com.yuntongxun.ecsdk.core.m implements 
 
             String meetingPassword;
             if(!StringUtils.isEmpty(meetingPwd))
-                if(meetingType == w.MEETING_MULTI_VOICE)
+                if(meetingType == ECMeetingType.MEETING_MULTI_VOICE)
                     meetingPassword = UserDataManager.setMeetingPassword(meetingPwd);
                 else
                     meetingPassword = meetingPwd;
@@ -343,7 +343,7 @@ public class MultiMeetingService extends com.yuntongxun.ecsdk.core.m implements 
     }
 
 
-    public final String queryMeetingMembers(String meetingNo, w meetingType)
+    public final String queryMeetingMembers(String meetingNo, ECMeetingType meetingType)
     {
         String id = StringUtils.nullToEmpty(meetingNo);
         ab response = ab.a(IMeetingNativeInterface.queryMeetingMembers(meetingType.ordinal() + 1, id));
@@ -354,7 +354,7 @@ public class MultiMeetingService extends com.yuntongxun.ecsdk.core.m implements 
         return response.d();
     }
 
-    public final String deleteMember(String meetingNo, w meetingType, String member, boolean remove)
+    public final String deleteMember(String meetingNo, ECMeetingType meetingType, String member, boolean remove)
     {
         ab response = ab.a(IMeetingNativeInterface.deleteMemberMultiMediaMeeting(meetingType.ordinal() + 1, meetingNo, member, !remove));
         if(response.c())
@@ -369,7 +369,7 @@ public class MultiMeetingService extends com.yuntongxun.ecsdk.core.m implements 
      * locally, with serialNum taken from the call id's hash code. MeetingEventTask reports the
      * join outcome under that serial.
      */
-    public final  String joinMeeting(String meetingId, String meetingPwd, w meetingType)
+    public final  String joinMeeting(String meetingId, String meetingPwd, ECMeetingType meetingType)
     {
         String id = StringUtils.nullToEmpty(meetingId);
         String pwd = StringUtils.nullToEmpty(meetingPwd);
@@ -421,10 +421,10 @@ public class MultiMeetingService extends com.yuntongxun.ecsdk.core.m implements 
             result = ab.a(170486);
         } else
         {
-            updateRunningType(w.MEETING_INTERCOM);
+            updateRunningType(ECMeetingType.MEETING_INTERCOM);
             response = ab.a(IMeetingNativeInterface.createInterphoneMeeting(members));
             if(response.c())
-                pendingRequests.put(response.b(), new PendingRequest(w.MEETING_INTERCOM));
+                pendingRequests.put(response.b(), new PendingRequest(ECMeetingType.MEETING_INTERCOM));
             result = response.d();
         }
         return result;
@@ -502,7 +502,7 @@ public class MultiMeetingService extends com.yuntongxun.ecsdk.core.m implements 
     /**
      * Returns false when there is no call to release.
      */
-    public final boolean exitMeeting(w meetingType)
+    public final boolean exitMeeting(ECMeetingType meetingType)
     {
         Logger2.d(TAG, "exit meeting type %s ", meetingType);
         if(releaseServiceCall())
@@ -522,7 +522,7 @@ public class MultiMeetingService extends com.yuntongxun.ecsdk.core.m implements 
         return true;
     }
 
-    public final String dismissMeeting(String meetingNo, w meetingType)
+    public final String dismissMeeting(String meetingNo, ECMeetingType meetingType)
     {
         ab response;
         response = ab.a(IMeetingNativeInterface.dismissMultiMediaMeeting(meetingType.ordinal() + 1, meetingNo));
@@ -544,7 +544,7 @@ public class MultiMeetingService extends com.yuntongxun.ecsdk.core.m implements 
             return runningType;
     }
 
-    public final String queryMeetings(String meetingNo, w meetingType)
+    public final String queryMeetings(String meetingNo, ECMeetingType meetingType)
     {
         ab response;
         response = ab.a(IMeetingNativeInterface.queryMultiMediaMeetings(meetingType.ordinal() + 1, meetingNo));

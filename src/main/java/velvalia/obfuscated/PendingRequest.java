@@ -1,6 +1,6 @@
 package velvalia.obfuscated;
 
-import com.yuntongxun.ecsdk.w;
+import com.yuntongxun.ecsdk.ECMeetingType;
 
 /**
  * Context for a native request awaiting its result. Each constructor fills only its own fields.
@@ -8,12 +8,12 @@ import com.yuntongxun.ecsdk.w;
 public final class PendingRequest
 {
 
-    w meetingType;
+    ECMeetingType meetingType;
     String meetingNo;
     String member;
     boolean micControl;
 
-    public PendingRequest(w meetingType)
+    public PendingRequest(ECMeetingType meetingType)
     {
         this.meetingType = meetingType;
     }

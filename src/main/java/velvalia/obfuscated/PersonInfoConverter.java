@@ -22,7 +22,7 @@ public class PersonInfoConverter {
             cv.put("birth", StringUtils.nullToEmpty(info.d()));
             cv.put("sign", StringUtils.nullToEmpty(info.e()));
             if (info.a() == null) {
-                info.a(com.yuntongxun.ecsdk.au.MALE);
+                info.a(com.yuntongxun.ecsdk.ECGender.MALE);
             }
             cv.put("sex", info.a().ordinal());
             cv.put("version", info.c());

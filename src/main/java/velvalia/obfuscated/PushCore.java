@@ -61,7 +61,7 @@ public class PushCore {
 
     private com.yuntongxun.ecsdk.core.c serverMode = com.yuntongxun.ecsdk.core.c.PRODUCE;
 
-    private com.yuntongxun.ecsdk.g onlineState = com.yuntongxun.ecsdk.g.OFFLINE;
+    private com.yuntongxun.ecsdk.ECOnlineState onlineState = com.yuntongxun.ecsdk.ECOnlineState.OFFLINE;
 
     private com.yuntongxun.ecsdk.core.ad deviceInfo;
 
@@ -115,7 +115,7 @@ public class PushCore {
         PushCore.instance().deviceInfo = deviceInfo;
     }
 
-    public static void setOnlineState(com.yuntongxun.ecsdk.g onlineState) {
+    public static void setOnlineState(com.yuntongxun.ecsdk.ECOnlineState onlineState) {
         PushCore.instance().onlineState = onlineState;
     }
 
@@ -250,7 +250,7 @@ public class PushCore {
     }
 
     public static boolean isOnlineState() {
-        return PushCore.instance().onlineState == com.yuntongxun.ecsdk.g.ONLINE;
+        return PushCore.instance().onlineState == com.yuntongxun.ecsdk.ECOnlineState.ONLINE;
     }
 
     /**
@@ -356,7 +356,7 @@ public class PushCore {
             instance.serverMode = null;
             instance.onlineState = null;
             if (instance.messageManager != null) {
-                instance.messageManager.destroyStub();
+                instance.messageManager.destroy();
                 instance.messageManager = null;
             }
             if (instance.contactManager != null) {

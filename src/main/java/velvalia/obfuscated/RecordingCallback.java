@@ -18,7 +18,7 @@ final class RecordingCallback implements RecordListener {
       try {
          // The callback is told first and finishRecording runs second. If the remote call throws,
          // finishRecording is skipped and only the log remains.
-         VoiceRecordStub.callback.onError(this.owner.recordingId);
+         VoiceRecordStub.callback.onError(this.owner.recordingSession);
          VoiceRecordStub.finishRecording(this.owner);
       } catch (RemoteException thrown) {
          RemoteException e = thrown;
@@ -31,7 +31,7 @@ final class RecordingCallback implements RecordListener {
    public final void onAmplitude(final double amplitude) {
       try {
          // Amplitude reports never finish the recording, so they may arrive any number of times.
-         VoiceRecordStub.callback.onRate(this.owner.recordingId, amplitude);
+         VoiceRecordStub.callback.onRate(this.owner.recordingSession, amplitude);
       } catch (RemoteException thrown) {
          RemoteException e = thrown;
          e.printStackTrace();
@@ -44,7 +44,7 @@ final class RecordingCallback implements RecordListener {
       try {
          // A timeout reports the fixed value 60000L, and finishRecording runs only if that report
          // succeeds.
-         VoiceRecordStub.callback.onTimestamp(this.owner.recordingId, 60000L);
+         VoiceRecordStub.callback.onTimestamp(this.owner.recordingSession, 60000L);
          VoiceRecordStub.finishRecording(this.owner);
       } catch (RemoteException thrown) {
          RemoteException e = thrown;

@@ -156,7 +156,7 @@ public class RingPlayer
 				this.player.stop();
 				this.player.release();
 				if (this.playbackTask != null) {
-					this.handler.removeTask(this.playbackTask);
+					this.handler.removeCallbacks(this.playbackTask);
 				}
 				this.started = false;
 				// The saved speaker state and mode are restored only when setSpeakerStatus

@@ -6,4 +6,5 @@ package velvalia.obfuscated;
 public interface RunnableDispatcher {
 
 	void register(Runnable runnable, HandlerCallback callback);
+	void unregister(Runnable runnable, HandlerCallback callback);
 }

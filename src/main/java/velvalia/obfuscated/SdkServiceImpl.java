@@ -86,7 +86,7 @@ public class SdkServiceImpl extends GroupServiceStub implements VoiceRecordListe
       // manager exists.
       VoiceRecordStub stub = PushCore.getMessageManager();
       if(stub != null) {
-         stub.setListener(this);
+         stub.setVoiceRecordListener(this);
       }
 
       ab result = u.a(text, flag);
@@ -94,7 +94,7 @@ public class SdkServiceImpl extends GroupServiceStub implements VoiceRecordListe
       // result.d() is returned in both cases.
       if(result.c()) {
          HashMap users = this.anonymityUsers;
-         String key = result.b();
+         int key = result.b();
          String label = "Anonymity";
          users.put(key, label);
       }
@@ -159,12 +159,12 @@ public class SdkServiceImpl extends GroupServiceStub implements VoiceRecordListe
 
    @Override
    public final String formatTextWithType(final String first, final String type, final int count) {
-      return this.sdk.a(first, count, com.yuntongxun.ecsdk.q.valueOf(type));
+      return this.sdk.a(first, count, com.yuntongxun.ecsdk.ECGroupType.valueOf(type));
    }
 
    @Override
    public final String formatTextWithJoinMode(final String first, final String second, final String mode) {
-      return u.a(first, second, com.yuntongxun.ecsdk.im.a.valueOf(mode));
+      return u.a(first, second, com.yuntongxun.ecsdk.ECGroupJoinMode.valueOf(mode));
    }
 
    @Override
@@ -184,6 +184,6 @@ public class SdkServiceImpl extends GroupServiceStub implements VoiceRecordListe
 
    @Override
    public final String formatTextWithMemberMode(final String first, final String mode, final String third) {
-      return u.a(first, com.yuntongxun.ecsdk.im.a.valueOf(mode), third);
+      return u.a(first, com.yuntongxun.ecsdk.ECGroupJoinMode.valueOf(mode), third);
    }
 }

@@ -6,6 +6,6 @@ package velvalia.obfuscated;
 public interface SessionApi {
 
     void sendRequest(String acton ,Callback callback);
-    void sendMessage(int contentType, String jsonStr, com.yuntongxun.ecsdk.q groupType, Callback callback);
+    void sendMessage(int contentType, String jsonStr, com.yuntongxun.ecsdk.ECGroupType groupType, Callback callback);
     void reset();
 }

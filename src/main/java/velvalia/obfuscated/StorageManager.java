@@ -86,7 +86,7 @@ public class StorageManager {
 
    }
 
-   private static StorageManager getInstance() {
+   static StorageManager getInstance() {
       if(instance == null) {
          instance = new StorageManager();
       }

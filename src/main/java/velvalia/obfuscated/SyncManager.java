@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Forwards start and destroy to the SyncSession it creates.
  */
-public class SyncManager implements SyncLifecycle {
+public class SyncManager implements SyncSessionApi {
    private static final String TAG = Logger2.tag(SyncManager.class);
    protected SyncSessionApi delegate;
    private int pendingId = -1;

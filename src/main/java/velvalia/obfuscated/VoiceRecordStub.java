@@ -22,7 +22,7 @@ public class VoiceRecordStub extends ChatServiceStub
    * Holds the most recently constructed instance. destroy sets it to null.
    */
   static VoiceRecordStub instance;
-  static final ChatServiceCallbackStub fallbackCallback = new ProgressBroadcaster();
+  static final ChatServiceCallbackStub callback = new ProgressBroadcaster();
 
   final RemoteCallbackList callbacks = new RemoteCallbackList();
   private com.yuntongxun.ecsdk.core.j recorder;
@@ -42,13 +42,13 @@ public class VoiceRecordStub extends ChatServiceStub
   }
 
   @Override
-  public final String concatenateMessages(ECMessage message)
+  public final String sendMessage(ECMessage message)
   {
     return com.yuntongxun.ecsdk.core.j.a(message);
   }
 
   @Override
-  public final String download(Parameters parameters)
+  public final String configure(Parameters parameters)
   {
     // Created lazily on first download and reused until destroy.
     if (this.soundTouch == null) {
@@ -80,7 +80,7 @@ public class VoiceRecordStub extends ChatServiceStub
   }
 
   @Override
-  public final String initialize(boolean flag, ECMessage message)
+  public final String sendMessageEx(boolean flag, ECMessage message)
   {
     return com.yuntongxun.ecsdk.core.j.a(flag, message);
   }
@@ -107,7 +107,7 @@ public class VoiceRecordStub extends ChatServiceStub
   }
 
   @Override
-  public final String monitor(String fileName)
+  public final String queryStatus(String fileName)
   {
     try
     {
@@ -151,7 +151,7 @@ public class VoiceRecordStub extends ChatServiceStub
     throws RemoteException
   {
     // Returns quietly only when a recording is active and recorder.b() returns true. Every other
-    // path reports the current session number to fallbackCallback.onError.
+    // path reports the current session number to callback.onError.
     boolean recording = isConnected();
     if (recording)
     {
@@ -161,7 +161,7 @@ public class VoiceRecordStub extends ChatServiceStub
       Logger2.logInfo(TAG, "stopVoiceRecording stopResult %b", new Object[] { Boolean.valueOf(false) });
     }
     Logger2.logInfo(TAG, "stopVoiceRecording fail ,isRecording %b", new Object[] { Boolean.valueOf(recording) });
-    fallbackCallback.onError(this.recordingSession);
+    callback.onError(this.recordingSession);
   }
 
   @Override
@@ -171,6 +171,19 @@ public class VoiceRecordStub extends ChatServiceStub
 
   public final void invoke() {
     this.recorder.a();
+  }
+
+  /**
+   * Told by the connection when the first sync after login is done; the stub keeps no state for it.
+   */
+  public final void onSyncComplete() {
+  }
+
+  /**
+   * Ends the stub's recording session once the recorder reports it done.
+   */
+  static void finishRecording(VoiceRecordStub stub) {
+    stub.recordingSession = 0;
   }
 
   /**

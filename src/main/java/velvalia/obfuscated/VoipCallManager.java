@@ -82,7 +82,7 @@ public class VoipCallManager extends com.yuntongxun.ecsdk.core.m {
      * Only angle's ordinal reaches native code, so reordering that enum's constants changes the
      * rotation sent.
      */
-    public static void selectCamera(int cameraIndex, int capabilityIndex, int fps, com.yuntongxun.ecsdk.ao angle, boolean force) {
+    public static void selectCamera(int cameraIndex, int capabilityIndex, int fps, com.yuntongxun.ecsdk.ECRotateAngle angle, boolean force) {
         Logger2.info(LOG_TAG, "[selectCamera] cameraIndex: %d , capabilityIndex: %d , fps: %d , rotate: %s ,  force: %B",
                 cameraIndex, capabilityIndex, fps, angle, force);
         IVoIPNative.selectCamera(cameraIndex, capabilityIndex, fps, angle.ordinal(), force);
@@ -110,12 +110,12 @@ public class VoipCallManager extends com.yuntongxun.ecsdk.core.m {
             stopRingTone();
         } else if (status == 3) {
             if (toneHandler != null) {
-                toneHandler.playRingtone(RingType.RINGBACK, 100L, 0);
+                toneHandler.playRingtone(RingType.OutGoing, 100L, 0);
             }
         } else if (status == 2) {
             if (toneHandler != null) {
                 toneHandler.started = true;
-                toneHandler.playRingtone(RingType.RINGTONE, 100L, 3);
+                toneHandler.playRingtone(RingType.InComing, 100L, 3);
             }
         } else if (status == 1) {
             stopRingTone();
@@ -127,7 +127,7 @@ public class VoipCallManager extends com.yuntongxun.ecsdk.core.m {
                 // the call is released once the busy tone has finished
                 toneHandler.setCallback(new CallTimeoutTask(this, call));
                 CallApi.setSpeakerOn(CallApi.isSpeakerOn());
-                toneHandler.playRingtone(RingType.BUSY, 0L, 0);
+                toneHandler.playRingtone(RingType.Disconnect, 0L, 0);
             }
         }
     }
@@ -199,7 +199,7 @@ public class VoipCallManager extends com.yuntongxun.ecsdk.core.m {
 
         if (runningType == RunningType.RUNNING_TYPE_VoIP) {
             // Direct calls skip ringtone, ringback and busy-tone handling.
-            if (call.callType != com.yuntongxun.ecsdk.ag.DIRECT) {
+            if (call.callType != com.yuntongxun.ecsdk.ECCallType.DIRECT) {
                 this.handleCallState(call, status, reason);
             }
             if (callListener != null) {
@@ -209,34 +209,34 @@ public class VoipCallManager extends com.yuntongxun.ecsdk.core.m {
                     ecCallEvents.a(call.callId);
                     ecCallEvents.c(call.calledNumber);
                     ecCallEvents.a(call.callType);
-                    ecCallEvents.a(call.isIncoming ? com.yuntongxun.ecsdk.ah.EC_INCOMING : com.yuntongxun.ecsdk.ah.EC_OUTGOING);
+                    ecCallEvents.a(call.isIncoming ? com.yuntongxun.ecsdk.ECCallDirection.EC_INCOMING : com.yuntongxun.ecsdk.ECCallDirection.EC_OUTGOING);
                 }
 
-                com.yuntongxun.ecsdk.ai ecCallState;
+                com.yuntongxun.ecsdk.ECCallState ecCallState;
                 // Statuses 2 and 3 both report alerting. An unknown status still goes out, with a
                 // null state.
                 switch (status) {
                     case 2:
                     case 3:
-                        ecCallState = com.yuntongxun.ecsdk.ai.ECCALL_ALERTING;
+                        ecCallState = com.yuntongxun.ecsdk.ECCallState.ECCALL_ALERTING;
                         break;
                     case 4:
-                        ecCallState = com.yuntongxun.ecsdk.ai.ECCALL_ANSWERED;
+                        ecCallState = com.yuntongxun.ecsdk.ECCallState.ECCALL_ANSWERED;
                         break;
                     case 10:
-                        ecCallState = com.yuntongxun.ecsdk.ai.ECCALL_PROCEEDING;
+                        ecCallState = com.yuntongxun.ecsdk.ECCallState.ECCALL_PROCEEDING;
                         break;
                     case 5:
-                        ecCallState = com.yuntongxun.ecsdk.ai.ECCALL_PAUSED;
+                        ecCallState = com.yuntongxun.ecsdk.ECCallState.ECCALL_PAUSED;
                         break;
                     case 6:
-                        ecCallState = com.yuntongxun.ecsdk.ai.ECCALL_PAUSED_BY_REMOTE;
+                        ecCallState = com.yuntongxun.ecsdk.ECCallState.ECCALL_PAUSED_BY_REMOTE;
                         break;
                     case 1:
-                        ecCallState = com.yuntongxun.ecsdk.ai.ECCALL_FAILED;
+                        ecCallState = com.yuntongxun.ecsdk.ECCallState.ECCALL_FAILED;
                         break;
                     case 7:
-                        ecCallState = com.yuntongxun.ecsdk.ai.ECCALL_RELEASED;
+                        ecCallState = com.yuntongxun.ecsdk.ECCallState.ECCALL_RELEASED;
                         break;
                     default:
                         ecCallState = null;
@@ -431,7 +431,7 @@ public class VoipCallManager extends com.yuntongxun.ecsdk.core.m {
         return telephonyManager != null && telephonyManager.getCallState() == TelephonyManager.CALL_STATE_OFFHOOK;
     }
 
-    public final String makeCall(com.yuntongxun.ecsdk.ag callType, String remote) {
+    public final String makeCall(com.yuntongxun.ecsdk.ECCallType callType, String remote) {
         Logger2.debug(LOG_TAG, "makeCall:: callType %s , called %s ", callType.name(), remote);
         return makeCallWithType(callType, remote, RunningType.RUNNING_TYPE_VoIP);
     }
@@ -440,7 +440,7 @@ public class VoipCallManager extends com.yuntongxun.ecsdk.core.m {
      * Returns a locally hashed id when the call is refused. Once native makeCall has run, it
      * returns the native id instead, which may be empty.
      */
-    protected final String makeCallWithType(com.yuntongxun.ecsdk.ag callType, String remote,
+    protected final String makeCallWithType(com.yuntongxun.ecsdk.ECCallType callType, String remote,
                                             RunningType runningType) {
         CallEntry call = new CallEntry(this);
         call.callType = callType;
@@ -464,7 +464,7 @@ public class VoipCallManager extends com.yuntongxun.ecsdk.core.m {
             // repeated dial attempts within 2 seconds are refused
             if (Math.abs(System.currentTimeMillis() - currentCall.startTime) > 2000L) {
                 currentCall.startTime = System.currentTimeMillis();
-                if (callType == com.yuntongxun.ecsdk.ag.VIDEO) {
+                if (callType == com.yuntongxun.ecsdk.ECCallType.VIDEO) {
                     updateVideoView();
                 }
                 UserDataManager.submitUserData();
@@ -631,7 +631,7 @@ public class VoipCallManager extends com.yuntongxun.ecsdk.core.m {
         return runningType == null ? "" : runningType.getDescription();
     }
 
-    public final com.yuntongxun.ecsdk.ag getCallType() {
+    public final com.yuntongxun.ecsdk.ECCallType getCallType() {
         return currentCall != null ? currentCall.callType : null;
     }
 

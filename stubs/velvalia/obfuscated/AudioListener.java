@@ -1,0 +1,5 @@
+// Stand-in for the old CCP voice SDK's AudioListener: one of the listener kinds a device holds.
+package velvalia.obfuscated;
+
+public interface AudioListener {
+}
