@@ -1,0 +1,31 @@
+package velvalia.obfuscated;
+
+import android.bluetooth.BluetoothProfile;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * Sets AudioRouteMonitor.headsetConnected from the Bluetooth headset's connection state.
+ */
+final class HeadsetStateReceiver extends BroadcastReceiver
+{
+
+	final AudioRouteMonitor owner;
+
+	HeadsetStateReceiver(AudioRouteMonitor audioroutemonitor)
+	{
+		super();
+		owner = audioroutemonitor;
+	}
+
+	public final void onReceive(Context context, Intent intent)
+	{
+		if (intent != null)
+		{
+			String s = intent.getAction();
+			AudioRouteMonitor.headsetConnected = intent.getIntExtra(BluetoothProfile.EXTRA_STATE, BluetoothProfile.STATE_DISCONNECTED) == BluetoothProfile.STATE_CONNECTED;
+			Logger2.debug(AudioRouteMonitor.TAG, (new StringBuilder("onReceive action[")).append(s).append("] ").append("headsetConnected:").append(AudioRouteMonitor.headsetConnected).toString());
+		}
+	}
+}
