@@ -3,8 +3,7 @@ package com.renbetia.consumer.fragment;
 import android.support.v4.view.ViewPager;
 
 /**
- * Page changes of the home banner carousel. The indicator shows only the banner count, so nothing
- * follows the current page.
+ * Page changes of the home banner carousel: the indicator marks the banner shown.
  */
 class BannerPageChangeListener implements ViewPager.OnPageChangeListener {
 
@@ -18,7 +17,9 @@ class BannerPageChangeListener implements ViewPager.OnPageChangeListener {
 	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
 	@Override
-	public void onPageSelected(int position) {}
+	public void onPageSelected(int position) {
+		homeFragment.bannerIndicator.setCurrentItem(position);
+	}
 
 	@Override
 	public void onPageScrollStateChanged(int state) {}
