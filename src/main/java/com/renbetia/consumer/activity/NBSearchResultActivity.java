@@ -254,8 +254,13 @@ public class NBSearchResultActivity extends BaseActivity implements View.OnClick
                     break;
             }
         } else if (resultCode == 1000) {
-            searchEngine.prepareParams();
-            searchEngine.submit();
+            if (searchType == 2) {
+                searchEngine.prepareParams();
+                searchEngine.submit();
+            } else {
+                productEngine.prepareParams();
+                productEngine.submit();
+            }
         }
     }
 

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.renbetia.backend.BackendServer;
 import com.renbetia.consumer.Start;
 import com.renbetia.consumer.activity.NBMainActivity;
+import com.renbetia.consumer.activity.NBSearchResultActivity;
 import com.renbetia.consumeriw.R;
 
 import java.util.List;
@@ -91,5 +92,15 @@ public class MainTabsTest {
         Start.run(1000);
         assertEquals(1, merchants.adapter.getCount());
         assertEquals("环球翻译公司", ((Merchant) merchants.adapter.getItem(0)).getName());
+    }
+
+    @Test
+    public void merchantSearchResultsReloadOnTheirOwnEngineWhenTheFilterIsReset() {
+        Intent search = new Intent(main, NBSearchResultActivity.class).putExtra("search_type", 1).putExtra("search_query", "翻译");
+        NBSearchResultActivity results = (NBSearchResultActivity) Start.start(search);
+        Start.run(1000);
+        results.onActivityResult(1009, 1000, null); // the filter screen's reset
+        Start.run(1000);
+        assertTrue(Start.texts(results).contains("王译工作室"));
     }
 }
