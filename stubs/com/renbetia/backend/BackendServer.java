@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's backend server (the client/... API, the older Appusercommon/, Appmerchant/
- * and AppHome/ endpoints, uploaded files, and the machine-translation endpoint): written from the
- * paths, parameters and parsers of the app's velvalia.obfuscated.*Request classes. State lives in
+ * and AppHome/ endpoints, uploaded files, the pages its web views load, and the machine-translation
+ * endpoint): written from the paths, parameters and parsers of the app's velvalia.obfuscated.*Request
+ * classes and JsInteraction bridges. State lives in
  * memory, seeded from stubs/backend-seed.json. Runs in-process (start()) or alone (main).
  */
 package com.renbetia.backend;
@@ -254,6 +255,18 @@ public class BackendServer {
             if (file != null || r.path.startsWith("img/")) {
                 body = file != null ? file : PNG;
                 type = "image/png";
+            } else if (PAGES.contains(r.path)) {
+                String html;
+                try {
+                    synchronized (this) {
+                        html = webPage(r);
+                    }
+                } catch (Fail f) { // an unknown item
+                    code = 404;
+                    html = html(f.getMessage(), "", "");
+                }
+                body = html.getBytes(StandardCharsets.UTF_8);
+                type = "text/html; charset=utf-8";
             } else {
                 JSONObject reply;
                 try {
@@ -897,7 +910,13 @@ public class BackendServer {
         for (JSONObject p : products) prods.put(productItem(p));
         JSONArray shops = new JSONArray();
         for (JSONObject m : merchants) if (m.optInt("shop_is_recommend") == 1) shops.put(shopItem(m, false));
-        return ok(new JSONObject().put("banners", seed.get("banners")).put("translation_kinds", seed.get("translation_kinds"))
+        JSONArray banners = new JSONArray();
+        JSONArray seeded = seed.getJSONArray("banners");
+        for (int i = 0; i < seeded.length(); i++) { // each banner opens its page, served here
+            JSONObject b = new JSONObject(seeded.getJSONObject(i).toString());
+            banners.put(b.put("url", baseUrl() + "client/home/index/banner?id=" + b.getInt("id")));
+        }
+        return ok(new JSONObject().put("banners", banners).put("translation_kinds", seed.get("translation_kinds"))
                 .put("interpretation_kinds", seed.get("interpretation_kinds")).put("recommend_prods", prods)
                 .put("recommend_translators", shops));
     }
@@ -934,6 +953,85 @@ public class BackendServer {
         int limit = r.num("p") > 0 ? r.num("p") : PAGE;
         int offset = r.p.containsKey("offset") ? r.num("offset") : r.num("o");
         return ok(new JSONObject().put("list", new JSONArray(page(found, offset, limit))).put("total_count", found.size()));
+    }
+
+    // ---- the pages that the app's web views load ----
+
+    private static final Set<String> PAGES = new HashSet<String>(Arrays.asList("client/shop/index/index",
+            "client/shop/index/productDetail", "client/home/index/aboutUs", "AppHome/Help/clause", "client/home/index/banner"));
+
+    /** A page of PAGES; an unknown item fails. The merchant and product pages call the app's JsInteraction bridge. */
+    private String webPage(Req r) throws JSONException {
+        switch (r.path) {
+            case "client/shop/index/index": {
+                JSONObject m = shop(r.num("id"));
+                String info = merchantInfo(m).toString();
+                StringBuilder list = new StringBuilder();
+                for (JSONObject p : products) {
+                    if (p.getInt("shop_id") == m.getInt("shop_id")) list.append(button(p.getString("subject") + " ¥" + money(p.getDouble("product_price")), "buyProduct", "" + p.getInt("product_id")));
+                }
+                return html(m.getString("subject"), "<p>" + esc(shopTypeTitle(m)) + " · " + esc(m.getString("shop_address")) + " · " + m.optDouble("star_num") + "分</p><p>服务语言："
+                        + esc(m.getString("shop_service_language")) + "</p><p>擅长领域：" + esc(m.getString("shop_field")) + "</p><p>" + esc(join(m.getJSONArray("shop_label")))
+                        + "</p>" + list + button("联系译员", "contactMerchant", info), bridge("loadMerchantInfo", info) + ";");
+            }
+            case "client/shop/index/productDetail": {
+                JSONObject item = productItem(product(r.num("id")));
+                String info = merchantInfo(shop(item.getInt("shop_id"))).toString();
+                return html(item.getString("subject"), "<p>" + esc(item.getString("product_source_language")) + " → " + esc(item.getString("product_to_language"))
+                        + " · " + esc(item.getString("product_type_title")) + " · " + esc(item.getString("product_field")) + "</p><p>¥" + money(item.getDouble("product_price"))
+                        + "</p><p>" + esc(join(item.getJSONArray("service_promise"))) + "</p>" + button(item.getString("shop_title"), "showMerchantDetail", "" + item.getInt("shop_id"))
+                        + button("联系译员", "contactMerchant", info) + button("立即购买", "buyProduct", "" + item.getInt("product_id")), bridge("loadMerchantInfo", info) + ";");
+            }
+            case "client/home/index/aboutUs":
+                return html("关于我们", "<p>" + esc(seed.getString("about_us")) + "</p><p>" + esc(r.str("version")) + "</p>", "");
+            case "AppHome/Help/clause":
+                return html("用户协议", "<p>" + esc(seed.getString("clause")) + "</p>", "");
+            default: { // a banner's page
+                JSONArray banners = seed.getJSONArray("banners");
+                for (int i = 0; i < banners.length(); i++) {
+                    JSONObject b = banners.getJSONObject(i);
+                    if (b.getInt("id") == r.num("id")) return html(b.getString("title"), "<p>" + esc(b.getString("content")) + "</p>", "");
+                }
+                throw new Fail(1, "页面不存在");
+            }
+        }
+    }
+
+    /** A shop as the pages hand it to the bridge (the keys MerchantJsBridge and ProductJsBridge read). */
+    private JSONObject merchantInfo(JSONObject m) throws JSONException {
+        JSONObject owner = users.get(m.getInt("uid"));
+        return new JSONObject().put("id", "" + m.getInt("shop_id")).put("phone", owner.getString("phone")).put("look", m.getString("shop_logo"))
+                .put("year", m.optString("shop_translate_year")).put("type", shopTypeTitle(m)).put("shopType", "" + m.getInt("shop_type"))
+                .put("im", owner.getString("im_name")).put("name", m.getString("subject")).put("strTags", join(m.getJSONArray("shop_label")))
+                .put("shopAddr", m.getString("shop_address"));
+    }
+
+    private String shopTypeTitle(JSONObject m) throws JSONException {
+        return seed.getJSONObject("search_params").getJSONObject("shop_type_list").optString("" + m.getInt("shop_type"));
+    }
+
+    private static String join(JSONArray a) throws JSONException {
+        StringBuilder s = new StringBuilder();
+        for (int i = 0; i < a.length(); i++) s.append(i > 0 ? " " : "").append(a.getString(i));
+        return s.toString();
+    }
+
+    /** The page's call of a bridge method with one text argument, as a script statement. */
+    private static String bridge(String method, String argument) {
+        return "JsInteraction." + method + "(" + JSONObject.quote(argument) + ")";
+    }
+
+    private static String button(String text, String method, String argument) {
+        return "<p><button onclick=\"" + esc(bridge(method, argument)) + "\">" + esc(text) + "</button></p>";
+    }
+
+    private static String html(String title, String body, String script) {
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + esc(title) + "</title></head><body><h1>" + esc(title) + "</h1>"
+                + body + (script.isEmpty() ? "" : "<script>" + script + "</script>") + "</body></html>";
+    }
+
+    private static String esc(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     private static <T> List<T> page(List<T> list, int offset, int limit) {
