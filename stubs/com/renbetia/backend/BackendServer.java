@@ -921,7 +921,7 @@ public class BackendServer {
                 .put("recommend_translators", shops));
     }
 
-    /** t=2 searches products, anything else shops; q, sl, tl, sf, st, sst (or cl) filter; p and offset page. */
+    /** t=2 searches products, anything else shops; q, sl, tl, sf, st, sst (or cl) and, for products, clt (the product type) filter; p and offset page. */
     private JSONObject search(Req r) throws JSONException {
         String q = r.str("q");
         String sl = r.num("sl") > 0 ? language(r.num("sl")) : null;
@@ -937,6 +937,7 @@ public class BackendServer {
                 if (field != null && !item.getString("product_field").contains(field)) continue;
                 int kind = r.num("sst") > 0 ? r.num("sst") : r.num("cl"); // cl: the kind id of a home category tile
                 if (kind > 0 && p.getInt("product_type") != (kind <= 3 ? 1 : 2)) continue;
+                if (r.num("clt") > 0 && p.getInt("product_type") != r.num("clt")) continue; // clt: 1 笔译, 2 口译 (the home header)
                 found.add(item);
             }
         } else {
