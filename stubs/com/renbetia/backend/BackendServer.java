@@ -751,7 +751,6 @@ public class BackendServer {
             }
             case "client/user/card/deleteCard": {
                 JSONObject u = user(r);
-                checkDealPassword(u, r.str("pwd"));
                 JSONObject card = cards.get(u.getInt("uid"));
                 if (card == null || !card.getString("id").equals(r.str("id"))) throw new Fail(1, "银行卡不存在");
                 cards.remove(u.getInt("uid"));

@@ -1,0 +1,95 @@
+package com.renbetia.consumer.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.ListView;
+
+import com.renbetia.backend.BackendServer;
+import com.renbetia.consumer.Start;
+import com.renbetia.consumeriw.R;
+
+import obtevo.nblibrary.model.UserInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import velvalia.obfuscated.AppPrefs;
+import velvalia.obfuscated.CardSubmitRequest;
+import velvalia.obfuscated.RequestCallbackAdapter;
+import velvalia.obfuscated.SendSmsCaptchaRequest;
+import velvalia.obfuscated.UserLoginRequest;
+
+/** A bound bank card, opened from the card list and deleted there. */
+@RunWith(RobolectricTestRunner.class)
+public class BankCardJobsTest {
+
+    @Test
+    public void cardOpenedFromTheListIsDeleted() {
+        BackendServer.start();
+        bindCard(logIn());
+        CashManageBankCardsActivity list = Robolectric.buildActivity(CashManageBankCardsActivity.class).setup().get();
+        Start.run(1000);
+        assertEquals(1, list.bankCardAdapter.getCount());
+
+        ((ListView) list.findViewById(R.id.mListViewCashCards)).performItemClick(null, 0, 0);
+        CashManagerAddBankCardActivity card = (CashManagerAddBankCardActivity) Start.start(shadowOf(list).getNextStartedActivityForResult().intent);
+        card.findViewById(R.id.mBtnDeleteBankCard).performClick();
+        Start.run(1000);
+        new BankCardRefreshListener(list).onRefresh(); // the list pulled down
+        Start.run(1000);
+        assertEquals(0, list.bankCardAdapter.getCount());
+    }
+
+    private static UserInfo logIn() {
+        final UserInfo[] user = new UserInfo[1];
+        UserLoginRequest login = new UserLoginRequest(new RequestCallbackAdapter<Object>() {
+            @Override
+            public void onSuccess(Object o) {
+                user[0] = (UserInfo) o;
+            }
+        }, true);
+        login.setAccount("13800000001");
+        login.setPassword("123456");
+        login.prepareParams();
+        for (int i = 0; i < 500 && user[0] == null; i++) Start.run(10);
+        AppPrefs.getInstance(RuntimeEnvironment.getApplication()).setUserInfo(user[0]);
+        return user[0];
+    }
+
+    /** Binds a card as the add-card screens do: a code sent to the card's phone, then the card. */
+    private static void bindCard(UserInfo user) {
+        final Object[] reply = new Object[1];
+        RequestCallbackAdapter<Object> callback = new RequestCallbackAdapter<Object>() {
+            @Override
+            public void onSuccess(Object o) {
+                reply[0] = o;
+            }
+        };
+        SendSmsCaptchaRequest sms = new SendSmsCaptchaRequest(callback);
+        sms.setUid(user.getUserId());
+        sms.setToken(user.getPhone());
+        sms.setPhone(user.getName());
+        sms.setMobile("13800000001");
+        sms.prepareParams();
+        for (int i = 0; i < 500 && reply[0] == null; i++) Start.run(10);
+
+        reply[0] = null;
+        CardSubmitRequest submit = new CardSubmitRequest(callback);
+        submit.setUid(user.getUserId());
+        submit.setToken(user.getPhone());
+        submit.setPhone(user.getName());
+        submit.setRealName("小明");
+        submit.setIdCardNum("110101199001011234");
+        submit.setBankName("招商银行");
+        submit.setBankAddress("北京分行");
+        submit.setCardNum("6225880000000001");
+        submit.setMobile("13800000001");
+        submit.setCode(BackendServer.get().lastSmsCode("13800000001"));
+        submit.prepareParams();
+        for (int i = 0; i < 500 && reply[0] == null; i++) Start.run(10);
+    }
+}
