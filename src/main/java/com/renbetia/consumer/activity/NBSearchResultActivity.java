@@ -78,9 +78,10 @@ public class NBSearchResultActivity extends BaseActivity implements View.OnClick
     }
 
     /**
-     * Copies the filters returned by the filter screen onto the engine and resubmits. An absent
-     * extra leaves the earlier setting on the engine unchanged. Language codes are strings parsed
-     * as decimal ints, so a non-numeric code throws NumberFormatException.
+     * Copies the filters returned by the filter screen onto the engine and reloads the first page
+     * as a refresh, so the callback replaces the list. An absent extra leaves the earlier setting
+     * on the engine unchanged. Language codes are strings parsed as decimal ints, so a non-numeric
+     * code throws NumberFormatException.
      */
     private void applyTranslateFilters(Intent intent) {
         Category category = intent.getParcelableExtra("translate_type");
@@ -106,6 +107,9 @@ public class NBSearchResultActivity extends BaseActivity implements View.OnClick
             searchEngine.setServiceType(category.getId());
         }
 
+        pageIndex = 0;
+        searchEngine.setOffset(pageIndex);
+        refreshLayout.setRefreshing(true);
         searchEngine.submit();
     }
 
@@ -136,6 +140,9 @@ public class NBSearchResultActivity extends BaseActivity implements View.OnClick
             productEngine.setServiceType(category.getId());
         }
 
+        pageIndex = 0;
+        productEngine.setOffset(pageIndex);
+        refreshLayout.setRefreshing(true);
         productEngine.submit();
     }
 
@@ -254,6 +261,8 @@ public class NBSearchResultActivity extends BaseActivity implements View.OnClick
                     break;
             }
         } else if (resultCode == 1000) {
+            pageIndex = 0;
+            refreshLayout.setRefreshing(true);
             if (searchType == 2) {
                 searchEngine.prepareParams();
                 searchEngine.submit();
