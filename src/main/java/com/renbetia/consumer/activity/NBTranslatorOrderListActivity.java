@@ -80,6 +80,7 @@ public class NBTranslatorOrderListActivity extends BaseActivity implements
         orderListRequest.setToken(userInfo.getPhone());
         orderListRequest.setPhone(userInfo.getName());
         orderListRequest.setStatus(String.valueOf(status));
+        page = 0;
         loadPage(page++);
     }
 
