@@ -53,8 +53,8 @@ public class NBMerchantDetailActivity extends BaseActivity implements View.OnCli
     Merchant merchantForContact;
 
     /**
-     * shareService is assigned only here, and this runs only when the intent carried a full
-     * Merchant.
+     * shareService is assigned only here, and this runs when the intent carried a full Merchant or
+     * when the page's bridge hands one over (message 601).
      */
     void shareMerchant(Merchant merchant) {
         shareService = ShareHelper.socialService;
@@ -66,7 +66,7 @@ public class NBMerchantDetailActivity extends BaseActivity implements View.OnCli
             // shareTitle and shareContent are resource format strings. The number of arguments
             // must match their placeholders.
             shareHelper.setTitle(String.format(shareTitle, merchant.getName()));
-            if (this.merchant.getSales() == 10) {
+            if (merchant.getSales() == 10) {
                 shareHelper.setContent(String.format(shareContent, merchant.getName(), merchant.getWebsite() + "年", merchant.getContactEmail(), merchant.getBusinessLicense()));
             } else {
                 shareHelper.setContent(String.format(shareContent, merchant.getName(), merchant.getWebsite(), merchant.getContactEmail(), merchant.getCoverImage()));
