@@ -992,10 +992,13 @@ public class BackendServer {
         return ok(new JSONObject().put("offset", offset).put("limit", PAGE).put("total_count", all.size()).put("msgs", msgs));
     }
 
-    /** type 0: comments on the user's own shop; otherwise the comments the user wrote. */
+    /** The comments on the user's own shop of one level (type): 0 good (4-5 stars), 1 normal (2-3), 2 bad (1). */
     private JSONObject commentList(int uid, int type, int offset) throws JSONException {
         List<JSONObject> list = new ArrayList<JSONObject>();
-        for (JSONObject c : comments) if ((type == 0 ? c.getInt("tuid") : c.getInt("uid")) == uid) list.add(c);
+        for (JSONObject c : comments) {
+            double stars = c.optDouble("star_num", 0);
+            if (c.getInt("tuid") == uid && type == (stars >= 4 ? 0 : stars >= 2 ? 1 : 2)) list.add(c);
+        }
         return ok(new JSONObject().put("list", new JSONArray(page(list, offset, PAGE))).put("total_count", list.size())
                 .put("request_param", new JSONObject().put("limit", PAGE)));
     }

@@ -13,22 +13,22 @@ class MerchantCommentsFilterListener implements RadioGroup.OnCheckedChangeListen
     }
 
     /**
-     * The chosen filter is stored in pageNumber (good 0, normal 1, bad 2) before loading, because
-     * pull-to-refresh reloads from that field.
+     * The chosen filter is stored in commentType (good 0, normal 1, bad 2) before loading the first
+     * page, because pull-to-refresh reloads with that field.
      */
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         switch (checkedId) {
             case R.id.mRadioBtnGoodComment:
-                activity.pageNumber = 0;
+                activity.commentType = 0;
                 activity.loadComments(activity.pageNumber);
                 break;
             case R.id.mRadioBtnNormalComment:
-                activity.pageNumber = 1;
+                activity.commentType = 1;
                 activity.loadComments(activity.pageNumber);
                 break;
             case R.id.mRadioBtnBadComment:
-                activity.pageNumber = 2;
+                activity.commentType = 2;
                 activity.loadComments(activity.pageNumber);
                 break;
         }

@@ -11,7 +11,7 @@ class MerchantCommentsRefreshListener implements SwipeRefreshLayout.OnRefreshLis
     }
 
     /**
-     * Reloads with the last stored pageNumber, so the selected filter is kept.
+     * Reloads pageNumber with the last stored commentType, so the selected filter is kept.
      */
     @Override
     public void onRefresh() {

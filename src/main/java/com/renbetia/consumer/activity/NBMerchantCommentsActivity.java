@@ -34,7 +34,7 @@ public class NBMerchantCommentsActivity extends BaseActivity implements View.OnC
     private ListView commentList;
     CommentAdapter commentAdapter;
 
-    private int commentType = 0;
+    int commentType = 0;
     int pageNumber = 0;
 
     /**
@@ -45,7 +45,7 @@ public class NBMerchantCommentsActivity extends BaseActivity implements View.OnC
         commentPresenter.setUid(userInfo.getUserId());
         commentPresenter.setToken(userInfo.getPhone());
         commentPresenter.setPhone(userInfo.getName());
-        commentPresenter.setType(0);
+        commentPresenter.setType(commentType);
         commentPresenter.setOffset(page);
         commentPresenter.send();
     }
