@@ -69,7 +69,7 @@ public class CommentListRequest extends BaseRequest {
 				element.setContent(jSONObject.optString("user_logo"));
 				element.setAvatar(jSONObject.optString("create_time"));
 				element.setNickname(jSONObject.optString("comment_content"));
-				element.setScore((float) jSONObject.optDouble(""));
+				element.setScore((float) jSONObject.optDouble("star_num"));
 				element.setCreateTime(jSONObject.optString("tname"));
 				element.setAuthor(jSONObject.optString("order_num"));
 				// getString throws JSONException when reply is absent, and that fails the whole
