@@ -442,11 +442,9 @@ public class NBAccountRegisterActivity extends BaseActivity implements View.OnCl
           if(captcha == null) {
             captcha = new Captcha();
             captcha.setCaptchaCode(captchaEdit.getText().toString());
-          }else{
-            captcha.setCaptchaCode(captchaEdit.getText().toString());
           }
 
-          register(phone, identityType, captcha.getCaptchaCode(), pwd, pwd);
+          register(phone, identityType, captchaEdit.getText().toString(), pwd, pwd);
         }
         break;
     }
