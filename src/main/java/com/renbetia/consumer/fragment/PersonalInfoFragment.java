@@ -152,6 +152,7 @@ public class PersonalInfoFragment extends Fragment implements View.OnClickListen
 		titleText.setText(R.string.tab_personal_info);
 		
 		personalInfoLayout = (RelativeLayout) view.findViewById(R.id.mRLayoutPersonalInfo);
+		personalInfoLayout.setOnClickListener(this);
 		
 		progressBar = (ProgressBar) view.findViewById(R.id.mProgressBar);
 		avatarView = (RoundedImageView) view.findViewById(R.id.mImgViewAvatar);
