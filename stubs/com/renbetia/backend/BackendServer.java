@@ -996,7 +996,7 @@ public class BackendServer {
     private JSONObject commentList(int uid, int type, int offset) throws JSONException {
         List<JSONObject> list = new ArrayList<JSONObject>();
         for (JSONObject c : comments) {
-            double stars = c.optDouble("star_num", 0);
+            long stars = Math.round(c.optDouble("star_num", 0)); // the app sends the average of three ratings
             if (c.getInt("tuid") == uid && type == (stars >= 4 ? 0 : stars >= 2 ? 1 : 2)) list.add(c);
         }
         return ok(new JSONObject().put("list", new JSONArray(page(list, offset, PAGE))).put("total_count", list.size())
