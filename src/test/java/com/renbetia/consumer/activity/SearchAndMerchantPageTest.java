@@ -1,0 +1,77 @@
+package com.renbetia.consumer.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.GridView;
+
+import com.renbetia.backend.BackendServer;
+import com.renbetia.consumer.Start;
+import com.renbetia.consumeriw.R;
+
+import obtevo.nblibrary.model.Category;
+import obtevo.nblibrary.model.Product;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** Filtering search results, and sharing from a merchant page whose script hands the merchant to the app. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchAndMerchantPageTest {
+
+    @Before
+    public void backend() {
+        BackendServer.start();
+    }
+
+    @Test
+    public void aFieldFilterReplacesTheSearchResults() {
+        Intent search = new Intent(RuntimeEnvironment.getApplication(), NBSearchResultActivity.class)
+                .setAction("action_search_products").putExtra("search_query", "翻译");
+        NBSearchResultActivity results = (NBSearchResultActivity) Start.start(search);
+        Start.run(1000);
+        assertEquals(3, results.productAdapter.getCount());
+
+        results.findViewById(R.id.mImgBtnUser).performClick();
+        Intent filterIntent = shadowOf(results).getNextStartedActivityForResult().intent;
+        NBFilterActivity filter = (NBFilterActivity) Start.start(filterIntent);
+        Start.run(1000);
+        GridView fields = (GridView) filter.findViewById(R.id.mNBGridViewTranslateField);
+        for (int i = 0; i < fields.getAdapter().getCount(); i++) {
+            if ("医学".equals(((Category) fields.getAdapter().getItem(i)).getName())) fields.performItemClick(null, i, i);
+        }
+        filter.findViewById(R.id.mBtnEnsure).performClick();
+        shadowOf(results).receiveResult(filterIntent, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        Start.run(1000);
+
+        assertEquals(1, results.productAdapter.getCount());
+        assertEquals("医学文献翻译", ((Product) results.productAdapter.getItem(0)).getName());
+    }
+
+    @Test
+    public void shareFromAMerchantPageOpenedByIdNamesTheMerchant() {
+        Intent product = new Intent(RuntimeEnvironment.getApplication(), NBProductDetailActivity.class).putExtra("related_prod_id", "1");
+        NBProductDetailActivity productPage = (NBProductDetailActivity) Start.start(product);
+        ((ProductJsBridge) shadowOf(productPage.webView).getJavascriptInterface("JsInteraction")).showMerchantDetail("1");
+        NBMerchantDetailActivity merchantPage = (NBMerchantDetailActivity) Start.start(shadowOf(productPage).getNextStartedActivity());
+
+        MerchantJsBridge page = (MerchantJsBridge) shadowOf((WebView) merchantPage.findViewById(R.id.mWebView)).getJavascriptInterface("JsInteraction");
+        page.contactMerchant("{\"id\":\"1\",\"phone\":\"img/shop1.png\",\"look\":\"120\",\"year\":\"5\",\"type\":\"个人译员\","
+                + "\"shopType\":\"10\",\"im\":\"nb2\",\"name\":\"王译工作室\"}");
+        Start.run(100);
+        merchantPage.findViewById(R.id.mImgBtnShare).performClick();
+
+        AlertDialog shared = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("无界翻译：王译工作室", shadowOf(shared).getTitle().toString());
+        String text = shadowOf(shared).getMessage().toString();
+        assertTrue(text, text.contains("王译工作室") && text.contains("从业：5年"));
+    }
+}
