@@ -494,11 +494,12 @@ public class PurchaseActivity extends BaseActivity implements View.OnClickListen
             }
         }
 
-        // For either service type, both the appointment span and the work-hours field must pass.
+        // For either service type the appointment span must pass; the work-hours field is checked
+        // only when its layout is visible, that is for interpretation.
         if (!saveContacts()) {
             return false;
         } else {
-            return isHoursValid();
+            return serviceHoursLayout.getVisibility() != View.VISIBLE || isHoursValid();
         }
     }
 
