@@ -51,6 +51,10 @@ class OrderDetailSubmitCallback extends RequestCallbackAdapter {
 		if (result != null) {
 			activity.orderResult.setProductName(result.getOrderId());
 			activity.orderResult.setOrderNo(result.getOrderId());
+			// The order handed on carries the amount to pay, after the chosen coupon.
+			if (activity.selectedCoupon != null) {
+				activity.orderResult.setTotalPrice(activity.orderResult.getTotalPrice() - activity.selectedCoupon.getAmount());
+			}
 			Intent intent = new Intent(activity, PurchaseOrderPaymentActivity.class);
 			// PaymentBackListener compares fromActivity with this same simple name to decide where
 			// back leads.
