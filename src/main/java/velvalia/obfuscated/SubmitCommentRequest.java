@@ -1,5 +1,7 @@
 package velvalia.obfuscated;
 
+import java.io.File;
+import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -77,8 +79,15 @@ public class SubmitCommentRequest extends BaseRequest {
 		params.put("quailty_star", qualityStar);
 		params.put("star_num", starNum);
 		params.put("type", type);
-		// The list is passed exactly as set. If setImages was never called, this is null.
-		params.put("images", images);
+		// Each picked photo is sent as a file part of its own, images[0], images[1] and so on. If
+		// setImages was never called, none is sent.
+		for (int i = 0; images != null && i < images.size(); i++) {
+			try {
+				params.put("images[" + i + "]", (File) images.get(i));
+			} catch (FileNotFoundException e) {
+				e.printStackTrace();
+			}
+		}
     }
 
     public void prepareParams() {
