@@ -12,6 +12,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.renbetia.consumer.BaseActivity;
+import com.renbetia.consumer.model.NBOrderResult;
 import com.renbetia.consumer.widget.ContactDialog;
 import com.renbetia.consumeriw.R;
 
@@ -88,14 +89,17 @@ public class NBProductDetailActivity extends BaseActivity implements View.OnClic
     }
 
     /**
-     * A whole product ("ordered_product") or only its id ("related_prod_id"); either way message
-     * 600 loads the product and its page.
+     * A whole product ("ordered_product"), a purchase order ("order_result", whose status holds
+     * its product's id) or only the id ("related_prod_id"); either way message 600 loads the
+     * product and its page.
      */
     private void loadFromIntent() {
         detailRequest = new ProductDetailRequest(new ProductDetailCallback(this));
         Intent intent = getIntent();
         product = intent.getParcelableExtra("ordered_product");
-        String id = product != null ? String.valueOf(product.getProductId()) : intent.getStringExtra("related_prod_id");
+        NBOrderResult order = intent.getParcelableExtra("order_result");
+        String id = product != null ? String.valueOf(product.getProductId())
+                : order != null ? String.valueOf(order.getStatus()) : intent.getStringExtra("related_prod_id");
         applyProduct(this, product);
         handler.sendMessage(Message.obtain(handler, 600, id));
     }
