@@ -41,8 +41,8 @@ public class CouponListRequest extends BaseRequest {
     }
 
     /**
-     * Returns null when there is no "data" object or when its "conpons" array is missing or empty.
-     * So an empty page yields null rather than an empty list.
+     * Returns null when there is no "data" object or when its "conpons" array is missing. An empty
+     * page yields an empty list, so a status with no coupons shows none.
      */
     protected HashMap parseCoupons(JSONObject result) throws JSONException {
         HashMap data = null;
@@ -51,7 +51,7 @@ public class CouponListRequest extends BaseRequest {
             JSONObject jdata = result.optJSONObject("data");
             if (jdata != null) {
                 JSONArray couponsArray = jdata.optJSONArray("conpons");
-                if (couponsArray != null && couponsArray.length() > 0) {
+                if (couponsArray != null) {
                     data = new HashMap();
 
                     List<CouponInfo> result_list = new ArrayList<CouponInfo>();
