@@ -1,7 +1,10 @@
 package com.renbetia.consumer.activity;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
+
+import com.renbetia.consumer.model.ExpenditureDetail;
 
 class CashDetailItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -15,6 +18,9 @@ class CashDetailItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
+        Intent intent = new Intent(activity, CashManagerExpenditureDetailActivity.class);
+        intent.putExtra("expenditure_detail", (ExpenditureDetail) activity.detailAdapter.getItem(position));
+        activity.startActivity(intent);
     }
 
 }
