@@ -1,0 +1,144 @@
+package com.renbetia.consumer.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.renbetia.backend.BackendServer;
+import com.renbetia.consumer.Start;
+import com.renbetia.consumer.model.AccountBaseInfo;
+import com.renbetia.consumeriw.R;
+
+import obtevo.nblibrary.model.CouponInfo;
+import obtevo.nblibrary.model.UserInfo;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import velvalia.obfuscated.AppPrefs;
+import velvalia.obfuscated.ReceiveCouponRequest;
+import velvalia.obfuscated.RequestCallbackAdapter;
+import velvalia.obfuscated.UserAccountInfoRequest;
+import velvalia.obfuscated.UserLoginRequest;
+
+/** Buying a product through the purchase, confirm, payment and result screens, on the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class BuyingJobsTest {
+
+    private Application app;
+    private UserInfo user;
+
+    @Before
+    public void logIn() {
+        BackendServer.start();
+        app = RuntimeEnvironment.getApplication();
+        UserLoginRequest login = new UserLoginRequest(new RequestCallbackAdapter<Object>() {
+            @Override
+            public void onSuccess(Object o) {
+                user = (UserInfo) o;
+            }
+        }, true);
+        login.setAccount("13800000001");
+        login.setPassword("123456");
+        login.prepareParams();
+        for (int i = 0; i < 500 && user == null; i++) Start.run(10);
+        AppPrefs.getInstance(app).setUserInfo(user);
+    }
+
+    @Test
+    public void writtenProductWithACouponIsPaidByBalanceAtTheAmountAfterTheCoupon() {
+        redeem("NB2016"); // 20 off; the buyer's WELCOME10 stays for the other tests
+        float before = balance();
+        Intent page = new Intent(app, NBProductDetailActivity.class).putExtra("related_prod_id", "1");
+        NBProductDetailActivity product = Robolectric.buildActivity(NBProductDetailActivity.class, page).setup().get();
+        Start.run(1000);
+        ((ProductJsBridge) shadowOf(product.webView).getJavascriptInterface("JsInteraction")).buyProduct("1");
+        PurchaseActivity purchase = (PurchaseActivity) Start.start(shadowOf(product).getNextStartedActivity());
+        Start.run(1000);
+        purchase.wordCountEdit.setText("1000"); // 1000 characters at 0.12
+        purchase.findViewById(R.id.mBtnEnsure).performClick();
+        Start.run(1000);
+
+        PurchaseOrderDetailActivity confirm = (PurchaseOrderDetailActivity) Start.start(shadowOf(purchase).getNextStartedActivity());
+        Start.run(1000);
+        confirm.findViewById(R.id.mBtnSelectCoupon).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(confirm).getNextStartedActivityForResult();
+        NBActivityCoupons coupons = (NBActivityCoupons) Start.start(pick.intent);
+        for (int i = 0; i < coupons.couponAdapter.getCount(); i++) {
+            if ("NB2016".equals(((CouponInfo) coupons.couponAdapter.getItem(i)).getThumbnail())) {
+                ((ListView) coupons.findViewById(R.id.mListViewCoupons)).performItemClick(null, i, i);
+            }
+        }
+        shadowOf(confirm).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(coupons).getResultIntent());
+        assertEquals("100.00元", text(confirm, R.id.mTextViewTotalPrice));
+        confirm.findViewById(R.id.mBtnPayment).performClick();
+        Start.run(1000);
+
+        PurchaseOrderPaymentActivity pay = (PurchaseOrderPaymentActivity) Start.start(shadowOf(confirm).getNextStartedActivity());
+        Start.run(1000);
+        assertEquals("100.0元", text(pay, R.id.mTextViewOrderPaymentPrice));
+        pay.findViewById(R.id.mRLayoutBalance).performClick();
+        pay.findViewById(R.id.mBtnPayment).performClick();
+        Dialog password = ShadowDialog.getLatestDialog();
+        assertEquals("100.00元", ((TextView) password.findViewById(R.id.money_tv)).getText().toString());
+        ((EditText) password.findViewById(R.id.pay_password_edi)).setText("654321");
+        password.findViewById(R.id.sure_btn).performClick();
+        Start.run(1000);
+        assertEquals(before - 100f, balance(), 0.001f);
+
+        Activity result = Start.start(shadowOf(pay).getNextStartedActivity());
+        result.findViewById(R.id.mBtnOrderDetail).performClick(); // 查看订单
+        Activity ordered = Start.start(shadowOf(result).getNextStartedActivity());
+        Start.run(1000);
+        assertEquals("英文合同翻译", text(ordered, R.id.mTextViewTitle));
+    }
+
+    private void redeem(String couponNum) {
+        final Object[] reply = new Object[1];
+        ReceiveCouponRequest request = new ReceiveCouponRequest(new RequestCallbackAdapter<Object>() {
+            @Override
+            public void onSuccess(Object o) {
+                reply[0] = o;
+            }
+        });
+        request.setUid(user.getUserId());
+        request.setToken(user.getPhone());
+        request.setPhone(user.getName());
+        request.setCouponNum(couponNum);
+        request.prepareParams();
+        for (int i = 0; i < 500 && reply[0] == null; i++) Start.run(10);
+    }
+
+    private float balance() {
+        final AccountBaseInfo[] info = new AccountBaseInfo[1];
+        UserAccountInfoRequest request = new UserAccountInfoRequest(new RequestCallbackAdapter<Object>() {
+            @Override
+            public void onSuccess(Object o) {
+                info[0] = (AccountBaseInfo) o;
+            }
+        });
+        request.setUid(user.getUserId());
+        request.setToken(user.getPhone());
+        request.setPhone(user.getName());
+        request.prepareParams();
+        for (int i = 0; i < 500 && info[0] == null; i++) Start.run(10);
+        return Float.parseFloat(info[0].getAccountNo());
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
