@@ -16,6 +16,8 @@ import com.renbetia.consumer.Start;
 import com.renbetia.consumer.model.AccountBaseInfo;
 import com.renbetia.consumeriw.R;
 
+import java.util.function.BooleanSupplier;
+
 import obtevo.nblibrary.model.CouponInfo;
 import obtevo.nblibrary.model.UserInfo;
 
@@ -25,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import velvalia.obfuscated.AppPrefs;
@@ -54,7 +55,7 @@ public class BuyingJobsTest {
         login.setAccount("13800000001");
         login.setPassword("123456");
         login.prepareParams();
-        for (int i = 0; i < 500 && user == null; i++) Start.run(10);
+        await(() -> user != null);
         AppPrefs.getInstance(app).setUserInfo(user);
     }
 
@@ -64,31 +65,29 @@ public class BuyingJobsTest {
         float before = balance();
         Intent page = new Intent(app, NBProductDetailActivity.class).putExtra("related_prod_id", "1");
         NBProductDetailActivity product = Robolectric.buildActivity(NBProductDetailActivity.class, page).setup().get();
-        Start.run(1000);
+        await(() -> product.product != null);
         ((ProductJsBridge) shadowOf(product.webView).getJavascriptInterface("JsInteraction")).buyProduct("1");
         PurchaseActivity purchase = (PurchaseActivity) Start.start(shadowOf(product).getNextStartedActivity());
-        Start.run(1000);
+        await(() -> purchase.productInfo != null);
         purchase.wordCountEdit.setText("1000"); // 1000 characters at 0.12
         purchase.findViewById(R.id.mBtnEnsure).performClick();
-        Start.run(1000);
 
-        PurchaseOrderDetailActivity confirm = (PurchaseOrderDetailActivity) Start.start(shadowOf(purchase).getNextStartedActivity());
-        Start.run(1000);
+        PurchaseOrderDetailActivity confirm = (PurchaseOrderDetailActivity) Start.start(awaitStarted(purchase));
+        await(() -> !confirm.couponList.isEmpty());
         confirm.findViewById(R.id.mBtnSelectCoupon).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(confirm).getNextStartedActivityForResult();
-        NBActivityCoupons coupons = (NBActivityCoupons) Start.start(pick.intent);
+        Intent pick = shadowOf(confirm).getNextStartedActivity();
+        NBActivityCoupons coupons = (NBActivityCoupons) Start.start(pick);
         for (int i = 0; i < coupons.couponAdapter.getCount(); i++) {
             if ("NB2016".equals(((CouponInfo) coupons.couponAdapter.getItem(i)).getThumbnail())) {
                 ((ListView) coupons.findViewById(R.id.mListViewCoupons)).performItemClick(null, i, i);
             }
         }
-        shadowOf(confirm).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(coupons).getResultIntent());
+        shadowOf(confirm).receiveResult(pick, Activity.RESULT_OK, shadowOf(coupons).getResultIntent());
         assertEquals("100.00元", text(confirm, R.id.mTextViewTotalPrice));
         confirm.findViewById(R.id.mBtnPayment).performClick();
-        Start.run(1000);
 
-        PurchaseOrderPaymentActivity pay = (PurchaseOrderPaymentActivity) Start.start(shadowOf(confirm).getNextStartedActivity());
-        Start.run(1000);
+        PurchaseOrderPaymentActivity pay = (PurchaseOrderPaymentActivity) Start.start(awaitStarted(confirm));
+        await(() -> pay.balancePayNote.getText().length() > 0);
         assertEquals("100.0元", text(pay, R.id.mTextViewOrderPaymentPrice));
         pay.findViewById(R.id.mRLayoutBalance).performClick();
         pay.findViewById(R.id.mBtnPayment).performClick();
@@ -96,13 +95,12 @@ public class BuyingJobsTest {
         assertEquals("100.00元", ((TextView) password.findViewById(R.id.money_tv)).getText().toString());
         ((EditText) password.findViewById(R.id.pay_password_edi)).setText("654321");
         password.findViewById(R.id.sure_btn).performClick();
-        Start.run(1000);
+        Activity result = Start.start(awaitStarted(pay));
         assertEquals(before - 100f, balance(), 0.001f);
 
-        Activity result = Start.start(shadowOf(pay).getNextStartedActivity());
         result.findViewById(R.id.mBtnOrderDetail).performClick(); // 查看订单
-        Activity ordered = Start.start(shadowOf(result).getNextStartedActivity());
-        Start.run(1000);
+        NBProductDetailActivity ordered = (NBProductDetailActivity) Start.start(shadowOf(result).getNextStartedActivity());
+        await(() -> ordered.product != null);
         assertEquals("英文合同翻译", text(ordered, R.id.mTextViewTitle));
     }
 
@@ -119,7 +117,7 @@ public class BuyingJobsTest {
         request.setPhone(user.getName());
         request.setCouponNum(couponNum);
         request.prepareParams();
-        for (int i = 0; i < 500 && reply[0] == null; i++) Start.run(10);
+        await(() -> reply[0] != null);
     }
 
     private float balance() {
@@ -134,11 +132,23 @@ public class BuyingJobsTest {
         request.setToken(user.getPhone());
         request.setPhone(user.getName());
         request.prepareParams();
-        for (int i = 0; i < 500 && info[0] == null; i++) Start.run(10);
+        await(() -> info[0] != null);
         return Float.parseFloat(info[0].getAccountNo());
     }
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static Intent awaitStarted(Activity activity) {
+        final Intent[] started = new Intent[1];
+        await(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    private static void await(BooleanSupplier condition) {
+        for (long end = System.currentTimeMillis() + 20000; !condition.getAsBoolean(); Start.run(10)) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+        }
     }
 }
