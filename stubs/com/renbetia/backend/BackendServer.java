@@ -140,6 +140,13 @@ public class BackendServer {
         return users.containsKey(uid) ? users.get(uid).optJSONObject("device") : null;
     }
 
+    /** The comments a user wrote, as recorded ("images": how many photos arrived as file parts). */
+    public synchronized List<JSONObject> commentsBy(int uid) throws JSONException {
+        List<JSONObject> list = new ArrayList<JSONObject>();
+        for (JSONObject c : comments) if (c.getInt("uid") == uid) list.add(c);
+        return list;
+    }
+
     /** Marks an order or recharge number as paid by an outside channel (Alipay/WeChat). */
     public synchronized void setPaidByChannel(String orderNum) {
         paidByChannel.add(orderNum);
