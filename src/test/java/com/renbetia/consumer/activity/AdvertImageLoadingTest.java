@@ -45,8 +45,10 @@ public class AdvertImageLoadingTest {
     public void advertImageComesFromTheServerAndAMissingOneShowsTheFailurePlaceholder() throws Exception {
         BackendServer.start();
         // Loads are held until both screens show the loading placeholder (the screens' own init
-        // of the same default configuration is then a no-op).
+        // of the same default configuration is then a no-op). An earlier test's loader and its
+        // memory cache are dropped first.
         ImageLoader loader = ImageLoader.getInstance();
+        loader.destroy();
         loader.init(ImageLoaderConfiguration.createDefault(RuntimeEnvironment.getApplication()));
         loader.pause();
         ImageView found = openAdvert("img/ad1.png");
