@@ -15,11 +15,11 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.renbetia.backend.BackendServer;
+import com.renbetia.consumer.JobSupport;
 import com.renbetia.consumer.Start;
 import com.renbetia.consumer.model.Order;
 import com.renbetia.consumeriw.R;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 
 import obtevo.nblibrary.model.Merchant;
@@ -34,7 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import velvalia.obfuscated.AppDataStore;
 import velvalia.obfuscated.AppPrefs;
 
 /** The account, order and favourite screens, driven through their views against the stand-in. */
@@ -44,13 +43,7 @@ public class AccountJobsTest {
     @Before
     public void backend() throws Exception {
         BackendServer.start();
-        // The two user stores keep the preferences of the first test's application; each test
-        // has a new one.
-        for (Class<?> store : new Class<?>[] {AppPrefs.class, AppDataStore.class}) {
-            Field instance = store.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
+        JobSupport.newUserStores();
     }
 
     @Test

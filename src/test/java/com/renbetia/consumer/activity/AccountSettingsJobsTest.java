@@ -1,5 +1,10 @@
 package com.renbetia.consumer.activity;
 
+import static com.renbetia.consumer.JobSupport.addOrder;
+import static com.renbetia.consumer.JobSupport.await;
+import static com.renbetia.consumer.JobSupport.errorMessage;
+import static com.renbetia.consumer.JobSupport.login;
+import static com.renbetia.consumer.JobSupport.register;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,21 +14,17 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v4.app.DialogFragment;
 import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.renbetia.backend.BackendServer;
-import com.renbetia.consumer.BaseActivity;
+import com.renbetia.consumer.JobSupport;
+import com.renbetia.consumer.JobSupport.Reply;
 import com.renbetia.consumer.Start;
 import com.renbetia.consumer.model.CashManageRechargeInfo;
 import com.renbetia.consumer.model.NBOrderResult;
-import com.renbetia.consumer.model.OrderResult;
 import com.renbetia.consumeriw.R;
 
-import java.lang.reflect.Field;
-import java.util.function.BooleanSupplier;
 
 import obtevo.nblibrary.model.UserInfo;
 
@@ -37,17 +38,10 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import velvalia.obfuscated.AddOrderRequest;
-import velvalia.obfuscated.AppDataStore;
 import velvalia.obfuscated.AppPrefs;
-import velvalia.obfuscated.BaseRequest;
 import velvalia.obfuscated.RechargeRequest;
 import velvalia.obfuscated.RechargeStatusRequest;
-import velvalia.obfuscated.RegisterRequest;
-import velvalia.obfuscated.RequestCallbackAdapter;
-import velvalia.obfuscated.SendCodeRequest;
 import velvalia.obfuscated.UserAccountInfoRequest;
-import velvalia.obfuscated.UserLoginRequest;
 
 /** Registering, the payment password, and the settings screen's logout, feedback and about page. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,13 +54,7 @@ public class AccountSettingsJobsTest {
     public void backend() throws Exception {
         BackendServer.start();
         app = RuntimeEnvironment.getApplication();
-        // The two user stores keep the preferences of the first test's application; each test
-        // has a new one.
-        for (Class<?> store : new Class<?>[] {AppPrefs.class, AppDataStore.class}) {
-            Field instance = store.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
+        JobSupport.newUserStores();
     }
 
     @Test
@@ -129,7 +117,7 @@ public class AccountSettingsJobsTest {
         balance.setUid(user.getUserId());
         balance.setToken(user.getPhone());
         balance.setPhone(user.getName());
-        send(balance);
+        reply.send(balance);
         assertTrue("the old token is refused", reply.retried);
     }
 
@@ -186,15 +174,8 @@ public class AccountSettingsJobsTest {
     }
 
     private PurchaseOrderPaymentActivity openPayment(UserInfo buyer) {
-        AddOrderRequest add = new AddOrderRequest(reply);
-        add.setUserId(buyer.getUserId());
-        add.setToken(buyer.getPhone());
-        add.setPhone(buyer.getName());
-        add.setOrderType(1);
-        add.setProductId(1);
-        add.setTotalFontCount(100);
         NBOrderResult order = new NBOrderResult();
-        order.setProductName(((OrderResult) send(add)).getOrderId());
+        order.setProductName(addOrder(buyer, 100));
         order.setTotalPrice(12f);
         Intent intent = new Intent(app, PurchaseOrderPaymentActivity.class).putExtra("order_result", order)
                 .putExtra("from_activity", PurchaseOrderDetailActivity.class.getSimpleName());
@@ -203,35 +184,17 @@ public class AccountSettingsJobsTest {
         return pay;
     }
 
-    private static String errorMessage(BaseActivity activity) {
-        DialogFragment error = (DialogFragment) activity.getSupportFragmentManager()
-                .findFragmentByTag("BaseActivity$ErrorDialogFragment");
-        return error == null ? null : error.getArguments().getString("message");
-    }
-
     // ---- users ----
 
     private UserInfo logIn(String phone) {
-        UserLoginRequest login = new UserLoginRequest(reply, true);
-        login.setAccount(phone);
-        login.setPassword("123456");
-        UserInfo user = (UserInfo) send(login);
+        UserInfo user = login(phone);
         AppPrefs.getInstance(app).setUserInfo(user);
         return user;
     }
 
     /** A new buyer, logged in, without a payment password, given 100.00 by a recharge paid outside. */
     private UserInfo newBuyer(String phone) {
-        SendCodeRequest sms = new SendCodeRequest(true, reply, true);
-        sms.setIdentifier(phone);
-        send(sms);
-        RegisterRequest register = new RegisterRequest(reply, true);
-        register.setAccount(phone);
-        register.setUserType(1);
-        register.setCode(BackendServer.get().lastSmsCode(phone));
-        register.setPassword("123456");
-        register.setRepeatPassword("123456");
-        UserInfo user = (UserInfo) send(register);
+        UserInfo user = register(phone);
         AppPrefs.getInstance(app).setUserInfo(user);
 
         RechargeRequest recharge = new RechargeRequest(reply);
@@ -239,58 +202,14 @@ public class AccountSettingsJobsTest {
         recharge.setToken(user.getPhone());
         recharge.setPhone(user.getName());
         recharge.setAmount(100f);
-        String number = ((CashManageRechargeInfo) send(recharge)).getRemark();
+        String number = ((CashManageRechargeInfo) reply.send(recharge)).getRemark();
         BackendServer.get().setPaidByChannel(number);
         RechargeStatusRequest paid = new RechargeStatusRequest(reply);
         paid.setUserId(user.getUserId());
         paid.setToken(user.getPhone());
         paid.setPhone(user.getName());
         paid.setOrderNum(number);
-        send(paid);
+        reply.send(paid);
         return user;
-    }
-
-    /** Sends a request made with the reply callback and returns its result once it finished. */
-    private Object send(BaseRequest request) {
-        reply.result = null;
-        reply.retried = false;
-        reply.finished = false;
-        request.prepareParams();
-        await(() -> reply.finished);
-        return reply.result;
-    }
-
-    private static class Reply extends RequestCallbackAdapter<Object> {
-        Object result;
-        boolean retried;
-        boolean finished;
-
-        @Override
-        public void onSuccess(Object result) {
-            this.result = result;
-        }
-
-        @Override
-        public void onRetry() {
-            retried = true;
-        }
-
-        @Override
-        public void onFinish() {
-            finished = true;
-        }
-    }
-
-    private static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

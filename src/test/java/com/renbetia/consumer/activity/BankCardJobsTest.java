@@ -1,11 +1,13 @@
 package com.renbetia.consumer.activity;
 
+import static com.renbetia.consumer.JobSupport.login;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.ListView;
 
 import com.renbetia.backend.BackendServer;
+import com.renbetia.consumer.JobSupport.Reply;
 import com.renbetia.consumer.Start;
 import com.renbetia.consumeriw.R;
 
@@ -19,9 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import velvalia.obfuscated.AppPrefs;
 import velvalia.obfuscated.CardSubmitRequest;
-import velvalia.obfuscated.RequestCallbackAdapter;
 import velvalia.obfuscated.SendSmsCaptchaRequest;
-import velvalia.obfuscated.UserLoginRequest;
 
 /** A bound bank card, opened from the card list and deleted there. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,40 +45,21 @@ public class BankCardJobsTest {
     }
 
     private static UserInfo logIn() {
-        final UserInfo[] user = new UserInfo[1];
-        UserLoginRequest login = new UserLoginRequest(new RequestCallbackAdapter<Object>() {
-            @Override
-            public void onSuccess(Object o) {
-                user[0] = (UserInfo) o;
-            }
-        }, true);
-        login.setAccount("13800000001");
-        login.setPassword("123456");
-        login.prepareParams();
-        for (int i = 0; i < 500 && user[0] == null; i++) Start.run(10);
-        AppPrefs.getInstance(RuntimeEnvironment.getApplication()).setUserInfo(user[0]);
-        return user[0];
+        UserInfo user = login("13800000001");
+        AppPrefs.getInstance(RuntimeEnvironment.getApplication()).setUserInfo(user);
+        return user;
     }
 
     /** Binds a card as the add-card screens do: a code sent to the card's phone, then the card. */
     private static void bindCard(UserInfo user) {
-        final Object[] reply = new Object[1];
-        RequestCallbackAdapter<Object> callback = new RequestCallbackAdapter<Object>() {
-            @Override
-            public void onSuccess(Object o) {
-                reply[0] = o;
-            }
-        };
-        SendSmsCaptchaRequest sms = new SendSmsCaptchaRequest(callback);
+        Reply reply = new Reply();
+        SendSmsCaptchaRequest sms = new SendSmsCaptchaRequest(reply);
         sms.setUid(user.getUserId());
         sms.setToken(user.getPhone());
         sms.setPhone(user.getName());
         sms.setMobile("13800000001");
-        sms.prepareParams();
-        for (int i = 0; i < 500 && reply[0] == null; i++) Start.run(10);
-
-        reply[0] = null;
-        CardSubmitRequest submit = new CardSubmitRequest(callback);
+        reply.send(sms);
+        CardSubmitRequest submit = new CardSubmitRequest(reply);
         submit.setUid(user.getUserId());
         submit.setToken(user.getPhone());
         submit.setPhone(user.getName());
@@ -89,7 +70,6 @@ public class BankCardJobsTest {
         submit.setCardNum("6225880000000001");
         submit.setMobile("13800000001");
         submit.setCode(BackendServer.get().lastSmsCode("13800000001"));
-        submit.prepareParams();
-        for (int i = 0; i < 500 && reply[0] == null; i++) Start.run(10);
+        reply.send(submit);
     }
 }

@@ -1,5 +1,10 @@
 package com.renbetia.consumer.activity;
 
+import static com.renbetia.consumer.JobSupport.await;
+import static com.renbetia.consumer.JobSupport.awaitStarted;
+import static com.renbetia.consumer.JobSupport.balance;
+import static com.renbetia.consumer.JobSupport.login;
+import static com.renbetia.consumer.JobSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,11 +17,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.renbetia.backend.BackendServer;
+import com.renbetia.consumer.JobSupport.Reply;
 import com.renbetia.consumer.Start;
-import com.renbetia.consumer.model.AccountBaseInfo;
 import com.renbetia.consumeriw.R;
-
-import java.util.function.BooleanSupplier;
 
 import obtevo.nblibrary.model.CouponInfo;
 import obtevo.nblibrary.model.UserInfo;
@@ -31,9 +34,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import velvalia.obfuscated.AppPrefs;
 import velvalia.obfuscated.ReceiveCouponRequest;
-import velvalia.obfuscated.RequestCallbackAdapter;
-import velvalia.obfuscated.UserAccountInfoRequest;
-import velvalia.obfuscated.UserLoginRequest;
 
 /** Buying a product through the purchase, confirm, payment and result screens, on the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,23 +46,14 @@ public class BuyingJobsTest {
     public void logIn() {
         BackendServer.start();
         app = RuntimeEnvironment.getApplication();
-        UserLoginRequest login = new UserLoginRequest(new RequestCallbackAdapter<Object>() {
-            @Override
-            public void onSuccess(Object o) {
-                user = (UserInfo) o;
-            }
-        }, true);
-        login.setAccount("13800000001");
-        login.setPassword("123456");
-        login.prepareParams();
-        await(() -> user != null);
+        user = login("13800000001");
         AppPrefs.getInstance(app).setUserInfo(user);
     }
 
     @Test
     public void writtenProductWithACouponIsPaidByBalanceAtTheAmountAfterTheCoupon() {
         redeem("NB2016"); // 20 off; the buyer's WELCOME10 stays for the other tests
-        float before = balance();
+        float before = balance(user);
         Intent page = new Intent(app, NBProductDetailActivity.class).putExtra("related_prod_id", "1");
         NBProductDetailActivity product = Robolectric.buildActivity(NBProductDetailActivity.class, page).setup().get();
         await(() -> product.product != null);
@@ -96,7 +87,7 @@ public class BuyingJobsTest {
         ((EditText) password.findViewById(R.id.pay_password_edi)).setText("654321");
         password.findViewById(R.id.sure_btn).performClick();
         Activity result = Start.start(awaitStarted(pay));
-        assertEquals(before - 100f, balance(), 0.001f);
+        assertEquals(before - 100f, balance(user), 0.001f);
 
         result.findViewById(R.id.mBtnOrderDetail).performClick(); // 查看订单
         NBProductDetailActivity ordered = (NBProductDetailActivity) Start.start(shadowOf(result).getNextStartedActivity());
@@ -105,50 +96,12 @@ public class BuyingJobsTest {
     }
 
     private void redeem(String couponNum) {
-        final Object[] reply = new Object[1];
-        ReceiveCouponRequest request = new ReceiveCouponRequest(new RequestCallbackAdapter<Object>() {
-            @Override
-            public void onSuccess(Object o) {
-                reply[0] = o;
-            }
-        });
+        Reply reply = new Reply();
+        ReceiveCouponRequest request = new ReceiveCouponRequest(reply);
         request.setUid(user.getUserId());
         request.setToken(user.getPhone());
         request.setPhone(user.getName());
         request.setCouponNum(couponNum);
-        request.prepareParams();
-        await(() -> reply[0] != null);
-    }
-
-    private float balance() {
-        final AccountBaseInfo[] info = new AccountBaseInfo[1];
-        UserAccountInfoRequest request = new UserAccountInfoRequest(new RequestCallbackAdapter<Object>() {
-            @Override
-            public void onSuccess(Object o) {
-                info[0] = (AccountBaseInfo) o;
-            }
-        });
-        request.setUid(user.getUserId());
-        request.setToken(user.getPhone());
-        request.setPhone(user.getName());
-        request.prepareParams();
-        await(() -> info[0] != null);
-        return Float.parseFloat(info[0].getAccountNo());
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static Intent awaitStarted(Activity activity) {
-        final Intent[] started = new Intent[1];
-        await(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return started[0];
-    }
-
-    private static void await(BooleanSupplier condition) {
-        for (long end = System.currentTimeMillis() + 20000; !condition.getAsBoolean(); Start.run(10)) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-        }
+        reply.send(request);
     }
 }

@@ -1,5 +1,7 @@
 package com.renbetia.consumer.activity;
 
+import static com.renbetia.consumer.JobSupport.await;
+import static com.renbetia.consumer.JobSupport.register;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,12 +10,7 @@ import android.app.Activity;
 import android.widget.EditText;
 
 import com.renbetia.backend.BackendServer;
-import com.renbetia.consumer.Start;
 import com.renbetia.consumeriw.R;
-
-import java.util.function.BooleanSupplier;
-
-import obtevo.nblibrary.model.UserInfo;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,9 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import velvalia.obfuscated.AppPrefs;
-import velvalia.obfuscated.RegisterRequest;
-import velvalia.obfuscated.RequestCallbackAdapter;
-import velvalia.obfuscated.SendCodeRequest;
 
 /**
  * Redeeming a coupon and the tabs of 我的优惠券, each for a user of its own (registered on the
@@ -77,33 +71,6 @@ public class CouponJobsTest {
 
     /** Registers a buyer with the SMS code the stand-in sent, and stores it as the logged-in user. */
     private static void newUser(String phone) {
-        final Object[] reply = new Object[1];
-        RequestCallbackAdapter<Object> callback = new RequestCallbackAdapter<Object>() {
-            @Override
-            public void onSuccess(Object o) {
-                reply[0] = o;
-            }
-        };
-        SendCodeRequest code = new SendCodeRequest(true, callback, true);
-        code.setIdentifier(phone);
-        code.prepareParams();
-        await(() -> reply[0] != null);
-
-        reply[0] = null;
-        RegisterRequest register = new RegisterRequest(callback, true);
-        register.setAccount(phone);
-        register.setUserType(1);
-        register.setCode(BackendServer.get().lastSmsCode(phone));
-        register.setPassword("123456");
-        register.setRepeatPassword("123456");
-        register.prepareParams();
-        await(() -> reply[0] != null);
-        AppPrefs.getInstance(RuntimeEnvironment.getApplication()).setUserInfo((UserInfo) reply[0]);
-    }
-
-    private static void await(BooleanSupplier condition) {
-        for (long end = System.currentTimeMillis() + 20000; !condition.getAsBoolean(); Start.run(10)) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-        }
+        AppPrefs.getInstance(RuntimeEnvironment.getApplication()).setUserInfo(register(phone));
     }
 }

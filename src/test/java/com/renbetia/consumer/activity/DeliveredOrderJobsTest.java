@@ -1,5 +1,7 @@
 package com.renbetia.consumer.activity;
 
+import static com.renbetia.consumer.JobSupport.await;
+import static com.renbetia.consumer.JobSupport.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,17 +13,15 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.renbetia.backend.BackendServer;
+import com.renbetia.consumer.JobSupport;
 import com.renbetia.consumer.Start;
 import com.renbetia.consumer.model.Order;
-import com.renbetia.consumer.model.OrderResult;
 import com.renbetia.consumeriw.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import obtevo.nblibrary.model.UserInfo;
 
@@ -34,14 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import velvalia.obfuscated.AddOrderRequest;
-import velvalia.obfuscated.AgreeOrderRequest;
-import velvalia.obfuscated.AppDataStore;
 import velvalia.obfuscated.AppPrefs;
-import velvalia.obfuscated.BalancePayRequest;
-import velvalia.obfuscated.RequestCallbackAdapter;
-import velvalia.obfuscated.UploadOrderFileRequest;
-import velvalia.obfuscated.UserLoginRequest;
 
 /**
  * What the buyer does with an order the translator delivered, from the order list and the order
@@ -56,13 +49,7 @@ public class DeliveredOrderJobsTest {
     @Before
     public void backend() throws Exception {
         BackendServer.start();
-        // The two user stores keep the preferences of the first test's application; each test
-        // has a new one.
-        for (Class<?> store : new Class<?>[] {AppPrefs.class, AppDataStore.class}) {
-            Field instance = store.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
+        JobSupport.newUserStores();
     }
 
     @Test
@@ -133,79 +120,6 @@ public class DeliveredOrderJobsTest {
         UserInfo translator = login("13800000002");
         buyer = login("13800000001");
         AppPrefs.getInstance(RuntimeEnvironment.getApplication()).setUserInfo(buyer);
-
-        Reply added = new Reply();
-        AddOrderRequest add = new AddOrderRequest(added);
-        add.setUserId(buyer.getUserId());
-        add.setToken(buyer.getPhone());
-        add.setPhone(buyer.getName());
-        add.setOrderType(1);
-        add.setProductId(1);
-        add.setTotalFontCount(100);
-        add.prepareParams();
-        String orderNum = ((OrderResult) added.await()).getOrderId();
-
-        Reply paid = new Reply();
-        BalancePayRequest pay = new BalancePayRequest(paid);
-        pay.setUid(buyer.getUserId());
-        pay.setToken(buyer.getPhone());
-        pay.setPhone(buyer.getName());
-        pay.setOrderNum(orderNum);
-        pay.setPassword("654321");
-        pay.prepareParams();
-        paid.await();
-
-        Reply agreed = new Reply();
-        AgreeOrderRequest agree = new AgreeOrderRequest(agreed);
-        agree.setUserId(translator.getUserId());
-        agree.setToken(translator.getPhone());
-        agree.setPhone(translator.getName());
-        agree.setOrderNum(orderNum);
-        agree.prepareParams();
-        agreed.await();
-
-        Reply delivered = new Reply();
-        UploadOrderFileRequest deliver = new UploadOrderFileRequest(delivered);
-        deliver.setUid(translator.getUserId());
-        deliver.setToken(translator.getPhone());
-        deliver.setPhone(translator.getName());
-        deliver.setOrderNum(orderNum);
-        deliver.setFileName("译稿.doc");
-        deliver.setFileUrl("file/translation.doc");
-        deliver.prepareParams();
-        delivered.await();
-        return orderNum;
-    }
-
-    private static UserInfo login(String phone) {
-        Reply reply = new Reply();
-        UserLoginRequest login = new UserLoginRequest(reply, true);
-        login.setAccount(phone);
-        login.setPassword("123456");
-        login.prepareParams();
-        return (UserInfo) reply.await();
-    }
-
-    /** The reply of the request it is given to. */
-    private static class Reply extends RequestCallbackAdapter<Object> {
-        Object result;
-        boolean done;
-
-        @Override
-        public void onSuccess(Object o) {
-            result = o;
-            done = true;
-        }
-
-        Object await() {
-            DeliveredOrderJobsTest.await(() -> done);
-            return result;
-        }
-    }
-
-    private static void await(BooleanSupplier condition) {
-        for (long end = System.currentTimeMillis() + 20000; !condition.getAsBoolean(); Start.run(10)) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-        }
+        return JobSupport.deliveredOrder(buyer, translator);
     }
 }

@@ -13,7 +13,6 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -22,10 +21,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.bradazo.PhotoPickerActivity;
 import com.renbetia.backend.BackendServer;
+import com.renbetia.consumer.JobSupport;
 import com.renbetia.consumer.Start;
 import com.renbetia.consumer.fragment.PersonalInfoFragment;
 import com.renbetia.consumer.model.Order;
-import com.renbetia.consumer.model.OrderResult;
 import com.renbetia.consumeriw.R;
 
 import java.io.File;
@@ -41,9 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import velvalia.obfuscated.AddOrderRequest;
 import velvalia.obfuscated.AppPrefs;
-import velvalia.obfuscated.BalancePayRequest;
 import velvalia.obfuscated.RequestCallbackAdapter;
 import velvalia.obfuscated.UserLoginRequest;
 
@@ -236,40 +233,6 @@ public class MissingScreensTest {
 
     /** An order of product 1 (sold by user 2), paid by user 1 from the balance. */
     private static String paidOrder() {
-        UserInfo buyer = logIn("13800000001");
-        final Object[] reply = new Object[1];
-        RequestCallbackAdapter<Object> callback = new RequestCallbackAdapter<Object>() {
-            @Override
-            public void onSuccess(Object o) {
-                reply[0] = o;
-            }
-        };
-        AddOrderRequest add = new AddOrderRequest(callback);
-        add.setUserId(buyer.getUserId());
-        add.setToken(buyer.getPhone());
-        add.setPhone(buyer.getName());
-        add.setOrderType(1);
-        add.setProductId(1);
-        add.setTotalFontCount(1000);
-        add.setEstimateStart("1893456000");
-        add.setEstimateEnd("1893542400");
-        add.prepareParams();
-        for (int i = 0; i < 500 && reply[0] == null; i++) Start.run(10);
-        String orderNum = orderNumOf(reply[0]);
-
-        reply[0] = null;
-        BalancePayRequest pay = new BalancePayRequest(callback);
-        pay.setUid(buyer.getUserId());
-        pay.setToken(buyer.getPhone());
-        pay.setPhone(buyer.getName());
-        pay.setOrderNum(orderNum);
-        pay.setPassword("654321");
-        pay.prepareParams();
-        for (int i = 0; i < 500 && reply[0] == null; i++) Start.run(10);
-        return orderNum;
-    }
-
-    private static String orderNumOf(Object addOrderResult) {
-        return ((OrderResult) addOrderResult).getOrderId();
+        return JobSupport.paidOrder(logIn("13800000001"));
     }
 }

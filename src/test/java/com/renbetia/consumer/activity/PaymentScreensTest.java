@@ -1,5 +1,12 @@
 package com.renbetia.consumer.activity;
 
+import static com.renbetia.consumer.JobSupport.addOrder;
+import static com.renbetia.consumer.JobSupport.await;
+import static com.renbetia.consumer.JobSupport.awaitStarted;
+import static com.renbetia.consumer.JobSupport.balance;
+import static com.renbetia.consumer.JobSupport.errorMessage;
+import static com.renbetia.consumer.JobSupport.login;
+import static com.renbetia.consumer.JobSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -11,19 +18,14 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.renbetia.backend.BackendServer;
-import com.renbetia.consumer.model.AccountBaseInfo;
 import com.renbetia.consumer.model.NBOrderResult;
-import com.renbetia.consumer.model.OrderResult;
 import com.renbetia.consumer.wxapi.WXPayEntryActivity;
 import com.renbetia.consumeriw.R;
-
-import java.util.function.BooleanSupplier;
 
 import obtevo.nblibrary.model.UserInfo;
 
@@ -36,11 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import velvalia.obfuscated.AddOrderRequest;
 import velvalia.obfuscated.AppPrefs;
-import velvalia.obfuscated.RequestCallbackAdapter;
-import velvalia.obfuscated.UserAccountInfoRequest;
-import velvalia.obfuscated.UserLoginRequest;
 import velvalia.obfuscated.WxApi;
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,26 +51,15 @@ public class PaymentScreensTest {
 	public void logIn() {
 		BackendServer.start();
 		app = RuntimeEnvironment.getApplication();
-		final UserInfo[] result = new UserInfo[1];
-		UserLoginRequest login = new UserLoginRequest(new RequestCallbackAdapter<Object>() {
-			@Override
-			public void onSuccess(Object o) {
-				result[0] = (UserInfo) o;
-			}
-		}, true);
-		login.setAccount("13800000001");
-		login.setPassword("123456");
-		login.prepareParams();
-		await(() -> result[0] != null);
-		user = result[0];
+		user = login("13800000001");
 		AppPrefs.getInstance(app).setUserInfo(user);
 	}
 
 	@Test
 	public void balancePayRefusesWrongPasswordAndPaysWithRightOne() {
-		String orderNum = newOrder(1000); // 1000 characters at 0.12 = 120.00
+		String orderNum = addOrder(user, 1000); // 1000 characters at 0.12 = 120.00
 		PurchaseOrderPaymentActivity pay = openPayment(orderNum, 120f);
-		float before = balance();
+		float before = balance(user);
 
 		pay.findViewById(R.id.mRLayoutBalance).performClick();
 		enterPassword(pay, "111111");
@@ -83,14 +70,14 @@ public class PaymentScreensTest {
 		Intent result = awaitStarted(pay);
 		assertEquals(PurchaseOrderResultActivity.class.getName(), result.getComponent().getClassName());
 		assertEquals(orderNum, ((NBOrderResult) result.getParcelableExtra("order_result")).getProductName());
-		assertEquals(before - 120f, balance(), 0.001f);
+		assertEquals(before - 120f, balance(user), 0.001f);
 		Activity shown = Robolectric.buildActivity(PurchaseOrderResultActivity.class, result).setup().get();
 		assertEquals(app.getString(R.string.purchase_result_success), text(shown, R.id.mTextViewCenterTitle));
 	}
 
 	@Test
 	public void alipayAndWechatAnswerUnpaid() {
-		PurchaseOrderPaymentActivity pay = openPayment(newOrder(100), 12f);
+		PurchaseOrderPaymentActivity pay = openPayment(addOrder(user, 100), 12f);
 
 		pay.findViewById(R.id.mRLayoutAlipay).performClick();
 		pay.findViewById(R.id.mBtnPayment).performClick();
@@ -108,7 +95,7 @@ public class PaymentScreensTest {
 
 	@Test
 	public void paidWechatAnswerReachesTheOrder() {
-		String orderNum = newOrder(100);
+		String orderNum = addOrder(user, 100);
 		PurchaseOrderPaymentActivity pay = openPayment(orderNum, 12f);
 
 		pay.findViewById(R.id.mRLayoutWechat).performClick();
@@ -122,9 +109,9 @@ public class PaymentScreensTest {
 
 	@Test
 	public void shortBalanceOffersRechargeWhichReturnsWithItsOwnCode() {
-		float before = balance();
+		float before = balance(user);
 		int fonts = (int) (before / 0.12f) + 1000;
-		PurchaseOrderPaymentActivity pay = openPayment(newOrder(fonts), fonts * 0.12f);
+		PurchaseOrderPaymentActivity pay = openPayment(addOrder(user, fonts), fonts * 0.12f);
 		assertEquals(View.VISIBLE, pay.findViewById(R.id.mButtonRecharge).getVisibility());
 		assertFalse(pay.paymentButton.isEnabled());
 
@@ -143,7 +130,7 @@ public class PaymentScreensTest {
 		answerFromWechat(0);
 		assertTrue(recharge.isFinishing());
 		assertEquals(Activity.RESULT_OK, shadowOf(recharge).getResultCode());
-		await(() -> Math.abs(balance() - (before + 300f)) < 0.001f);
+		await(() -> Math.abs(balance(user) - (before + 300f)) < 0.001f);
 
 		shadowOf(pay).receiveResult(forResult.intent, Activity.RESULT_OK, null);
 		await(() -> pay.paymentButton.isEnabled());
@@ -177,51 +164,6 @@ public class PaymentScreensTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	private String newOrder(int characters) {
-		final String[] num = new String[1];
-		AddOrderRequest add = new AddOrderRequest(new RequestCallbackAdapter<Object>() {
-			@Override
-			public void onSuccess(Object o) {
-				num[0] = ((OrderResult) o).getOrderId();
-			}
-		});
-		add.setUserId(user.getUserId());
-		add.setToken(user.getPhone());
-		add.setPhone(user.getName());
-		add.setOrderType(1);
-		add.setProductId(1);
-		add.setTotalFontCount(characters);
-		add.prepareParams();
-		await(() -> num[0] != null);
-		return num[0];
-	}
-
-	private float balance() {
-		final AccountBaseInfo[] info = new AccountBaseInfo[1];
-		UserAccountInfoRequest request = new UserAccountInfoRequest(new RequestCallbackAdapter<Object>() {
-			@Override
-			public void onSuccess(Object o) {
-				info[0] = (AccountBaseInfo) o;
-			}
-		});
-		request.setUid(user.getUserId());
-		request.setToken(user.getPhone());
-		request.setPhone(user.getName());
-		request.prepareParams();
-		await(() -> info[0] != null);
-		return Float.parseFloat(info[0].getAccountNo());
-	}
-
-	private static String errorMessage(PurchaseOrderPaymentActivity pay) {
-		DialogFragment error = (DialogFragment) pay.getSupportFragmentManager()
-				.findFragmentByTag("BaseActivity$ErrorDialogFragment");
-		return error == null ? null : error.getArguments().getString("message");
-	}
-
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
 	/** The message of the last payment-result dialog shown. */
 	private static String resultDialogText() {
 		String message = null;
@@ -232,29 +174,5 @@ public class PaymentScreensTest {
 			}
 		}
 		return message;
-	}
-
-	private static Intent awaitStarted(Activity activity) {
-		final Intent[] started = new Intent[1];
-		await(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
-		return started[0];
-	}
-
-	private static void await(BooleanSupplier condition) {
-		long end = System.currentTimeMillis() + 20000;
-		while (true) {
-			shadowOf(Looper.getMainLooper()).idle();
-			if (condition.getAsBoolean()) {
-				return;
-			}
-			if (System.currentTimeMillis() > end) {
-				throw new AssertionError("timed out");
-			}
-			try {
-				Thread.sleep(20);
-			} catch (InterruptedException e) {
-				throw new AssertionError(e);
-			}
-		}
 	}
 }

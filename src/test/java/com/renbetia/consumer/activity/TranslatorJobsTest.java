@@ -1,11 +1,14 @@
 package com.renbetia.consumer.activity;
 
+import static com.renbetia.consumer.JobSupport.await;
+import static com.renbetia.consumer.JobSupport.deliveredOrder;
+import static com.renbetia.consumer.JobSupport.login;
+import static com.renbetia.consumer.JobSupport.paidOrder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -14,15 +17,14 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.renbetia.backend.BackendServer;
+import com.renbetia.consumer.JobSupport.Reply;
 import com.renbetia.consumer.Start;
 import com.renbetia.consumer.model.Order;
-import com.renbetia.consumer.model.OrderResult;
 import com.renbetia.consumeriw.R;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import obtevo.nblibrary.model.UserInfo;
 
@@ -34,17 +36,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import velvalia.obfuscated.AddOrderRequest;
-import velvalia.obfuscated.AgreeOrderRequest;
 import velvalia.obfuscated.AppPrefs;
 import velvalia.obfuscated.ApplyRefundRequest;
-import velvalia.obfuscated.BalancePayRequest;
-import velvalia.obfuscated.BaseRequest;
 import velvalia.obfuscated.OrderDoneRequest;
-import velvalia.obfuscated.RequestCallbackAdapter;
 import velvalia.obfuscated.SubmitCommentRequest;
-import velvalia.obfuscated.UploadOrderFileRequest;
-import velvalia.obfuscated.UserLoginRequest;
 
 /** The translator's orders and comments (user 2's shop), from the translator's personal page. */
 @RunWith(RobolectricTestRunner.class)
@@ -179,38 +174,8 @@ public class TranslatorJobsTest {
 
     /** A new order of product 1 (user 2's shop) paid by user 1 and taken on to status 2, 34 or 20. */
     private String order(String status) {
-        AddOrderRequest add = new AddOrderRequest(reply);
-        add.setUserId(buyer.getUserId());
-        add.setToken(buyer.getPhone());
-        add.setPhone(buyer.getName());
-        add.setOrderType(1);
-        add.setProductId(1);
-        add.setTotalFontCount(100);
-        String orderNum = ((OrderResult) send(add)).getOrderId();
-
-        BalancePayRequest pay = new BalancePayRequest(reply);
-        pay.setUid(buyer.getUserId());
-        pay.setToken(buyer.getPhone());
-        pay.setPhone(buyer.getName());
-        pay.setOrderNum(orderNum);
-        pay.setPassword("654321");
-        send(pay);
-        if ("2".equals(status)) return orderNum;
-
-        AgreeOrderRequest agree = new AgreeOrderRequest(reply);
-        agree.setUserId(translator.getUserId());
-        agree.setToken(translator.getPhone());
-        agree.setPhone(translator.getName());
-        agree.setOrderNum(orderNum);
-        send(agree);
-        UploadOrderFileRequest upload = new UploadOrderFileRequest(reply);
-        upload.setUid(translator.getUserId());
-        upload.setToken(translator.getPhone());
-        upload.setPhone(translator.getName());
-        upload.setFileName("译稿.doc");
-        upload.setFileUrl("files/translated.doc");
-        upload.setOrderNum(orderNum);
-        send(upload);
+        if ("2".equals(status)) return paidOrder(buyer);
+        String orderNum = deliveredOrder(buyer, translator);
 
         if ("34".equals(status)) {
             ApplyRefundRequest refund = new ApplyRefundRequest(reply);
@@ -219,14 +184,14 @@ public class TranslatorJobsTest {
             refund.setAccount(buyer.getName());
             refund.setOrderNum(orderNum);
             refund.setDesc("译文有误");
-            send(refund);
+            reply.send(refund);
         } else {
             OrderDoneRequest done = new OrderDoneRequest(reply);
             done.setUid(buyer.getUserId());
             done.setToken(buyer.getPhone());
             done.setAccount(buyer.getName());
             done.setOrderNum(orderNum);
-            send(done);
+            reply.send(done);
         }
         return orderNum;
     }
@@ -238,50 +203,6 @@ public class TranslatorJobsTest {
         comment.setOrderId(orderNum);
         comment.setContent(text);
         comment.setStarNum(stars);
-        send(comment);
-    }
-
-    private UserInfo login(String phone) {
-        UserLoginRequest login = new UserLoginRequest(reply, true);
-        login.setAccount(phone);
-        login.setPassword("123456");
-        return (UserInfo) send(login);
-    }
-
-    /** Sends a request made with the reply callback and returns its result once it finished. */
-    private Object send(BaseRequest request) {
-        reply.result = null;
-        reply.finished = false;
-        request.prepareParams();
-        await(() -> reply.finished);
-        return reply.result;
-    }
-
-    private static class Reply extends RequestCallbackAdapter<Object> {
-        Object result;
-        boolean finished;
-
-        @Override
-        public void onSuccess(Object result) {
-            this.result = result;
-        }
-
-        @Override
-        public void onFinish() {
-            finished = true;
-        }
-    }
-
-    private static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        reply.send(comment);
     }
 }

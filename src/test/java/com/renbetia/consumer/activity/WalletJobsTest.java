@@ -1,22 +1,23 @@
 package com.renbetia.consumer.activity;
 
+import static com.renbetia.consumer.JobSupport.await;
+import static com.renbetia.consumer.JobSupport.awaitStarted;
+import static com.renbetia.consumer.JobSupport.errorMessage;
+import static com.renbetia.consumer.JobSupport.login;
+import static com.renbetia.consumer.JobSupport.paidOrder;
+import static com.renbetia.consumer.JobSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.DialogFragment;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.renbetia.backend.BackendServer;
 import com.renbetia.consumer.Start;
-import com.renbetia.consumer.model.OrderResult;
 import com.renbetia.consumeriw.R;
-
-import java.util.function.BooleanSupplier;
 
 import obtevo.nblibrary.model.UserInfo;
 
@@ -28,11 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import velvalia.obfuscated.AddOrderRequest;
 import velvalia.obfuscated.AppPrefs;
-import velvalia.obfuscated.BalancePayRequest;
-import velvalia.obfuscated.RequestCallbackAdapter;
-import velvalia.obfuscated.UserLoginRequest;
 
 /** The balance screen and the screens it opens: 收支明细, withdrawal and adding a bank card. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,26 +42,7 @@ public class WalletJobsTest {
 
     @Test
     public void aMovementsDetailOpensFromItsRow() {
-        UserInfo buyer = logIn("13800000001");
-        Reply added = new Reply();
-        AddOrderRequest add = new AddOrderRequest(added);
-        add.setUserId(buyer.getUserId());
-        add.setToken(buyer.getPhone());
-        add.setPhone(buyer.getName());
-        add.setOrderType(1);
-        add.setProductId(1);
-        add.setTotalFontCount(100); // 100 characters at 0.12
-        add.prepareParams();
-        Reply paid = new Reply();
-        BalancePayRequest pay = new BalancePayRequest(paid);
-        pay.setUid(buyer.getUserId());
-        pay.setToken(buyer.getPhone());
-        pay.setPhone(buyer.getName());
-        pay.setOrderNum(((OrderResult) added.await()).getOrderId());
-        pay.setPassword("654321");
-        pay.prepareParams();
-        paid.await();
-
+        paidOrder(logIn("13800000001")); // 100 characters at 0.12
         CashManageActivity wallet = Robolectric.buildActivity(CashManageActivity.class).setup().get();
         wallet.findViewById(R.id.mButtonRightFunc).performClick(); // 收支明细
         CashManageStateCashDetailActivity movements = (CashManageStateCashDetailActivity) Start.start(shadowOf(wallet).getNextStartedActivity());
@@ -123,58 +101,14 @@ public class WalletJobsTest {
     }
 
     private static UserInfo logIn(String phone) {
-        Reply reply = new Reply();
-        UserLoginRequest login = new UserLoginRequest(reply, true);
-        login.setAccount(phone);
-        login.setPassword("123456");
-        login.prepareParams();
-        UserInfo user = (UserInfo) reply.await();
+        UserInfo user = login(phone);
         AppPrefs.getInstance(RuntimeEnvironment.getApplication()).setUserInfo(user);
         return user;
-    }
-
-    /** The reply of the request it is given to. */
-    private static class Reply extends RequestCallbackAdapter<Object> {
-        Object result;
-        boolean done;
-
-        @Override
-        public void onSuccess(Object o) {
-            result = o;
-            done = true;
-        }
-
-        Object await() {
-            WalletJobsTest.await(() -> done);
-            return result;
-        }
-    }
-
-    private static String errorMessage(CashManageBalanceOfWithdrawalActivity activity) {
-        DialogFragment error = (DialogFragment) activity.getSupportFragmentManager()
-                .findFragmentByTag("BaseActivity$ErrorDialogFragment");
-        return error == null ? null : error.getArguments().getString("message");
     }
 
     /** The amount the 提现（...） row shows. */
     private static float withdrawable(CashManageActivity wallet) {
         String row = wallet.withdrawalBalanceView.getText().toString();
         return Float.parseFloat(row.substring("提现（".length(), row.length() - 1));
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static Intent awaitStarted(Activity activity) {
-        final Intent[] started = new Intent[1];
-        await(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return started[0];
-    }
-
-    private static void await(BooleanSupplier condition) {
-        for (long end = System.currentTimeMillis() + 20000; !condition.getAsBoolean(); Start.run(10)) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-        }
     }
 }

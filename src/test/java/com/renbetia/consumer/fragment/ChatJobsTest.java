@@ -1,5 +1,6 @@
 package com.renbetia.consumer.fragment;
 
+import static com.renbetia.consumer.JobSupport.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -40,8 +41,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import velvalia.obfuscated.AppPrefs;
-import velvalia.obfuscated.RequestCallbackAdapter;
-import velvalia.obfuscated.UserLoginRequest;
 
 /** The IM tab of the main screen on the backend's and the chat SDK's stand-ins. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,9 +74,9 @@ public class ChatJobsTest {
 
 	@Test
 	public void conversationsShowNewestFirstWithTheBackendsNicknamesAndOpenTheChat() throws InterruptedException {
-		UserInfo shop = backendLogin("13800000002");
-		UserInfo company = backendLogin("13800000003");
-		UserInfo me = backendLogin("13800000001");
+		UserInfo shop = login("13800000002");
+		UserInfo company = login("13800000003");
+		UserInfo me = login("13800000001");
 		send(company, me.getToken(), "报价已发送");
 		Thread.sleep(5);
 		send(shop, me.getToken(), "请问需要翻译吗");
@@ -100,7 +99,7 @@ public class ChatJobsTest {
 
 	@Test
 	public void aWrongChatPasswordLeavesChatLoggedOut() {
-		UserInfo me = backendLogin("13800000001");
+		UserInfo me = login("13800000001");
 		me.setSessionId("wrong");
 		AppPrefs.getInstance(main()).setUserInfo(me);
 		openImTab();
@@ -110,7 +109,7 @@ public class ChatJobsTest {
 
 	@Test
 	public void aMessageSentToTheOnlineServiceIsListed() {
-		AppPrefs.getInstance(main()).setUserInfo(backendLogin("13800000001"));
+		AppPrefs.getInstance(main()).setUserInfo(login("13800000001"));
 		openImTab();
 		main.findViewById(R.id.mRadioBtnPersons).performClick();
 		Start.run(300);
@@ -129,8 +128,8 @@ public class ChatJobsTest {
 
 	@Test
 	public void deleteRemovesTheConversation() {
-		UserInfo shop = backendLogin("13800000002");
-		UserInfo me = backendLogin("13800000001");
+		UserInfo shop = login("13800000002");
+		UserInfo me = login("13800000001");
 		send(shop, me.getToken(), "订单已完成");
 		AppPrefs.getInstance(main()).setUserInfo(me);
 		openImTab();
@@ -144,8 +143,8 @@ public class ChatJobsTest {
 
 	@Test
 	public void contactsListRecentContactsAndTheShop() {
-		UserInfo translator = backendLogin("13800000002");
-		UserInfo me = backendLogin("13800000001");
+		UserInfo translator = login("13800000002");
+		UserInfo me = login("13800000001");
 		send(translator, me.getToken(), "您好");
 		EMChatManager.getInstance().login(me.getToken(), me.getSessionId(), new NoCallBack());
 		EMContactManager.getInstance().addContact("nb3", "我的店铺");
@@ -166,7 +165,7 @@ public class ChatJobsTest {
 
 	@Test
 	public void systemMessagesCountTheUnreadAndMarkThemRead() {
-		AppPrefs.getInstance(main()).setUserInfo(backendLogin("13800000001"));
+		AppPrefs.getInstance(main()).setUserInfo(login("13800000001"));
 		openImTab();
 		Start.run(1000);
 		ChatSystemMsgFragment messages = (ChatSystemMsgFragment) main.getSupportFragmentManager().findFragmentById(R.id.mFLayoutBody);
@@ -196,24 +195,6 @@ public class ChatJobsTest {
 		main.findViewById(R.id.mRadioBtnMsg).performClick();
 		Start.run(1000);
 		return (ListView) main.findViewById(R.id.mListView);
-	}
-
-	/** Logs in to the backend as the login screen does; the reply carries the chat account. */
-	private static UserInfo backendLogin(String phone) {
-		final UserInfo[] user = new UserInfo[1];
-		UserLoginRequest login = new UserLoginRequest(new RequestCallbackAdapter() {
-			@Override
-			public void onSuccess(Object result) {
-				user[0] = (UserInfo) result;
-			}
-		}, true);
-		login.setAccount(phone);
-		login.setPassword("123456");
-		login.send();
-		for (int i = 0; i < 500 && user[0] == null; i++) {
-			Start.run(10);
-		}
-		return user[0];
 	}
 
 	/** Another user's app sends a text message (through the chat SDK's stand-in). */
