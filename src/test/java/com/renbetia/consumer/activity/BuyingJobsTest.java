@@ -19,6 +19,8 @@ import android.widget.TextView;
 import com.renbetia.backend.BackendServer;
 import com.renbetia.consumer.JobSupport.Reply;
 import com.renbetia.consumer.Start;
+import com.renbetia.consumer.model.NBOrderResult;
+import com.renbetia.consumer.model.Order;
 import com.renbetia.consumeriw.R;
 
 import obtevo.nblibrary.model.CouponInfo;
@@ -33,9 +35,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import velvalia.obfuscated.AppPrefs;
+import velvalia.obfuscated.OrderDetailRequest;
 import velvalia.obfuscated.ReceiveCouponRequest;
 
-/** Buying a product through the purchase, confirm, payment and result screens, on the stand-in. */
+/** Buying a written and an interpretation product through the purchase, confirm, payment and result screens, on the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyingJobsTest {
 
@@ -93,6 +96,32 @@ public class BuyingJobsTest {
         NBProductDetailActivity ordered = (NBProductDetailActivity) Start.start(shadowOf(result).getNextStartedActivity());
         await(() -> ordered.product != null);
         assertEquals("英文合同翻译", text(ordered, R.id.mTextViewTitle));
+    }
+
+    @Test
+    public void interpretationOrderHasTheChosenAreaAndTheTypedStreetAsItsAddress() {
+        Intent page = new Intent(app, NBProductDetailActivity.class).putExtra("related_prod_id", "4");
+        NBProductDetailActivity product = Robolectric.buildActivity(NBProductDetailActivity.class, page).setup().get();
+        await(() -> product.product != null);
+        ((ProductJsBridge) shadowOf(product.webView).getJavascriptInterface("JsInteraction")).buyProduct("4");
+        PurchaseActivity purchase = (PurchaseActivity) Start.start(shadowOf(product).getNextStartedActivity());
+        await(() -> purchase.productInfo != null);
+        purchase.interpretAddressView.performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.btnSubmit).performClick();
+        String area = purchase.interpretAddressView.getText().toString();
+        ((EditText) purchase.findViewById(R.id.mEditTextInterpretDetailAddress)).setText("建国路88号");
+        ((EditText) purchase.findViewById(R.id.mEditTextWorkHours)).setText("3");
+        purchase.findViewById(R.id.mBtnEnsure).performClick();
+        PurchaseOrderDetailActivity confirm = (PurchaseOrderDetailActivity) Start.start(awaitStarted(purchase));
+        confirm.findViewById(R.id.mBtnPayment).performClick();
+
+        NBOrderResult placed = awaitStarted(confirm).getParcelableExtra("order_result");
+        Reply reply = new Reply();
+        OrderDetailRequest detail = new OrderDetailRequest(reply);
+        detail.setUid(user.getUserId());
+        detail.setToken(user.getPhone());
+        detail.setOrderNum(placed.getOrderNo());
+        assertEquals(area + "建国路88号", ((Order) reply.send(detail)).getSellerAddress());
     }
 
     private void redeem(String couponNum) {

@@ -17,6 +17,7 @@ import android.widget.ListView;
 
 import com.renbetia.backend.BackendServer;
 import com.renbetia.consumer.Start;
+import com.renbetia.consumer.model.BankCard;
 import com.renbetia.consumeriw.R;
 
 import obtevo.nblibrary.model.UserInfo;
@@ -31,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import velvalia.obfuscated.AppPrefs;
 
-/** The balance screen and the screens it opens: 收支明细, withdrawal and adding a bank card. */
+/** The balance screen and the screens it opens: 收支明细, withdrawal and adding a bank card (no ID number once). */
 @RunWith(RobolectricTestRunner.class)
 public class WalletJobsTest {
 
@@ -79,6 +80,9 @@ public class WalletJobsTest {
         ((ListView) card.findViewById(R.id.mListViewBanksList)).performItemClick(null, 0, 0);
         ((EditText) card.findViewById(R.id.mEditTextBankAddr)).setText("上海分行");
         card.findViewById(R.id.mBtnAddBankCard).performClick();
+        assertEquals("请输入身份证号", ShadowToast.getTextOfLatestToast());
+        ((EditText) card.findViewById(R.id.mEditTextIdentifyOfUserNum)).setText("310101199001011234");
+        card.findViewById(R.id.mBtnAddBankCard).performClick();
         await(card::isFinishing);
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
 
@@ -88,6 +92,7 @@ public class WalletJobsTest {
         assertEquals(withdrawal.getString(R.string.cash_manage_balance_of_withdrawal_bankcard_empty), ShadowToast.getTextOfLatestToast());
         withdrawal.bankCardInfoText.performClick();
         await(() -> withdrawal.bankListAdapter.getCount() == 1);
+        assertEquals("310101199001011234", ((BankCard) withdrawal.bankListAdapter.getItem(0)).getIdCardNum());
         withdrawal.bankListView.performItemClick(null, 0, 0);
         withdrawal.findViewById(R.id.mBtnEnsureBalanceWithdraw).performClick();
         await(() -> "交易密码错误".equals(errorMessage(withdrawal)));
