@@ -967,7 +967,7 @@ public class BackendServer {
     private static final Set<String> PAGES = new HashSet<String>(Arrays.asList("client/shop/index/index",
             "client/shop/index/productDetail", "client/home/index/aboutUs", "AppHome/Help/clause", "client/home/index/banner"));
 
-    /** A page of PAGES; an unknown item fails. The merchant and product pages call the app's JsInteraction bridge. */
+    /** A page of PAGES; an unknown item fails. The merchant and product pages call the app's JsInteraction bridge (the merchant page hands its merchant to the share too). */
     private String webPage(Req r) throws JSONException {
         switch (r.path) {
             case "client/shop/index/index": {
@@ -979,7 +979,7 @@ public class BackendServer {
                 }
                 return html(m.getString("subject"), "<p>" + esc(shopTypeTitle(m)) + " · " + esc(m.getString("shop_address")) + " · " + m.optDouble("star_num") + "分</p><p>服务语言："
                         + esc(m.getString("shop_service_language")) + "</p><p>擅长领域：" + esc(m.getString("shop_field")) + "</p><p>" + esc(join(m.getJSONArray("shop_label")))
-                        + "</p>" + list + button("联系译员", "contactMerchant", info), bridge("loadMerchantInfo", info) + ";");
+                        + "</p>" + list + button("联系译员", "contactMerchant", info), bridge("loadMerchantInfo", info) + ";" + bridge("contactMerchant", info) + ";");
             }
             case "client/shop/index/productDetail": {
                 JSONObject item = productItem(product(r.num("id")));

@@ -5,16 +5,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.renbetia.backend.BackendServer;
 import com.renbetia.consumer.model.AccountBaseInfo;
 import com.renbetia.consumer.model.OrderResult;
 
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import obtevo.nblibrary.model.UserInfo;
+
+import org.json.JSONArray;
 
 import velvalia.obfuscated.AddOrderRequest;
 import velvalia.obfuscated.AgreeOrderRequest;
@@ -71,6 +79,24 @@ public class JobSupport {
 
     public static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * Fetches the page that the web view loaded last and makes the bridge calls of its script, as
+     * a web view would run them (Robolectric's runs no script); the page.
+     */
+    public static String runPageScript(WebView web) throws Exception {
+        String html;
+        try (InputStream in = new URL(shadowOf(web).getLastLoadedUrl()).openStream()) {
+            html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        Matcher script = Pattern.compile("<script>(.*)</script>").matcher(html);
+        Matcher call = Pattern.compile("JsInteraction\\.(\\w+)\\((\"(?:[^\"\\\\]|\\\\.)*\")\\);").matcher(script.find() ? script.group(1) : "");
+        Object bridge = shadowOf(web).getJavascriptInterface("JsInteraction");
+        while (call.find()) {
+            bridge.getClass().getMethod(call.group(1), String.class).invoke(bridge, new JSONArray("[" + call.group(2) + "]").getString(0));
+        }
+        return html;
     }
 
     /** The reply of the requests made with it. */

@@ -61,11 +61,12 @@ public class NBSearchResultActivity extends BaseActivity implements View.OnClick
     boolean loading = false;
 
     /**
-     * Restarts at offset 0 with a new keyword on the engine chosen by type. type must agree with
-     * searchType, because only that engine exists.
+     * Restarts at offset 0 with a new keyword on the engine chosen by type, as a refresh, so the
+     * callback replaces the list. type must agree with searchType, because only that engine exists.
      */
     void startSearch(int type, String keyword) {
         pageIndex = 0;
+        refreshLayout.setRefreshing(true);
         if (type == 2) {
             searchEngine.setOffset(pageIndex);
             searchEngine.setKeyword(keyword);

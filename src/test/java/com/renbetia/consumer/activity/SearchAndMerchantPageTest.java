@@ -1,11 +1,14 @@
 package com.renbetia.consumer.activity;
 
+import static com.renbetia.consumer.JobSupport.await;
+import static com.renbetia.consumer.JobSupport.runPageScript;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.GridView;
 
@@ -14,6 +17,7 @@ import com.renbetia.consumer.Start;
 import com.renbetia.consumeriw.R;
 
 import obtevo.nblibrary.model.Category;
+import obtevo.nblibrary.model.Merchant;
 import obtevo.nblibrary.model.Product;
 
 import org.junit.Before;
@@ -23,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Filtering search results, and sharing from a merchant page whose script hands the merchant to the app. */
+/** Filtering and searching again on the results screen, and sharing from a merchant page whose script hands the merchant to the app. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchAndMerchantPageTest {
 
@@ -57,15 +61,40 @@ public class SearchAndMerchantPageTest {
     }
 
     @Test
-    public void shareFromAMerchantPageOpenedByIdNamesTheMerchant() {
+    public void aNewKeywordOnTheResultsScreenReplacesTheProductsAndTheMerchants() {
+        NBSearchResultActivity products = search(2, "合同翻译");
+        await(() -> products.productAdapter.getCount() == 1);
+        searchAgain(products, "日文");
+        assertEquals(1, products.productAdapter.getCount());
+        assertEquals("日文资料翻译", ((Product) products.productAdapter.getItem(0)).getName());
+
+        NBSearchResultActivity merchants = search(1, "王译");
+        await(() -> merchants.merchantAdapter.getCount() == 1);
+        searchAgain(merchants, "环球");
+        assertEquals(1, merchants.merchantAdapter.getCount());
+        assertEquals("环球翻译公司", ((Merchant) merchants.merchantAdapter.getItem(0)).getName());
+    }
+
+    private static NBSearchResultActivity search(int type, String keyword) {
+        return (NBSearchResultActivity) Start.start(new Intent(RuntimeEnvironment.getApplication(), NBSearchResultActivity.class)
+                .setAction("action_search_products").putExtra("search_type", type).putExtra("search_query", keyword));
+    }
+
+    /** Types the keyword on the results screen and presses search. */
+    private static void searchAgain(NBSearchResultActivity results, String keyword) {
+        results.searchEditText.setText(keyword);
+        results.searchEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(() -> !results.refreshLayout.isRefreshing());
+    }
+
+    @Test
+    public void shareFromAMerchantPageOpenedByIdNamesTheMerchant() throws Exception {
         Intent product = new Intent(RuntimeEnvironment.getApplication(), NBProductDetailActivity.class).putExtra("related_prod_id", "1");
         NBProductDetailActivity productPage = (NBProductDetailActivity) Start.start(product);
         ((ProductJsBridge) shadowOf(productPage.webView).getJavascriptInterface("JsInteraction")).showMerchantDetail("1");
         NBMerchantDetailActivity merchantPage = (NBMerchantDetailActivity) Start.start(shadowOf(productPage).getNextStartedActivity());
 
-        MerchantJsBridge page = (MerchantJsBridge) shadowOf((WebView) merchantPage.findViewById(R.id.mWebView)).getJavascriptInterface("JsInteraction");
-        page.contactMerchant("{\"id\":\"1\",\"phone\":\"img/shop1.png\",\"look\":\"120\",\"year\":\"5\",\"type\":\"个人译员\","
-                + "\"shopType\":\"10\",\"im\":\"nb2\",\"name\":\"王译工作室\"}");
+        runPageScript((WebView) merchantPage.findViewById(R.id.mWebView));
         Start.run(100);
         merchantPage.findViewById(R.id.mImgBtnShare).performClick();
 

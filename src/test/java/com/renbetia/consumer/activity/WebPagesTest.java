@@ -1,5 +1,6 @@
 package com.renbetia.consumer.activity;
 
+import static com.renbetia.consumer.JobSupport.runPageScript;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,12 +23,9 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import obtevo.nblibrary.model.Banner;
 
-import org.json.JSONArray;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The backend's pages that the web views load. Robolectric's WebView runs no script, so a test
- * fetches the page the WebView was given and makes the bridge call that the page's script makes.
+ * fetches the page the WebView was given and makes the bridge calls that the page's script makes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
@@ -56,13 +54,8 @@ public class WebPagesTest {
         ((ListView) main.findViewById(R.id.mHomeListView)).performItemClick(null, 5, 5); // 王译工作室, after the header and four products
         NBMerchantDetailActivity detail = (NBMerchantDetailActivity) Start.start(shadowOf(main).getNextStartedActivity());
         WebView web = (WebView) detail.findViewById(R.id.mWebView);
-        String html = fetch(shadowOf(web).getLastLoadedUrl());
+        String html = runPageScript(web);
         assertTrue(html, html.contains("王译工作室") && html.contains("北京市朝阳区") && html.contains("英文合同翻译"));
-
-        Matcher call = Pattern.compile("<script>JsInteraction\\.(\\w+)\\((\"(?:[^\"\\\\]|\\\\.)*\")\\);</script>").matcher(html);
-        assertTrue(html, call.find());
-        Object bridge = shadowOf(web).getJavascriptInterface("JsInteraction");
-        bridge.getClass().getMethod(call.group(1), String.class).invoke(bridge, new JSONArray("[" + call.group(2) + "]").getString(0));
         detail.findViewById(R.id.mImgBtnContact).performClick();
         Dialog contact = ShadowDialog.getLatestDialog();
         assertTrue(contact.isShowing());
@@ -85,10 +78,6 @@ public class WebPagesTest {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         assertEquals(200, connection.getResponseCode());
         assertTrue(read(connection.getInputStream()).contains(((Banner) page.getTag()).getTitle()));
-    }
-
-    private static String fetch(String url) throws Exception {
-        return read(new URL(url).openStream());
     }
 
     private static String read(InputStream in) throws Exception {
