@@ -4,6 +4,7 @@ import static com.renbetia.consumer.JobSupport.await;
 import static com.renbetia.consumer.JobSupport.awaitStarted;
 import static com.renbetia.consumer.JobSupport.balance;
 import static com.renbetia.consumer.JobSupport.login;
+import static com.renbetia.consumer.JobSupport.register;
 import static com.renbetia.consumer.JobSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -100,6 +101,8 @@ public class BuyingJobsTest {
 
     @Test
     public void interpretationOrderHasTheChosenAreaAndTheTypedStreetAsItsAddress() {
+        UserInfo buyer = register("13900002201"); // no coupon for the confirm screen to take
+        AppPrefs.getInstance(app).setUserInfo(buyer);
         Intent page = new Intent(app, NBProductDetailActivity.class).putExtra("related_prod_id", "4");
         NBProductDetailActivity product = Robolectric.buildActivity(NBProductDetailActivity.class, page).setup().get();
         await(() -> product.product != null);
@@ -118,8 +121,8 @@ public class BuyingJobsTest {
         NBOrderResult placed = awaitStarted(confirm).getParcelableExtra("order_result");
         Reply reply = new Reply();
         OrderDetailRequest detail = new OrderDetailRequest(reply);
-        detail.setUid(user.getUserId());
-        detail.setToken(user.getPhone());
+        detail.setUid(buyer.getUserId());
+        detail.setToken(buyer.getPhone());
         detail.setOrderNum(placed.getOrderNo());
         assertEquals(area + "建国路88号", ((Order) reply.send(detail)).getSellerAddress());
     }
