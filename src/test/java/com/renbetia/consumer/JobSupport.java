@@ -86,10 +86,7 @@ public class JobSupport {
      * a web view would run them (Robolectric's runs no script); the page.
      */
     public static String runPageScript(WebView web) throws Exception {
-        String html;
-        try (InputStream in = new URL(shadowOf(web).getLastLoadedUrl()).openStream()) {
-            html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
+        String html = read(new URL(shadowOf(web).getLastLoadedUrl()).openStream());
         Matcher script = Pattern.compile("<script>(.*)</script>").matcher(html);
         Matcher call = Pattern.compile("JsInteraction\\.(\\w+)\\((\"(?:[^\"\\\\]|\\\\.)*\")\\);").matcher(script.find() ? script.group(1) : "");
         Object bridge = shadowOf(web).getJavascriptInterface("JsInteraction");
@@ -97,6 +94,13 @@ public class JobSupport {
             bridge.getClass().getMethod(call.group(1), String.class).invoke(bridge, new JSONArray("[" + call.group(2) + "]").getString(0));
         }
         return html;
+    }
+
+    /** The stream's text, as UTF-8; the stream is closed. */
+    public static String read(InputStream in) throws Exception {
+        try (in) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     /** The reply of the requests made with it. */

@@ -58,12 +58,7 @@ public class BuyingJobsTest {
     public void writtenProductWithACouponIsPaidByBalanceAtTheAmountAfterTheCoupon() {
         redeem("NB2016"); // 20 off; the buyer's WELCOME10 stays for the other tests
         float before = balance(user);
-        Intent page = new Intent(app, NBProductDetailActivity.class).putExtra("related_prod_id", "1");
-        NBProductDetailActivity product = Robolectric.buildActivity(NBProductDetailActivity.class, page).setup().get();
-        await(() -> product.product != null);
-        ((ProductJsBridge) shadowOf(product.webView).getJavascriptInterface("JsInteraction")).buyProduct("1");
-        PurchaseActivity purchase = (PurchaseActivity) Start.start(shadowOf(product).getNextStartedActivity());
-        await(() -> purchase.productInfo != null);
+        PurchaseActivity purchase = buy("1");
         purchase.wordCountEdit.setText("1000"); // 1000 characters at 0.12
         purchase.findViewById(R.id.mBtnEnsure).performClick();
 
@@ -103,12 +98,7 @@ public class BuyingJobsTest {
     public void interpretationOrderHasTheChosenAreaAndTheTypedStreetAsItsAddress() {
         UserInfo buyer = register("13900002201"); // no coupon for the confirm screen to take
         AppPrefs.getInstance(app).setUserInfo(buyer);
-        Intent page = new Intent(app, NBProductDetailActivity.class).putExtra("related_prod_id", "4");
-        NBProductDetailActivity product = Robolectric.buildActivity(NBProductDetailActivity.class, page).setup().get();
-        await(() -> product.product != null);
-        ((ProductJsBridge) shadowOf(product.webView).getJavascriptInterface("JsInteraction")).buyProduct("4");
-        PurchaseActivity purchase = (PurchaseActivity) Start.start(shadowOf(product).getNextStartedActivity());
-        await(() -> purchase.productInfo != null);
+        PurchaseActivity purchase = buy("4");
         purchase.interpretAddressView.performClick();
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.btnSubmit).performClick();
         String area = purchase.interpretAddressView.getText().toString();
@@ -125,6 +115,17 @@ public class BuyingJobsTest {
         detail.setToken(buyer.getPhone());
         detail.setOrderNum(placed.getOrderNo());
         assertEquals(area + "建国路88号", ((Order) reply.send(detail)).getSellerAddress());
+    }
+
+    /** The purchase screen that the product page's 立即购买 opens, once it has the product. */
+    private PurchaseActivity buy(String productId) {
+        Intent page = new Intent(app, NBProductDetailActivity.class).putExtra("related_prod_id", productId);
+        NBProductDetailActivity product = Robolectric.buildActivity(NBProductDetailActivity.class, page).setup().get();
+        await(() -> product.product != null);
+        ((ProductJsBridge) shadowOf(product.webView).getJavascriptInterface("JsInteraction")).buyProduct(productId);
+        PurchaseActivity purchase = (PurchaseActivity) Start.start(shadowOf(product).getNextStartedActivity());
+        await(() -> purchase.productInfo != null);
+        return purchase;
     }
 
     private void redeem(String couponNum) {

@@ -1,5 +1,6 @@
 package com.renbetia.consumer.activity;
 
+import static com.renbetia.consumer.JobSupport.read;
 import static com.renbetia.consumer.JobSupport.runPageScript;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -17,10 +18,8 @@ import com.renbetia.backend.BackendServer;
 import com.renbetia.consumer.Start;
 import com.renbetia.consumeriw.R;
 
-import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -78,14 +77,6 @@ public class WebPagesTest {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         assertEquals(200, connection.getResponseCode());
         assertTrue(read(connection.getInputStream()).contains(((Banner) page.getTag()).getTitle()));
-    }
-
-    private static String read(InputStream in) throws Exception {
-        try {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        } finally {
-            in.close();
-        }
     }
 
     private static void collect(View view, List<String> texts) {
