@@ -19,6 +19,7 @@ public class BaseActivity$ErrorDialogFragment extends DialogFragment {
 		args.putString("message", message);
 		args.putString("title", title);
 		fragment.setArguments(args);
+		fragment.setCancelable(false);
 		return fragment;
 	}
 
