@@ -66,11 +66,12 @@ public class BaseActivity extends FragmentActivity {
 
 	/**
 	 * There is only one progress fragment per activity. The first call adds it, and later calls
-	 * only change its message and cancelable flag. commitAllowingStateLoss avoids an exception
+	 * only change its message and cancelable flag while it is still attached; a fragment that
+	 * was removed, for example by cancelling, is replaced. commitAllowingStateLoss avoids an exception
 	 * when called after onSaveInstanceState, but that add is not restored with the saved state.
 	 */
 	public void showProgress(String message, boolean cancelable) {
-		if (progressFragment == null) {
+		if (progressFragment == null || progressFragment.getFragmentManager() == null) {
 			progressFragment = BaseActivity$ProgressDialogFragment.newInstance(message,
 					cancelable);
 			FragmentTransaction ft = getSupportFragmentManager()
