@@ -109,12 +109,12 @@ public class AccountInfoUpdateChangePhoneActivity extends BaseActivity implement
 				showToast(R.string.personal_info_change_phone_error);
 				return;
 			}
-			// The captcha object is created only on the first commit. Later commits keep the code
-			// entered the first time.
+			// The captcha object is created only on the first commit. Every commit stores the code
+			// currently entered.
 			if (null == captcha) {
 				captcha = new Captcha();
-				captcha.setCaptchaCode(captchaInput.getText().toString());
 			}
+			captcha.setCaptchaCode(captchaInput.getText().toString());
 
 			break;
 		}
@@ -130,7 +130,17 @@ public class AccountInfoUpdateChangePhoneActivity extends BaseActivity implement
 
 		setContentView(R.layout.activity_account_info_update_phone);
 		saveContacts();
-		initViews();
+		if (null != userInfo) {
+			initViews();
+		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (captchaTimer != null) {
+			captchaTimer.cancel();
+		}
+		super.onDestroy();
 	}
 
 }
