@@ -311,7 +311,7 @@ public class BaiduTranslateActivity extends BaseActivity implements View.OnClick
 			toLanguageView.getLocationOnScreen(coordinatesTo);
 			WindowManager.LayoutParams paramsTo = languageDialog.getWindow().getAttributes();
 			paramsTo.gravity = Gravity.LEFT | Gravity.TOP;
-			paramsTo.x = coordinatesTo[0] + centerOffset(fromLanguageView.getWidth(), getResources().getDimensionPixelSize(R.dimen.baidu_translate_list_width));
+			paramsTo.x = coordinatesTo[0] + centerOffset(toLanguageView.getWidth(), getResources().getDimensionPixelSize(R.dimen.baidu_translate_list_width));
 			paramsTo.y = coordinatesTo[1] + UiUtil.getStatusBarHeight(this);
 			paramsTo.width = getResources().getDimensionPixelSize(R.dimen.baidu_translate_list_width);
 			paramsTo.height = getResources().getDimensionPixelOffset(R.dimen.baidu_translate_list_height);
