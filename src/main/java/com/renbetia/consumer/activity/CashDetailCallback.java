@@ -31,6 +31,7 @@ class CashDetailCallback extends RequestCallbackAdapter {
                           Throwable throwable, JSONObject errorResponse) {
         super.onFailure(statusCode, headers, throwable, errorResponse);
         activity.dismissProgress();
+        activity.refreshLayout.setRefreshing(false);
         if (errorResponse != null) {
             activity.showError(activity.getResources().getString(R.string.cash_manage_payment_detail),
                                errorResponse.optString("info"));
