@@ -14,6 +14,8 @@ import com.renbetia.consumer.adapter.BankCardAdapter2;
 import com.renbetia.consumer.model.BankCard;
 import com.renbetia.consumeriw.R;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.Locale;
 
 import obtevo.nblibrary.model.UserInfo;
@@ -90,7 +92,9 @@ public class CashManageBalanceOfWithdrawalActivity extends BaseActivity implemen
 
         try {
             float amount = Float.valueOf(balanceStr);
-            amount = Float.valueOf(String.format(Locale.ENGLISH, "%.2f", amount));
+            BigDecimal rounded = new BigDecimal(balanceStr.trim()).setScale(2, RoundingMode.HALF_UP);
+            balanceStr = rounded.toPlainString();
+            amount = rounded.floatValue();
             if (amount < 0.01f) {
                 showToast(R.string.cash_manage_balance_of_withdrawal_min);
                 return;
