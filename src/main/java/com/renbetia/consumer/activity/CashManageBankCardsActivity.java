@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ListView;
@@ -45,6 +46,7 @@ public class CashManageBankCardsActivity extends BaseActivity implements View.On
         addCardLayout.setOnClickListener(this);
         cardListView = (ListView) findViewById(R.id.mListViewCashCards);
         View emptyView = View.inflate(this, R.layout.empty_list, null);
+        ((ViewGroup) refreshLayout.getParent()).addView(emptyView, 2);
         cardListView.setEmptyView(emptyView);
         cardListView.setAdapter(bankCardAdapter);
         cardListView.setOnItemClickListener(new BankCardItemClickListener(this));
