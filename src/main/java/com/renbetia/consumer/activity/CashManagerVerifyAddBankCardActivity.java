@@ -58,6 +58,14 @@ public class CashManagerVerifyAddBankCardActivity extends BaseActivity implement
     initViews();
   }
 
+  @Override
+  protected void onDestroy() {
+    if (countDownTimer != null) {
+      countDownTimer.cancel();
+    }
+    super.onDestroy();
+  }
+
   /**
    * Submit the bank card information to binding bank cards.
    *
