@@ -53,13 +53,13 @@ class FilterLanguagesCallback extends RequestCallbackAdapter {
 
             }
 
-            // Both adapters get the first nine entries, indexes 0 to 8. A list of fewer than nine
-            // throws IndexOutOfBoundsException.
-            activity.sourceLanguageAdapter.setCategories(activity.languages.subList(0, 9));
+            // Both adapters get at most the first nine entries, indexes 0 to 8. A shorter list
+            // is passed whole.
+            activity.sourceLanguageAdapter.setCategories(activity.languages.subList(0, Math.min(9, activity.languages.size())));
             // The index is static, so it is shared by every NBFilterActivity.
             activity.sourceLanguageAdapter
                     .setSelectedPosition(NBFilterActivity.sourceLanguageIndex);
-            activity.targetLanguageAdapter.setCategories(activity.languages.subList(0, 9));
+            activity.targetLanguageAdapter.setCategories(activity.languages.subList(0, Math.min(9, activity.languages.size())));
             activity.targetLanguageAdapter
                     .setSelectedPosition(NBFilterActivity.targetLanguageIndex);
         }
