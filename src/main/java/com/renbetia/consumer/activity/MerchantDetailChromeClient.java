@@ -12,10 +12,10 @@ class MerchantDetailChromeClient extends WebChromeClient {
         this.activity = a;
     }
     /**
-     * Scales the page progress by 1000 for the window progress bar, e.g. 5 becomes 5000.
+     * Scales the page progress by 100 for the window progress bar, e.g. 5 becomes 500.
      */
     @Override
     public void onProgressChanged(WebView view, int newProgress) {
-        activity.setProgress(newProgress * 1000);
+        activity.setProgress(newProgress * 100);
     }
 }
