@@ -33,7 +33,7 @@ public class MerchantJsBridge {
     /**
      * Builds a Merchant from the JSON and sends it to the handler as message 601. optString gives
      * "" for missing keys, so a missing or non-numeric "id" or "shopType" makes Integer.valueOf
-     * throw NumberFormatException. The JSONException catch does not cover that.
+     * throw NumberFormatException. That is caught and logged the same way as a JSONException.
      */
     @JavascriptInterface
     public void contactMerchant(String json) {
@@ -58,7 +58,7 @@ public class MerchantJsBridge {
                     msg.obj = merchant;
                     detailActivity.pageListener.sendMessage(msg);
                 }
-            } catch (JSONException e) {
+            } catch (JSONException | NumberFormatException e) {
                 e.printStackTrace();
             }
         }
@@ -88,7 +88,7 @@ public class MerchantJsBridge {
 
                 merchant.setContactEmail(mObject.optString("shopAddr"));
                 detailActivity.merchantForContact = merchant;
-            } catch (JSONException e) {
+            } catch (JSONException | NumberFormatException e) {
                 e.printStackTrace();
             }
         }
