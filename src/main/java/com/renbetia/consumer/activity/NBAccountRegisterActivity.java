@@ -119,6 +119,12 @@ public class NBAccountRegisterActivity extends BaseActivity implements View.OnCl
     initViews();
   }
 
+  @Override
+  protected void onDestroy() {
+    countDownTimer.cancel();
+    super.onDestroy();
+  }
+
   /**
    * Upload the user avatar.
    *
@@ -444,7 +450,8 @@ public class NBAccountRegisterActivity extends BaseActivity implements View.OnCl
             captcha.setCaptchaCode(captchaEdit.getText().toString());
           }
 
-          register(phone, identityType, captchaEdit.getText().toString(), pwd, pwd);
+          register(phone, identityType, captchaEdit.getText().toString(), pwd,
+              confirmPwdEdit.getText().toString());
         }
         break;
     }

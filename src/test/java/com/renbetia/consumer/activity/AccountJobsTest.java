@@ -92,6 +92,7 @@ public class AccountJobsTest {
 
         String code = BackendServer.get().lastSmsCode("13900000009");
         ((EditText) register.findViewById(R.id.mEdiTextPwd)).setText("abc123");
+        ((EditText) register.findViewById(R.id.mEditTextConfirmNewPwd)).setText("abc124");
         register.captchaEdit.setText(code + "1");
         register.findViewById(R.id.mBtnRegister).performClick();
         Start.run(500);
@@ -99,6 +100,11 @@ public class AccountJobsTest {
         assertNull(AppPrefs.getInstance(register).getUserInfo());
 
         register.captchaEdit.setText(code);
+        register.findViewById(R.id.mBtnRegister).performClick();
+        JobSupport.await(() -> "两次密码输入不一致".equals(JobSupport.errorMessage(register)));
+        assertNull(AppPrefs.getInstance(register).getUserInfo());
+
+        ((EditText) register.findViewById(R.id.mEditTextConfirmNewPwd)).setText("abc123");
         register.findViewById(R.id.mBtnRegister).performClick();
         Start.run(1000);
 

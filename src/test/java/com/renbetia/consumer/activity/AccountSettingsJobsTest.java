@@ -68,9 +68,11 @@ public class AccountSettingsJobsTest {
         register.captchaEdit.setText(BackendServer.get().lastSmsCode("13900000191"));
 
         ((EditText) register.findViewById(R.id.mEdiTextPwd)).setText("abc12");
+        ((EditText) register.findViewById(R.id.mEditTextConfirmNewPwd)).setText("abc12");
         register.findViewById(R.id.mBtnRegister).performClick();
         await(() -> "密码至少6位".equals(errorMessage(register)));
         ((EditText) register.findViewById(R.id.mEdiTextPwd)).setText("abc123");
+        ((EditText) register.findViewById(R.id.mEditTextConfirmNewPwd)).setText("abc123");
         register.findViewById(R.id.mBtnRegister).performClick();
         await(register::isFinishing);
         assertEquals("13900000191", AppPrefs.getInstance(app).getUserInfo().getName());
