@@ -207,4 +207,12 @@ public class NBAccountUpdateDealPwdActivity extends BaseActivity implements View
         saveContacts();
         initViews();
     }
+    
+    @Override
+    protected void onDestroy() {
+        if (captchaTimer != null) {
+            captchaTimer.cancel();
+        }
+        super.onDestroy();
+    }
 }
