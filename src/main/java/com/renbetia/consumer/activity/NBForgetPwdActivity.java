@@ -221,4 +221,10 @@ public class NBForgetPwdActivity extends BaseActivity implements View.OnClickLis
 		this.saveContacts();
 		this.initViews();
 	}
+
+	@Override
+	protected void onDestroy() {
+		this.countDownTimer.cancel();
+		super.onDestroy();
+	}
 }
