@@ -90,6 +90,8 @@ public class NBLaunchActivity extends Activity {
 				}
 				NBLaunchActivity.this.startActivity(intent);
 			}
+		} else {
+			NBLaunchActivity.this.startActivity(new Intent(NBLaunchActivity.this, GuideActivity.class));
 		}
 		NBLaunchActivity.this.finish();
 	}
