@@ -80,7 +80,8 @@ public class NBMerchantDetailActivity extends BaseActivity implements View.OnCli
 
     /**
      * Without a stored user this calls logout2 instead of sending. Otherwise each call builds a
-     * new request carrying the wanted state, with type always 1. merchant must be non-null here.
+     * new request carrying the wanted state, with type always 1. Without a Merchant the id from
+     * the intent is marked.
      */
     private void setFavorite(boolean isFavorite) {
         UserInfo userInfo = AppPrefs.getInstance(this).getUserInfo();
@@ -92,7 +93,11 @@ public class NBMerchantDetailActivity extends BaseActivity implements View.OnCli
             favoritePresenter.setUid(userInfo.getUserId());
             favoritePresenter.setToken(userInfo.getPhone());
             favoritePresenter.setPhone(userInfo.getName());
-            favoritePresenter.setMarkId(merchant.getMerchantId());
+            if (merchant != null) {
+                favoritePresenter.setMarkId(merchant.getMerchantId());
+            } else {
+                favoritePresenter.setMarkId(merchantId);
+            }
             favoritePresenter.setType(1);
             favoritePresenter.send();
         }
@@ -185,6 +190,8 @@ public class NBMerchantDetailActivity extends BaseActivity implements View.OnCli
         // update favorite button status
         if (merchant != null) {
             updateFavoriteIcon(merchant.getOrderCount());
+        } else {
+            favoriteButton.setTag(0);
         }
     }
 
@@ -197,7 +204,9 @@ public class NBMerchantDetailActivity extends BaseActivity implements View.OnCli
 
             case R.id.mImgBtnShare:
                 EventTracker.onEvent(this, "click_share");
-                shareService.openShare(this, false);
+                if (shareService != null) {
+                    shareService.openShare(this, false);
+                }
                 break;
 
             case R.id.mImgBtnContact:
