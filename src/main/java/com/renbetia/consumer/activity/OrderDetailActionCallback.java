@@ -50,7 +50,7 @@ class OrderDetailActionCallback extends RequestCallbackAdapter {
 		if ((Integer) result.get("status") == 0) {
 			activity.refreshOrder();
 		} else {
-			String msg = result.get("message").toString();
+			String msg = result.get("message") == null ? null : result.get("message").toString();
 			if (TextUtils.isEmpty(msg)) {
 				activity.showToast(activity.getResources().getString(
 						R.string.purchase_result_error_info));
