@@ -288,7 +288,7 @@ public class OrderDetailActivity extends BaseActivity implements
 		this.serviceNameView.setText(orderArg.getProductName() + "->"
 				+ orderArg.getProductImage());
 		int status = Integer.valueOf(orderArg.getUpdateTime()).intValue();
-		int paystatus = Integer.valueOf(orderArg.getProductSpec()).intValue();
+		int paystatus = type;
 		// refundButton shows only for status 5, and cancelButton only for status 1.
 		updateButtonVisibility(this.refundButton, status);
 		updateRefundButton(this.cancelButton, status);
@@ -438,7 +438,12 @@ public class OrderDetailActivity extends BaseActivity implements
 	 * status 5 with pay status 1, matching the labels set in setStatusText.
 	 */
 	private void handleOperation(int processing) {
-		int pay_status = Integer.valueOf(this.order.getProductSpec()).intValue();
+		int pay_status = 0;
+		try {
+			pay_status = Integer.valueOf(this.order.getProductSpec()).intValue();
+		} catch (NumberFormatException e) {
+			e.printStackTrace();
+		}
 		switch (processing) {
 		case 1:
 			// Reload the order when the user comes back from payment.
