@@ -285,6 +285,8 @@ public class OrderListActivity extends BaseActivity implements
 		// Must run before initViews, which attaches the adapters and sends the first request using
 		// objects created here.
 		saveContacts();
+		if (this.userInfo == null)
+			return;
 
 		initViews();
 	}
@@ -298,7 +300,7 @@ public class OrderListActivity extends BaseActivity implements
 	@Override
 	protected void onResume() {
 		super.onResume();
-		if (this.paused)
+		if (this.paused && this.orderListRequest != null)
 			loadOrders(this.pageIndex);
 	}
 }
