@@ -50,6 +50,9 @@ public class OrderRefundActivity extends BaseActivity implements
 		// Must run before initViews, because initViews attaches reasonAdapter, which is created
 		// here.
 		saveContacts();
+		if (userInfo == null) {
+			return;
+		}
 		initViews();
 	}
 
