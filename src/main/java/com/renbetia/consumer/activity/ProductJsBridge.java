@@ -61,6 +61,10 @@ public class ProductJsBridge
 			{
 				e.printStackTrace();
 			}
+			catch (NumberFormatException e)
+			{
+				e.printStackTrace();
+			}
 		}
 	}
 	
@@ -90,6 +94,10 @@ public class ProductJsBridge
 				activity.merchant = merchant;
 			}
 			catch (JSONException e)
+			{
+				e.printStackTrace();
+			}
+			catch (NumberFormatException e)
 			{
 				e.printStackTrace();
 			}
