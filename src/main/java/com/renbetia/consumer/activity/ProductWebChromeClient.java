@@ -18,8 +18,8 @@ class ProductWebChromeClient extends WebChromeClient
 	@Override
 	public void onProgressChanged(WebView view, int newProgress)
 	{
-		// WebView reports progress from 0 to 100, and this scales it by 1000 before passing it on.
-		// For example, 40 becomes 40000.
-		activity.setProgress(newProgress * 1000);
+		// WebView reports progress from 0 to 100, and this scales it by 100 before passing it on.
+		// For example, 40 becomes 4000.
+		activity.setProgress(newProgress * 100);
 	}
 }
