@@ -67,13 +67,14 @@ class ProductsCallback extends RequestCallbackAdapter
 		{
 			@SuppressWarnings("unchecked")
 			List<Product> productList = (List<Product>) result.get("product_list");
-			// The failure layout is shown, but processing continues. Because the refresh state is
-			// already cleared, an empty refresh reply takes the append path below.
+			// The failure layout is shown for an empty or missing list, and nothing more is read
+			// from the reply.
 			if ((productList == null) || productList.isEmpty())
 			{
 				activity.refreshLayout.setRefreshing(false);
 				/* 加载失败布局 */
 				UiUtil.showLoadFailure((ViewGroup) activity.contentView.getParent(), activity.contentView, 201, activity);
+				return;
 			}
 			
 			activity.totalCount = (Integer) result.get("total_count");
