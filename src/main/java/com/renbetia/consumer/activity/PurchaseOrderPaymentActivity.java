@@ -188,7 +188,7 @@ public class PurchaseOrderPaymentActivity extends BaseActivity implements View.O
 		wxPayLauncher = new WxPayHelper(this);
 
 		orderResult = getIntent().getParcelableExtra("order_result");
-		if (null != orderResult) {
+		if (null != orderResult && null != userInfo) {
 			fromActivity = getIntent().getStringExtra("from_activity");
 			orderPrice = orderResult.getTotalPrice();
 
@@ -265,7 +265,14 @@ public class PurchaseOrderPaymentActivity extends BaseActivity implements View.O
 	}
 
 	private void payWithBalanceChannel() {
-		if (Float.valueOf(userInfo.getBio()) < orderPrice) { // 余额不足，去充值
+		float balance = 0f;
+		if (!TextUtils.isEmpty(userInfo.getBio())) {
+			try {
+				balance = Float.valueOf(userInfo.getBio());
+			} catch (NumberFormatException e) {
+			}
+		}
+		if (balance < orderPrice) { // 余额不足，去充值
 			startRecharge();
 			return;
 		}
@@ -300,7 +307,7 @@ public class PurchaseOrderPaymentActivity extends BaseActivity implements View.O
 			if (null != wxPaymentKey) {
 				String orderName = String.format("源语言%s\t目标语言%s", orderResult.getCreateTime(), orderResult.getPayMethod());
 				String orderDesc = orderName + orderResult.getRemark();
-				wxPayLauncher.startPay(orderName, orderDesc, orderResult.getOrderNo(), orderResult.getProductName(), (int) (orderPrice * 100), wxPaymentKey.getAppId(), wxPaymentKey.getMchId(),
+				wxPayLauncher.startPay(orderName, orderDesc, orderResult.getOrderNo(), orderResult.getProductName(), Math.round(orderPrice * 100), wxPaymentKey.getAppId(), wxPaymentKey.getMchId(),
 						wxPaymentKey.getApiKey(), null);
 			}
 		}
@@ -436,6 +443,10 @@ public class PurchaseOrderPaymentActivity extends BaseActivity implements View.O
 		setContentView(R.layout.activity_purchase_order_payment);
 
 		saveContacts();
+		if (null == userInfo) {
+			logout2();
+			return;
+		}
 		initViews();
 
 	}
