@@ -119,6 +119,7 @@ class RefundReasonAdapter extends BaseAdapter
         CheckBox checkbox1 = refundreasonviewholder1.checkBox;
         Object obj1 = hashmap;
         checkbox1.setTag(obj1);
+        checkbox1.setChecked(Boolean.TRUE.equals(hashmap.get("isSelected")));
         return view;
     }
 
