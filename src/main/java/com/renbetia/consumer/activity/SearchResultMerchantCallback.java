@@ -41,6 +41,7 @@ class SearchResultMerchantCallback extends RequestCallbackAdapter {
 		// Progress is dismissed and the 202 failure layout replaces the list.
 		super.onFailure(statusCode, headers, throwable, errorResponse);
 		activity.dismissProgress();
+		activity.refreshLayout.setRefreshing(false);
 		/* 返回数据出错 */
 		UiUtil.showLoadFailure(
 				(ViewGroup) activity.listView.getParent(),
