@@ -67,13 +67,14 @@ class SearchResultProductCallback extends RequestCallbackAdapter
 		{
 			@SuppressWarnings("unchecked")
 			List<Product> results = (List<Product>) result.get("product_list");
-			// The failure layout is shown, but total_count is still read below. An empty refresh
-			// reply falls through to the append path, because refreshing is already cleared.
+			// The failure layout is shown for an empty or missing list, and nothing more is read
+			// from the reply.
 			if ((results == null) || results.isEmpty())
 			{
 				activity.refreshLayout.setRefreshing(false);
 				/* 加载失败布局 */
 				UiUtil.showLoadFailure((ViewGroup) activity.listView.getParent(), activity.listView, 201, activity);
+				return;
 			}
 			
 			// pageCount holds total_count, the item total, which the scroll listener compares
