@@ -66,6 +66,7 @@ public class NBSearchResultActivity extends BaseActivity implements View.OnClick
      */
     void startSearch(int type, String keyword) {
         pageIndex = 0;
+        loading = false;
         refreshLayout.setRefreshing(true);
         if (type == 2) {
             searchEngine.setOffset(pageIndex);
@@ -109,6 +110,7 @@ public class NBSearchResultActivity extends BaseActivity implements View.OnClick
         }
 
         pageIndex = 0;
+        loading = false;
         searchEngine.setOffset(pageIndex);
         refreshLayout.setRefreshing(true);
         searchEngine.submit();
@@ -142,6 +144,7 @@ public class NBSearchResultActivity extends BaseActivity implements View.OnClick
         }
 
         pageIndex = 0;
+        loading = false;
         productEngine.setOffset(pageIndex);
         refreshLayout.setRefreshing(true);
         productEngine.submit();
@@ -263,6 +266,7 @@ public class NBSearchResultActivity extends BaseActivity implements View.OnClick
             }
         } else if (resultCode == 1000) {
             pageIndex = 0;
+            loading = false;
             refreshLayout.setRefreshing(true);
             if (searchType == 2) {
                 searchEngine.prepareParams();

@@ -28,7 +28,7 @@ class SearchResultScrollListener implements AbsListView.OnScrollListener
 		if ((scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) && (view.getLastVisiblePosition() == (view.getCount() - 1)))
 		{
 			/* 处于底部可加载更多 */
-			if ((activity.pageIndex < activity.pageCount) || !activity.loading)
+			if ((activity.pageIndex < activity.pageCount) && !activity.loading)
 			{
 				activity.animation = AnimationUtils.loadAnimation(activity, android.R.anim.fade_in);
 				activity.loadMoreView.startAnimation(activity.animation);
