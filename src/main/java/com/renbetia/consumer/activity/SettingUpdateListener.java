@@ -16,7 +16,7 @@ class SettingUpdateListener implements com.umeng.update.l {
 
 	@Override
 	public void a(int updateStatus, com.umeng.update.p updateInfo) {
-		Log.i(SettingActivity.class.getSimpleName(), "umeng update : onUpdateReturned()---" + updateInfo.toString());
+		Log.i(SettingActivity.class.getSimpleName(), "umeng update : onUpdateReturned()---" + updateInfo);
 		// The no-update message needs a non-null updateInfo whose a is false; every other case
 		// shows nothing.
 		if (updateInfo != null && !updateInfo.a) {
