@@ -71,6 +71,8 @@ class UploadTranslationCallback extends RequestCallbackAdapter {
 					activity.uploadUrl = "";
 					e.printStackTrace();
 				}
+			} else {
+				activity.showError("上传译稿", "上传译稿失败！请重试");
 			}
 		}
 	}
