@@ -39,7 +39,7 @@ class WxPayCallback extends RequestCallbackAdapter {
         if (response != null) {
 
             Integer status = (Integer) response.get("status");
-            if (status == 0) {
+            if (status != null && status == 0) {
                 JSONObject data = (JSONObject) response.get("data");
 
                 activity.wxPayRequest.setPayInfo(data.optString("prepayid"),
@@ -53,7 +53,7 @@ class WxPayCallback extends RequestCallbackAdapter {
                     activity.wxPayRequest.startPay("Acme充值",
                             "Acme充值",
                             info.getAmount(),
-                            info.getRemark(), (int)(Float.parseFloat(activity.moneyInput.getText().toString()) * 100),
+                            info.getRemark(), (int) Math.round(Double.parseDouble(activity.moneyInput.getText().toString()) * 100),
                             key.getAppId(), key.getMchId(), key.getApiKey(), null);
                 }
             }
