@@ -115,7 +115,7 @@ public class BannerAdapter extends PagerAdapter implements View.OnClickListener 
                 // The tag carries the banner to onClick. The image address is ApiClient.getFileBaseUrl() followed by
                 // the banner's image path.
                 view.setTag(banner);
-                this.imageLoader.displayImage(ApiClient.getFileBaseUrl() + banner.getImageUrl(), imageView, this.displayOptions);
+                this.imageLoader.displayImage(ApiClient.getFileBaseUrl() + banner.getImageUrl(), imageView, this.displayOptions, this.loadingListener);
             }
             container.addView(view, 0);
         } catch (IndexOutOfBoundsException e) {
