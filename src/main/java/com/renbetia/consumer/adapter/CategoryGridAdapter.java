@@ -51,7 +51,6 @@ public class CategoryGridAdapter extends BaseAdapter {
 		// is kept either way.
 		if (categories != null && categories.size() > 0) {
 			
-			this.categories.clear();
 			this.categories = categories;
 			this.notifyDataSetChanged();
 		}
