@@ -41,8 +41,8 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 public class ConversationAdapter extends com.daimajia.swipe.adapters.a implements Filterable{
     private static final String TAG = ConversationAdapter.class.getSimpleName();
     /**
-     * Static, so shared by all instances; it is set only when a constructor gets past its argument
-     * check, and otherwise keeps its last value ("" at first).
+     * Static, so shared by all instances; it is set whenever a constructor gets a non-null context,
+     * and otherwise keeps its last value ("" at first).
      */
     private static String customerServiceName = "";
 
@@ -55,8 +55,8 @@ public class ConversationAdapter extends com.daimajia.swipe.adapters.a implement
     List conversations = new ArrayList();
     List allConversations = new ArrayList();
     /**
-     * Set by ConversationFilter just before notifyDataSetChanged so a filtered result does not
-     * overwrite allConversations; cleared after every notify.
+     * Set just before notifyDataSetChanged (by ConversationFilter, or on a removal or user info
+     * update) so the shown list does not overwrite allConversations; cleared after every notify.
      */
     boolean filtering;
     private ConversationFilter filter;
@@ -83,14 +83,16 @@ public class ConversationAdapter extends com.daimajia.swipe.adapters.a implement
                 .considerExifParams(true)
                 .displayer(new SimpleBitmapDisplayer()).build();
 
-        // With a null context or listener, or no conversations, the adapter stays empty and
-        // customerServiceName is not read.
+        // 默认从通讯工具的资源文件中读取.
+        if (this.context != null) {
+            customerServiceName = context.getResources().getString(R.string.body_chat_online_custom_service);
+        }
+
+        // With a null context or listener, or no conversations, the adapter stays empty.
         if (this.context == null || this.listener == null || conversations == null || conversations.isEmpty()) {
             return;
         }
 
-        // 默认从通讯工具的资源文件中读取.
-        customerServiceName = context.getResources().getString(R.string.body_chat_online_custom_service);
         this.conversations.clear();
         this.conversations.addAll(conversations);
         allConversations.clear();
@@ -194,6 +196,8 @@ public class ConversationAdapter extends com.daimajia.swipe.adapters.a implement
         TextView nameView = (TextView)view.findViewById(R.id.mTextViewContactorName);
         TextView msgView = (TextView)view.findViewById(R.id.mTextViewMessage);
         TextView timeView = (TextView)view.findViewById(R.id.mTextViewTime);
+        SwipeLayout sll = (SwipeLayout) view.findViewById(a(i));
+        view.findViewById(R.id.mBtnDel).setOnClickListener(new DeleteClickListener(this, i, sll));
 
         // Rows are read from conversations, which is the filtered list while a filter is active.
         EMConversation conversation = (EMConversation)conversations.get(i);
@@ -205,16 +209,20 @@ public class ConversationAdapter extends com.daimajia.swipe.adapters.a implement
         EasemobUserInfo userInfo = findUserInfo(userName, userInfos);
         if (userInfo != null) nick = userInfo.getNickName();
 
-        // Without user info no avatar is set; the service desk account uses a bundled icon instead
-        // of a download.
+        // Without user info the default avatar is shown; the service desk account uses a bundled
+        // icon instead of a download.
         if (userInfo != null) {
             if ("service_desk".equals(userInfo.getUserName())) {
+                this.imageLoader.cancelDisplayTask(headImageView);
                 headImageView.setImageResource(R.drawable.ic_online_support);
             } else {
                 // The avatar URL is the file base URL with the stored avatar path appended.
                 this.imageLoader.displayImage(
                         ApiClient.getFileBaseUrl()+ userInfo.getAvatar(), headImageView, this.displayOptions);
             }
+        } else {
+            this.imageLoader.cancelDisplayTask(headImageView);
+            headImageView.setImageResource(R.drawable.ic_im_def_avatar);
         }
 
         //检查有没有并且更新联系人中的客服昵称
@@ -248,11 +256,13 @@ public class ConversationAdapter extends com.daimajia.swipe.adapters.a implement
     }
 
     /**
-     * Also refreshes allConversations, since notifyDataSetChanged runs with filtering unset.
+     * Also removes the conversation from allConversations, which the refresh then leaves as is.
      */
     public void removeConversation(EMConversation conversation) {
         if (conversation != null){
             this.conversations.remove(conversation);
+            this.allConversations.remove(conversation);
+            this.filtering = true;
             this.notifyDataSetChanged();
         }
     }
@@ -266,6 +276,7 @@ public class ConversationAdapter extends com.daimajia.swipe.adapters.a implement
         }
         this.userInfos.clear();
         this.userInfos.addAll(userInfos);
+        this.filtering = true;
         this.notifyDataSetChanged();
     }
 

@@ -8,7 +8,7 @@ import com.daimajia.swipe.SwipeLayout;
 class DeleteClickListener implements View.OnClickListener {
     final ConversationAdapter adapter;
     /**
-     * Fixed when the row view is created.
+     * Set each time the row is filled, so it is the row's current position.
      */
     final int position;
     final SwipeLayout swipeLayout;

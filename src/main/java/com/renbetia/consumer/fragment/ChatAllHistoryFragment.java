@@ -197,7 +197,6 @@ public class ChatAllHistoryFragment extends Fragment implements EMEventListener 
         InviteMessgeDao inviteMessgeDao = new InviteMessgeDao(getActivity());
         inviteMessgeDao.deleteMessage(tobeDeleteCons.getUserName());
         adapter.removeConversation(tobeDeleteCons);
-        adapter.notifyDataSetChanged();		
 	}
 	
 	public void setHiddenFlag(boolean flag){
