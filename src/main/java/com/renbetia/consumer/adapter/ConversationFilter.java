@@ -16,8 +16,7 @@ import java.util.List;
 class ConversationFilter extends Filter {
     final ConversationAdapter adapter;
     /**
-     * The same list object as the adapter's conversations, so a query matches against what is
-     * shown now.
+     * The same list object as the adapter's conversations.
      */
     List sourceItems = null;
 
@@ -38,11 +37,12 @@ class ConversationFilter extends Filter {
             results.count = this.adapter.allConversations.size();
         }else{
             String prefix = charSequence.toString();
-            int count = this.sourceItems.size();
+            List source = this.adapter.allConversations;
+            int count = source.size();
             ArrayList newValues = new ArrayList();
 
             for (int i = 0; i < count; i++) {
-                EMConversation item = (EMConversation)this.sourceItems.get(i);
+                EMConversation item = (EMConversation)source.get(i);
                 String cname = item.getUserName();
                 // Group conversations match by group name, others by user name.
                 EMGroup group = EMGroupManager.getInstance().getGroup(cname);
