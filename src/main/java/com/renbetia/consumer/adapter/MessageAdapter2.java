@@ -203,8 +203,7 @@ public class MessageAdapter2 extends BaseAdapter implements View.OnClickListener
 
 	@Override
 	public boolean onLongClick(View view) {
-		// Returns false when the popup is shown; it returns true only when the view's tag holds no
-		// Message.
+		// Returns true when the popup is shown and also when the view's tag holds no Message.
 		boolean isLongClicked = false;
 		
 		int id = view.getId();
@@ -214,6 +213,7 @@ public class MessageAdapter2 extends BaseAdapter implements View.OnClickListener
 			Message msg = (Message) view.getTag();
 			if (msg != null) {
 				showCopyPopup((TextView) view, msg);
+				isLongClicked = true;
 			} else {
 				isLongClicked = true;
 			}
