@@ -304,7 +304,7 @@ public class OrderAdapter extends BaseAdapter implements View.OnClickListener {
 	}
 
 	/**
-	 * The button shows for statuses 2, 4, 10 and 34, except status 4 with flag 2. All other
+	 * The button shows for statuses 2 and 34, and for status 4 with flag 1. All other
 	 * statuses hide it.
 	 */
 	private void updateButtonVisibility(TextView buttonTextVIew,
@@ -316,7 +316,7 @@ public class OrderAdapter extends BaseAdapter implements View.OnClickListener {
 		case 10:
 		case 34:
 			buttonTextVIew.setVisibility(View.VISIBLE);
-			if (orderStatus == 4 && operationFlag == 2) {
+			if (orderStatus == 10 || (orderStatus == 4 && operationFlag != 1)) {
 				buttonTextVIew.setVisibility(View.GONE);
 			} else if (orderStatus == 5
 					&& operationFlag == 1) {
