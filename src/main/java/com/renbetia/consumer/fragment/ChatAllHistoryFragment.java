@@ -1,5 +1,6 @@
 package com.renbetia.consumer.fragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -247,7 +248,10 @@ public class ChatAllHistoryFragment extends Fragment implements EMEventListener 
 				HXSDKHelper.getInstance().getNotifier().viberateAndPlayTone(message);
 				// The list refresh is posted with runOnUiThread, because views may change only on
 				// the main thread.
-				getActivity().runOnUiThread(new RefreshHistoryRunnable(this));
+				Activity activity = getActivity();
+				if (activity != null) {
+					activity.runOnUiThread(new RefreshHistoryRunnable(this));
+				}
 			}else{
 				String userNick = message.getTo();
 			}
@@ -276,11 +280,17 @@ public class ChatAllHistoryFragment extends Fragment implements EMEventListener 
 			refreshConversations();
 		}
         ((ChatHelper)ChatHelper.getInstance()).pushActivity(getActivity());
-        // Registered on every resume. pushActivity here is paired with popActivity in onStop.
+        // Registered on every resume and unregistered in onPause. pushActivity here is paired with popActivity in onStop.
         EMChatManager.getInstance().registerEventListener(this,
 				new EMNotifierEvent.Event[] { EMNotifierEvent.Event.EventNewMessage,
 						EMNotifierEvent.Event.EventOfflineMessage,
 						EMNotifierEvent.Event.EventDeliveryAck, EMNotifierEvent.Event.EventReadAck });
+	}
+
+	@Override
+	public void onPause() {
+		EMChatManager.getInstance().unregisterEventListener(this);
+		super.onPause();
 	}
 
 	@Override
