@@ -170,6 +170,10 @@ public class EMChatManager {
 		}
 	}
 
+	public synchronized void removeConnectionListener(EMConnectionListener listener) {
+		connectionListeners.remove(listener);
+	}
+
 	public synchronized void addChatRoomChangeListener(ChatRoomChangeListener listener) {
 		chatRoomListeners.add(listener);
 	}

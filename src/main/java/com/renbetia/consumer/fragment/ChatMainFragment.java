@@ -173,8 +173,8 @@ public class ChatMainFragment extends Fragment implements OnClickListener, EMEve
 		case R.id.mBtnSysMsgs:
 			break;
 		case R.id.mBtnOnlineService:
-			// Opens a one-to-one chat with the fixed id "support_agent" and chatType 1. Assumes a
-			// stored user, since its avatar is read directly.
+			// Opens a one-to-one chat with the fixed id "support_agent" and chatType 1. Without a
+			// stored user no avatar is passed.
 			Intent kefuIntent = new Intent(getActivity(), ChatActivity.class);
 			kefuIntent.putExtra("userId", "support_agent");
 			kefuIntent.putExtra("userName", getResources().getString(R.string.body_chat_online_custom_service));
@@ -187,7 +187,7 @@ public class ChatMainFragment extends Fragment implements OnClickListener, EMEve
 			UserInfo userInfo = AppPrefs.getInstance(getActivity()).getUserInfo();
 
 			kefuIntent.putExtra("key_nb_user_info", nbUser);
-			kefuIntent.putExtra("from_user_avatar", userInfo.getAvatar());
+			kefuIntent.putExtra("from_user_avatar", userInfo == null ? null : userInfo.getAvatar());
 
 			startActivity(kefuIntent);
 			break;
@@ -200,6 +200,12 @@ public class ChatMainFragment extends Fragment implements OnClickListener, EMEve
 		super.onCreate(savedInstanceState);
 		registerListeners();
 		initAdapters();
+	}
+
+	@Override
+	public void onDestroy() {
+		EMChatManager.getInstance().removeConnectionListener(connectionListener);
+		super.onDestroy();
 	}
 
 	@Override
@@ -231,6 +237,7 @@ public class ChatMainFragment extends Fragment implements OnClickListener, EMEve
 	@Override
 	public void onStop() {
 		((ChatHelper)ChatHelper.getInstance()).popActivity(getActivity());
+		EMChatManager.getInstance().unregisterEventListener(this);
 		super.onStop();
 	}
 
