@@ -225,6 +225,7 @@ public class ChatSystemMsgFragment extends Fragment implements  OnClickListener 
 
 		@Override
 		public void onStop() {
+			EMChatManager.getInstance().unregisterEventListener(this);
 			((ChatHelper)ChatHelper.getInstance()).popActivity(getActivity());
 			super.onStop();
 		}
