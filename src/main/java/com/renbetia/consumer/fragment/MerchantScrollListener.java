@@ -24,7 +24,7 @@ class MerchantScrollListener implements AbsListView.OnScrollListener {
             int itemCount = view.getCount() - 1;
 
             if (lastItem == itemCount) {
-                if (fragment.pageIndex < fragment.count || !fragment.loading) {
+                if (fragment.pageIndex < fragment.count && !fragment.loading) {
                     // Show the footer.
                     fragment.animation = AnimationUtils.loadAnimation(fragment.getActivity(), android.R.anim.fade_in);
                     fragment.loadMoreView.startAnimation(fragment.animation);

@@ -78,6 +78,7 @@ public class NBMerchantFragment extends Fragment implements
     final void loadPage(int index, boolean reload) {
         if (reload) {
             pageIndex = index;
+            loading = false;
         }
         this.reload = reload;
         engine.setOffset(index);
