@@ -169,11 +169,9 @@ public class NBMerchantFragment extends Fragment implements
                     break;
             }
         } else if(1000 == resultCode) {
-            // This resubmits without loadPage, so the engine offset and the reload flag keep their
-            // previous values.
-            pageIndex = 0;
+            // Prepares the parameters again, then reloads from offset 0 through loadPage.
             engine.prepareParams();
-            engine.submit();
+            loadPage(0, true);
         }
     }
 
