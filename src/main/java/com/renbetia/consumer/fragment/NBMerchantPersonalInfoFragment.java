@@ -460,8 +460,8 @@ public class NBMerchantPersonalInfoFragment extends Fragment implements View.OnC
                 if (null != favoritesView) {
                     favoritesView.setText(R.string.default_count);
                 }
-                if (null != userTypeView) {
-                    userTypeView.setText(R.string.default_count);
+                if (null != balanceView) {
+                    balanceView.setText(R.string.default_count);
                 }
             }
         }
