@@ -130,10 +130,12 @@ public class PersonalInfoFragment extends Fragment implements View.OnClickListen
         priceUnit = getResources().getString(R.string.merchant_prod_price_unit);
 		profileUpdater = new UserAccountInfoRequest(getActivity(), new PersonalInfoAccountCallback(PersonalInfoFragment.this));
 		imUserSync = new UserInfoRequest(new PersonalInfoDetailCallback(PersonalInfoFragment.this));
-		imUserSync.setUid(currentUser.getUserId());
-		imUserSync.setToken(currentUser.getPhone());
-		imUserSync.setPhone(currentUser.getName());
-		imUserSync.prepareParams();
+		if (null != currentUser) {
+			imUserSync.setUid(currentUser.getUserId());
+			imUserSync.setToken(currentUser.getPhone());
+			imUserSync.setPhone(currentUser.getName());
+			imUserSync.prepareParams();
+		}
 
 		avatarUploader = new SaveFaceImageRequest(new PersonalAvatarUploadCallback(PersonalInfoFragment.this));
     }
