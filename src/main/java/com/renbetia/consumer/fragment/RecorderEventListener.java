@@ -60,8 +60,8 @@ class RecorderEventListener implements ASRRecorderListener {
 	}
 
 	/**
-	 * Intermediate results also use arg1 2, so TranslationMessageHandler passes each one, prefix
-	 * included, to sendTextTranslation.
+	 * Intermediate results use arg1 1 as state text, so TranslationMessageHandler does not pass
+	 * them to sendTextTranslation.
 	 */
 	@Override
 	public void onRecorderEventRecogProcess(RecorderEvent event,
@@ -80,7 +80,7 @@ class RecorderEventListener implements ASRRecorderListener {
 				result = "识别中间结果结果为：" + ((AsrRecogItem) recogResult.getRecogItemList().get(0)).getRecogResult();
 			}
 		
-			Message tResultMessage = NBMachineTranslationFragment.recorderHandler.obtainMessage(1, 2, 1, result);
+			Message tResultMessage = NBMachineTranslationFragment.recorderHandler.obtainMessage(1, 1, 1, result);
 			
 			NBMachineTranslationFragment.recorderHandler.sendMessage(tResultMessage);
 		}
