@@ -94,6 +94,8 @@ class VoiceTouchListener implements View.OnTouchListener { // voice
 		default:
 			// Any other action, such as ACTION_CANCEL, hides the hint and cancels the recorder.
 			translationFragment.recordingContainer.setVisibility(View.INVISIBLE);
+			if (translationFragment.wakeLock.isHeld())
+				translationFragment.wakeLock.release();
 			if (translationFragment.recorder != null)
 				translationFragment.recorder.cancel();
 			return false;
