@@ -6,7 +6,7 @@ import com.velvalia.hcicloudsdk.common.utils.CloudLog;
  * 带有缓存的录音器
  */
 public class BufferedAudioRecorder implements AudioRecorderInterface {
-	private boolean initialized = false;
+	private volatile boolean initialized = false;
 	private boolean recording = false;
 		
 	private byte buffer[] = null;
