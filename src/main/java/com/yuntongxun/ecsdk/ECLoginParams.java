@@ -98,7 +98,7 @@ public class ECLoginParams {
 
     /**
      * Mutates authParameters. It sets the account, plus the token for SIG_AUTH, from this object's
-     * fields, and forces FORCE_LOGIN when the login type is unrecognized. For example, auth type 3
+     * fields when they are non-null, and forces FORCE_LOGIN when the login type is unrecognized. For example, auth type 3
      * uses userName as the account.
      */
     public boolean validate() {
@@ -112,17 +112,21 @@ public class ECLoginParams {
             return false;
         }
 
-        if(authType == ECAuthType.NORMAL_AUTH) {
+        if(authType == ECAuthType.NORMAL_AUTH && getVoipAccount() != null) {
             authParameters.setAccount(getVoipAccount());
         }
 
-        if(authType == ECAuthType.PASSWORD_AUTH) {
+        if(authType == ECAuthType.PASSWORD_AUTH && getUserName() != null) {
             authParameters.setAccount(getUserName());
         }
 
         if(authType == ECAuthType.SIG_AUTH) {
-            authParameters.setAccount(getSigAccountId());
-            authParameters.setToken(getSigToken());
+            if(getSigAccountId() != null) {
+                authParameters.setAccount(getSigAccountId());
+            }
+            if(getSigToken() != null) {
+                authParameters.setToken(getSigToken());
+            }
         }
 
         if(getLoginType() == null) {
