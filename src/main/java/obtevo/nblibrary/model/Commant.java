@@ -92,7 +92,7 @@ public class Commant extends BaseModel implements Parcelable {
 	 */
 	Commant(Parcel p) {
 		likeCount = p.readInt();
-		status = (int) p.readByte();
+		status = p.readInt();
 		replyCount = p.readInt();
 		author = p.readString();
 		content = p.readString();
