@@ -268,6 +268,8 @@ public class Merchant extends BaseModel implements Parcelable {
 		parcel.writeString(coverImage);
 		if (images != null) {
 			parcel.writeStringList(images);
+		} else {
+			parcel.writeStringList(new ArrayList<String>());
 		}
 		parcel.writeString(businessLicense);
 		// Each boolean is written as one byte, 1 for true and 0 for false, because the reader
