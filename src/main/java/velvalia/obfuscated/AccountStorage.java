@@ -87,6 +87,7 @@ public class AccountStorage {
             dir.mkdir();
          }
 
+         this.close();
          this.database = new DatabaseHelper();
          if(!this.database.open(dbFile)) {
             throw new AccountException();
