@@ -29,6 +29,9 @@ public class AlbumScanner {
         String[] selectionArgs = {"image/jpeg", "image/png"};
         String sortOrder = MediaStore.Images.Media.DATE_MODIFIED + " desc";
         Cursor cursor = cr.query(uri, null, selection, selectionArgs, sortOrder);
+        if (cursor == null)
+            return albums;
+        try {
         while (cursor.moveToNext()) {
             String path = cursor.getString(cursor.getColumnIndex(columns[0]));
             File parentFile = new File(path).getParentFile();
@@ -56,7 +59,9 @@ public class AlbumScanner {
             photos = ((Album) albums.get(all)).getPhotos();
             photos.add(photo);
         }
-        cursor.close();
+        } finally {
+            cursor.close();
+        }
         return albums;
     }
 }
