@@ -119,6 +119,13 @@ public class AudioRecordManager
   public static void release()
   {
     if (instance != null) {
+      if ((instance.recorder != null) && (instance.recorder.getState() == RecorderState.RECORDING)) {
+        instance.recorder.stop();
+        instance.recorder.release();
+      }
+      if (instance.timer != null) {
+        instance.timer.stop();
+      }
       if (instance.context != null) {
         instance.context.unregisterReceiver(instance.receiver);
         instance.receiver = null;
@@ -135,14 +142,16 @@ public class AudioRecordManager
   }
 
   /**
-   * timedOut is set by the timeout broadcast; when it is set, onTimeout fires and the method
-   * returns before the timer is stopped.
+   * timedOut is set by the timeout broadcast; when it is set, the timer is stopped, onTimeout
+   * fires and the method returns.
    */
   final void finishRecording()
   {
     if (listener != null) {
       if (timedOut) {
         Logger2.debug(TAG, "timeout: 60000");
+        if (timer != null)
+          timer.stop();
         listener.onTimeout();
         return;
       } else {
