@@ -54,7 +54,8 @@ import java.util.concurrent.LinkedBlockingQueue;
             this.context = context;
 
             if (uri.getScheme().equals("assets")) {
-                assetPath = uri.getPath();
+                String authority = uri.getAuthority();
+                assetPath = (authority == null || authority.isEmpty() ? "" : "/" + authority) + uri.getPath();
             } else {
                 this.uri = uri;
             }
