@@ -22,8 +22,8 @@ public class CcpConnection extends IDispatcherStub implements com.yuntongxun.ecs
     protected com.yuntongxun.ecsdk.core.jni.c jniSession;
 
     /**
-     * Set while a connect is in flight. Only onConnectSuccess and onRegisterFailed clear it, so a
-     * doConnect call in between returns true without connecting again.
+     * Set while a connect is in flight. onConnectSuccess, onRegisterFailed and logout(true) clear
+     * it, so a doConnect call in between returns true without connecting again.
      */
     private boolean connecting = false;
 
@@ -178,7 +178,8 @@ public class CcpConnection extends IDispatcherStub implements com.yuntongxun.ecs
                 s, uname, "***", appId, deviceId, netType, capabilityValue, authTypeValue);
 
         com.yuntongxun.ecsdk.core.ab result = com.yuntongxun.ecsdk.core.ab.a(s);
-        // On success, connecting stays true. Only onConnectSuccess or onRegisterFailed clear it.
+        // On success, connecting stays true. onConnectSuccess, onRegisterFailed or logout(true)
+        // clear it.
         if (result.c()) {
         } else {
             onRegisterFailed(result.a(), "");
@@ -316,6 +317,7 @@ public class CcpConnection extends IDispatcherStub implements com.yuntongxun.ecs
         if (isDisconnect) {
             com.yuntongxun.ecsdk.core.setup.m.a("");
             resetState();
+            connecting = false;
             SdkLog.info(LOG_TAG, "logout account : " + com.yuntongxun.ecsdk.core.setup.m.d() + " , isOnline : " + PushCore.isOnlineState());
             if (handler != null) {
                 handler.removeCallbacks(logoutRunnable);
