@@ -72,9 +72,8 @@ public class CommentListRequest extends BaseRequest {
 				element.setScore((float) jSONObject.optDouble("star_num"));
 				element.setCreateTime(jSONObject.optString("tname"));
 				element.setAuthor(jSONObject.optString("order_num"));
-				// getString throws JSONException when reply is absent, and that fails the whole
-				// parse.
-				element.setImageUrl(jSONObject.getString("reply"));
+				// optString gives an empty string when reply is absent, so the parse goes on.
+				element.setImageUrl(jSONObject.optString("reply"));
 				result.add(element);
 			}
 
