@@ -57,19 +57,21 @@ class FilePart {
         // trailing CRLF.
         FileInputStream inputStream = new FileInputStream(file);
 
-        final byte[] tmp = new byte[4096];
+        try {
+            final byte[] tmp = new byte[4096];
 
-        int bytesNum = 0;
-        while ((bytesNum = inputStream.read(tmp)) != -1) {
-            out.write(tmp, 0, bytesNum);
-            owner.updateProgress(bytesNum);
+            int bytesNum = 0;
+            while ((bytesNum = inputStream.read(tmp)) != -1) {
+                out.write(tmp, 0, bytesNum);
+                owner.updateProgress(bytesNum);
+            }
+
+
+            out.write(SimpleMultipartEntity.CR_LF);
+            owner.updateProgress(SimpleMultipartEntity.CR_LF.length);
+            out.flush();
+        } finally {
+            HttpHelper.closeQuietly(inputStream);
         }
-
-
-        out.write(SimpleMultipartEntity.CR_LF);
-        owner.updateProgress(SimpleMultipartEntity.CR_LF.length);
-        out.flush();
-
-        HttpHelper.closeQuietly(inputStream);
     }
 }
