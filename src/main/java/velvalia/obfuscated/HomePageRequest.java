@@ -48,7 +48,7 @@ public class HomePageRequest extends BaseRequest {
 				List banners = new ArrayList();
 				// An empty array yields an empty list under its key, so callers get a list for
 				// every section when data is present.
-				int length = bannerArray.length();
+				int length = null == bannerArray ? 0 : bannerArray.length();
 				JSONObject jSONObject = null;
 				for (int i = 0; i < length; i++) {
 					jSONObject = bannerArray.optJSONObject(i);
@@ -64,7 +64,7 @@ public class HomePageRequest extends BaseRequest {
 				// fetch translation kinds
 				JSONArray categoryArray = obj.optJSONArray("translation_kinds");
 				List categories = new ArrayList();
-				length = categoryArray.length();
+				length = null == categoryArray ? 0 : categoryArray.length();
 				for (int i = 0; i < length; i++) {
 					jSONObject = categoryArray.optJSONObject(i);
 					Category category = new Category();
@@ -80,7 +80,7 @@ public class HomePageRequest extends BaseRequest {
 				// fetch interpretation array
 				JSONArray interpretKindsArray = obj.optJSONArray("interpretation_kinds");
 				List interpretationKinds = new ArrayList();
-				length = interpretKindsArray.length();
+				length = null == interpretKindsArray ? 0 : interpretKindsArray.length();
 				for (int i = 0; i < length; i++) {
 					jSONObject = interpretKindsArray.optJSONObject(i);
 					Category category = new Category();
@@ -95,7 +95,7 @@ public class HomePageRequest extends BaseRequest {
 				// fetch product recommend
 				JSONArray recommendArray = obj.optJSONArray("recommend_prods");
 				List recommends = new ArrayList();
-				length = recommendArray.length();
+				length = null == recommendArray ? 0 : recommendArray.length();
 				for (int i = 0; i < length; i++) {
 					// getJSONObject throws JSONException for a non-object entry instead of
 					// returning null, and the exception leaves this method through its throws
@@ -127,7 +127,7 @@ public class HomePageRequest extends BaseRequest {
 					// fetch service types
 					ArrayList<String> imageList = new ArrayList<String>();
 					JSONArray imageJsonArray = jSONObject.optJSONArray("product_service_type");
-					int imageCount = imageJsonArray.length();
+					int imageCount = null == imageJsonArray ? 0 : imageJsonArray.length();
 					String detail_url_array = "";
 					// Empty entries are skipped. The joined string keeps a trailing space, e.g.
 					// ["a", "", "b"] gives "a b ".
@@ -182,7 +182,7 @@ public class HomePageRequest extends BaseRequest {
 				// fetch merchant recommend
 				JSONArray translatorArray = obj.optJSONArray("recommend_translators");
 				List translators = new ArrayList();
-				length = translatorArray.length();
+				length = null == translatorArray ? 0 : translatorArray.length();
 				for (int i = 0; i < length; i++) {
 					jSONObject = translatorArray.getJSONObject(i);
 					if (null == jSONObject) {
@@ -201,7 +201,7 @@ public class HomePageRequest extends BaseRequest {
 					// fetch labels
 					ArrayList<String> imageList = new ArrayList<String>();
 					JSONArray imageJsonArray = jSONObject.optJSONArray("shop_label");
-					int imageCount = imageJsonArray.length();
+					int imageCount = null == imageJsonArray ? 0 : imageJsonArray.length();
 					String detail_url_array = "";
 					for (int j = 0; j < imageCount; j++) {
 						String imageUrl = imageJsonArray.optString(j);
