@@ -33,7 +33,7 @@ public class LanguageListRequest extends BaseRequest {
     protected HashMap parseLanguages(JSONObject result) {
         HashMap data = null;
 
-        Log.i(LanguageListRequest.class.getSimpleName(), "result : " + result.toString());
+        Log.i(LanguageListRequest.class.getSimpleName(), "result : " + result);
 
         if (result != null && result.optJSONArray("data") != null
                 && result.optJSONArray("data").length() > 0) {
@@ -56,7 +56,8 @@ public class LanguageListRequest extends BaseRequest {
                 String title_pinyin = pinyinConverter.getPinyin(title);
 
                 // 按拼音首字母分组，非字母归入 "#"
-                String index = title_pinyin.substring(0, 1).toUpperCase(Locale.ENGLISH);
+                String index = title_pinyin.isEmpty() ? "#"
+                        : title_pinyin.substring(0, 1).toUpperCase(Locale.ENGLISH);
                 // Example: pinyin "fayu" gives "F", while pinyin starting with a digit or symbol
                 // gives "#".
                 if (index.matches("[A-Z]")) {
