@@ -65,7 +65,7 @@ public class MarkListRequest extends BaseRequest {
 			itemData.setCoverImage(info.optString("shop_field").replace(",", " "));
 			ArrayList tags = new ArrayList();
 			JSONArray tagsArr = info.optJSONArray("shop_label");
-			int tagCount = tagsArr.length();
+			int tagCount = tagsArr == null ? 0 : tagsArr.length();
 			for (int j = 0; j < tagCount; j++) {
 				tags.add(tagsArr.optString(j));
 			}
