@@ -64,10 +64,9 @@ public class MerchantSearchRequest extends BaseRequest {
                 m.setDescription(merchantObject.optString("shop_service_language").replace(",", " "));
                 m.setCoverImage(merchantObject.optString("shop_field").replace(",", " "));
 
-                // Each list entry must carry shop_label as a JSON array, because its length is
-                // read directly.
+                // A list entry without shop_label as a JSON array is read as having no labels.
                 JSONArray imageArray = merchantObject.optJSONArray("shop_label");
-                int imageCount = imageArray.length();
+                int imageCount = imageArray == null ? 0 : imageArray.length();
                 ArrayList imageList = new ArrayList();
                 // Empty labels are skipped. For ["x","","y"] the list is [x, y] and the joined
                 // string is "x y " with a trailing space.
