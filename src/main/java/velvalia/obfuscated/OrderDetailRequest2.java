@@ -113,7 +113,7 @@ public class OrderDetailRequest2 extends BaseRequest {
                             //格式化服务承诺
                             JSONArray serviceCommitmentNameArr = productInfoJO.optJSONArray("service_commitment_name_arr");
                             String serviceCommitmentName = "";
-                            int length = serviceCommitmentNameArr.length();
+                            int length = serviceCommitmentNameArr == null ? 0 : serviceCommitmentNameArr.length();
                             int end = length-1;
                             for(int i=0; i<length; i++){
                                 if(i<end){
