@@ -48,6 +48,9 @@ class PrepayTask extends AsyncTask<Void, Void, Map> {
   @Override
   protected void onCancelled() {
     super.onCancelled();
+    if (progressDialog != null) {
+      progressDialog.dismiss();
+    }
     if (owner.callback != null) {
       owner.callback.hideLoading();
     }
