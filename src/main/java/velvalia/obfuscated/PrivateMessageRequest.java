@@ -48,7 +48,7 @@ public class PrivateMessageRequest extends BaseRequest {
 				// fetch messages
 				JSONArray msgArray = dataObject.optJSONArray("msgs");				
 				List msgs = new ArrayList();
-				int length = msgArray.length();
+				int length = (null == msgArray) ? 0 : msgArray.length();
 				for (int i=0; i<length; i++) {
 					JSONObject jSONObject = msgArray.optJSONObject(i);
 					// The first non-object entry ends the loop, so every entry after it is
