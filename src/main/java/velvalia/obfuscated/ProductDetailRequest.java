@@ -57,7 +57,7 @@ public class ProductDetailRequest extends BaseRequest {
 				// fetch service types
 				ArrayList<String> imageList = new ArrayList<String>();
 				JSONArray imageJsonArray = dataObject.optJSONArray("product_service_type");
-				int imageCount = imageJsonArray.length();
+				int imageCount = (null != imageJsonArray) ? imageJsonArray.length() : 0;
 				String detail_url_array = "";
 				// Empty service types are skipped, and the joined string keeps a trailing space,
 				// e.g. ["x", "y"] gives "x y ".
