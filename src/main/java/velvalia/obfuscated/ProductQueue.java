@@ -20,7 +20,7 @@ public class ProductQueue
 	/**
 	 * The instance is created on the first call and reused after that.
 	 */
-	public static ProductQueue getInstance() {
+	public static synchronized ProductQueue getInstance() {
 		if(instance == null) {
 			instance = new ProductQueue();
 		}
