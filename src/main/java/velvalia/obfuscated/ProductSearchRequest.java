@@ -68,10 +68,10 @@ public class ProductSearchRequest extends BaseRequest {
                 p.setSpecification(productObject.optString("product_type_title"));
                 p.setDescription(productObject.optString("shop_address"));
 
-                // Each entry must carry product_service_type as a JSON array, because its length
-                // is read directly.
+                // An entry without product_service_type as a JSON array is read as having no
+                // items.
                 JSONArray imageArray = productObject.optJSONArray("product_service_type");
-                int imageCount = imageArray.length();
+                int imageCount = imageArray == null ? 0 : imageArray.length();
                 ArrayList imageList = new ArrayList();
                 // Empty items are skipped. For ["x","","y"] the list is [x, y] and the string is
                 // "x y " with a trailing space.
