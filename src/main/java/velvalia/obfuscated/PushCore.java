@@ -184,7 +184,7 @@ public class PushCore {
         if (StringUtils.isEmpty(username)) {
             username = com.yuntongxun.ecsdk.core.setup.m.d();
             if (!StringUtils.isEmpty(username)) {
-                getNotifyPreferences().edit().putString("login_sdk_username", username);
+                getNotifyPreferences().edit().putString("login_sdk_username", username).commit();
             }
 
         }
@@ -293,8 +293,8 @@ public class PushCore {
 
     public static void releaseVoipSessions() {
         if (PushCore.instance().voipSessions != null) {
-            for (int i = 0; i < PushCore.instance().voipSessions.size(); i++) {
-                com.yuntongxun.ecsdk.core.voip.a call = (com.yuntongxun.ecsdk.core.voip.a) PushCore.instance().voipSessions.remove(i);
+            for (Object value : new java.util.ArrayList(PushCore.instance().voipSessions.values())) {
+                com.yuntongxun.ecsdk.core.voip.a call = (com.yuntongxun.ecsdk.core.voip.a) value;
                 if (call != null) {
                     call.a();
                 }
@@ -325,8 +325,8 @@ public class PushCore {
     }
 
     public static PushManager getPushManager() {
-        if (instance.pushManager == null) {
-            instance.pushManager = new PushManager(PushCore.instance().context);
+        if (PushCore.instance().pushManager == null) {
+            PushCore.instance().pushManager = new PushManager(PushCore.instance().context);
         }
         return PushCore.instance().pushManager;
     }
