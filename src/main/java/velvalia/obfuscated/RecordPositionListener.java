@@ -27,9 +27,9 @@ final class RecordPositionListener implements android.media.AudioRecord.OnRecord
             // Track the peak amplitude, as 16-bit samples or as single bytes
             int i;
             if(owner.bitsPerSample == 16) {
-                // Scans the full buffer length and pairs bytes 2i and 2i+1 into one sample, so a
-                // 640-byte buffer gives 320 samples.
-                for(i = 0; i < owner.buffer.length / 2; i++) {
+                // Scans the bytes read and pairs bytes 2i and 2i+1 into one sample, so 640 bytes
+                // read give 320 samples.
+                for(i = 0; i < readLength / 2; i++) {
                     short sample = AudioRecorder.toSample(owner.buffer[i << 1], owner.buffer[(i << 1) + 1]);
                     if(sample > owner.maxAmplitude) {
                         owner.maxAmplitude = sample;
@@ -37,7 +37,7 @@ final class RecordPositionListener implements android.media.AudioRecord.OnRecord
                 }
 
             } else {
-                for(i = 0; i < owner.buffer.length; i++) {
+                for(i = 0; i < readLength; i++) {
                     if(owner.buffer[i] > owner.maxAmplitude) {
                         owner.maxAmplitude = owner.buffer[i];
                     }
