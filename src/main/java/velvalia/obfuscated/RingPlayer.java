@@ -77,12 +77,13 @@ public class RingPlayer
 			if (StringUtils.now() - this.startTime > 2000L) {
 				this.playMode = 3;
 			}
-			// stop() acts only when started is true. After a failed setup it stays false, so that
-			// player is neither stopped nor released.
+			// stop() acts only when started is true. After a failed setup it stays false, so the
+			// catch below releases that player.
 			this.started = true;
 			
 		} catch (Throwable t) {
 			Logger2.printException(TAG, t, "new MediaPlayer failed, ");
+			this.player.release();
 			if (this.callback != null) {
 				this.callback.onComplete();
 				this.callback = null;
@@ -97,6 +98,10 @@ public class RingPlayer
 	final void startPlayWithVibrate(AssetFileDescriptor afd, Uri uri, long interval, boolean loop, int streamType)
 	{
 		this.startTime = StringUtils.now();
+		// A repeat (CustomRingPlayer) replaces the finished player, which stop() would no longer see.
+		if (this.player != null && this.started) {
+			this.player.release();
+		}
 		this.player = new MediaPlayer();
 		try
 		{
@@ -117,6 +122,7 @@ public class RingPlayer
 				this.player.setLooping(false);
 				this.player.prepare();
 				this.player.start();
+				this.started = true;
 			}
 			
 			int ringType = this.audioManager.getRingerMode();
