@@ -96,7 +96,9 @@ public class SdkServiceImpl extends GroupServiceStub implements VoiceRecordListe
          HashMap users = this.anonymityUsers;
          int key = result.b();
          String label = "Anonymity";
-         users.put(key, label);
+         synchronized(users) {
+            users.put(key, label);
+         }
       }
 
       return result.d();
