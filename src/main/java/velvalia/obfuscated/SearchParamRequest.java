@@ -37,9 +37,9 @@ public class SearchParamRequest extends BaseRequest {
 		HashMap retVal = null;
 
 		if (null != root) {
-			JSONObject dataObject = root.optJSONObject("data");
+			JSONObject dataObject = optObject(root, "data");
 			retVal = new HashMap();
-			JSONObject written = dataObject.optJSONObject("written");
+			JSONObject written = optObject(dataObject, "written");
 			Iterator keys = written.keys();
 			List list = new ArrayList();
 			while (keys.hasNext()) {
@@ -60,7 +60,7 @@ public class SearchParamRequest extends BaseRequest {
 
 			// The blocks below follow the same rules as the written block: an empty key stops the
 			// loop and keys must be numeric.
-			JSONObject interpret = dataObject.optJSONObject("interpret");
+			JSONObject interpret = optObject(dataObject, "interpret");
 			keys = interpret.keys();
 			list = new ArrayList();
 			while (keys.hasNext()) {
@@ -76,7 +76,7 @@ public class SearchParamRequest extends BaseRequest {
 			}
 			retVal.put("interpretation_kinds", list);
 			
-			JSONObject shop_type_list = dataObject.optJSONObject("shop_type_list");
+			JSONObject shop_type_list = optObject(dataObject, "shop_type_list");
 			keys = shop_type_list.keys();
 			list = new ArrayList();
 			while (keys.hasNext()) {
@@ -92,7 +92,7 @@ public class SearchParamRequest extends BaseRequest {
 			}
 			retVal.put("merchant_types", list);
 
-			JSONObject shop_service_type_list = dataObject.optJSONObject("shop_service_type_list");
+			JSONObject shop_service_type_list = optObject(dataObject, "shop_service_type_list");
 			keys = shop_service_type_list.keys();
 			list = new ArrayList();
 			while (keys.hasNext()) {
@@ -108,7 +108,7 @@ public class SearchParamRequest extends BaseRequest {
 			}
 			retVal.put("merchant_service_types", list);
 			
-			JSONObject shop_user_sex = dataObject.optJSONObject("shop_user_sex");
+			JSONObject shop_user_sex = optObject(dataObject, "shop_user_sex");
 			keys = shop_user_sex.keys();
 			list = new ArrayList();
 			while (keys.hasNext()) {
@@ -124,7 +124,7 @@ public class SearchParamRequest extends BaseRequest {
 			}
 			retVal.put("user_sexies", list);
 			
-			JSONObject shop_fields = dataObject.optJSONObject("shop_fields");
+			JSONObject shop_fields = optObject(dataObject, "shop_fields");
 			keys = shop_fields.keys();
 			list = new ArrayList();
 			while (keys.hasNext()) {
@@ -155,6 +155,11 @@ public class SearchParamRequest extends BaseRequest {
 
 	public void setType(int type) {
 		this.type = type;
+	}
+
+	private static JSONObject optObject(JSONObject obj, String name) {
+		JSONObject value = obj.optJSONObject(name);
+		return value != null ? value : new JSONObject();
 	}
 	
 	@Override
