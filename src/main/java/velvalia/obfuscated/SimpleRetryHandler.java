@@ -11,6 +11,7 @@ import java.util.Iterator;
 
 import javax.net.ssl.SSLException;
 
+import org.apache.http.HttpEntityEnclosingRequest;
 import org.apache.http.NoHttpResponseException;
 import org.apache.http.client.HttpRequestRetryHandler;
 import org.apache.http.client.methods.HttpUriRequest;
@@ -63,9 +64,13 @@ class SimpleRetryHandler implements HttpRequestRetryHandler {
                 && containsInstanceOf(unrecoverableExceptions, exception)) {
             //不在可重试列表中且属于不可重试的异常，比如超时异常，SSLException等
             retry = false;
+        } else if (sent && !containsInstanceOf(recoverableExceptions, exception)
+                && context.getAttribute(ExecutionContext.HTTP_REQUEST) instanceof HttpEntityEnclosingRequest) {
+            retry = false;
         }
 
-        // An exception in neither set is retried as well, and a recoverable match overrides an
+        // An exception in neither set is retried as well, unless an entity-enclosing request was
+        // already sent, and a recoverable match overrides an
         // unrecoverable one. The sleep blocks the executing thread.
         if (retry) {
             //获得请求
