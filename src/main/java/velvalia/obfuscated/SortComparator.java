@@ -15,6 +15,8 @@ public class SortComparator implements Comparator {
 	public int compare(Object lhs, Object rhs) {
         if((lhs instanceof SortModel) && (rhs instanceof SortModel))
         {
+            if(((SortModel)lhs).getSortLetter().equals(((SortModel)rhs).getSortLetter()))
+                return 0;
             if(((SortModel)lhs).getSortLetter().equals("@")  || ((SortModel)rhs).getSortLetter().equals("#"))
             {
                 return -1;
@@ -27,6 +29,8 @@ public class SortComparator implements Comparator {
         }
         if ((lhs instanceof NBLanguage) && (rhs instanceof NBLanguage)) {
             String lc = ((NBLanguage) lhs).getSortLetter();
+            if (TextUtils.equals(lc, ((NBLanguage) rhs).getSortLetter()))
+                return 0;
             if (!TextUtils.isEmpty(lc)) {
                 if (!lc.equals("@") && !((NBLanguage) rhs).getSortLetter().equals("#")) {
                     if (!lc.equals("#") && !lc.equals("@"))
