@@ -35,7 +35,7 @@ public class StartPageRequest extends BaseRequest {
                 // 启动页
                 JSONArray startPages = pages.optJSONArray("start_pages");
                 List<SimpleCategoryModel> startList = new ArrayList<SimpleCategoryModel>();
-                for (int i = 0, len = startPages.length(); i < len; i++) {
+                for (int i = 0, len = startPages == null ? 0 : startPages.length(); i < len; i++) {
                     JSONObject sPage = startPages.optJSONObject(i);
                     // Stops at the first entry that is not an object, so later entries are dropped
                     // even if they are valid.
@@ -50,7 +50,7 @@ public class StartPageRequest extends BaseRequest {
                 // 引导页
                 JSONArray guidePages = pages.optJSONArray("guide_pages");
                 List<SimpleCategoryModel> guideList = new ArrayList<SimpleCategoryModel>();
-                for (int i = 0, len = guidePages.length(); i < len; i++) {
+                for (int i = 0, len = guidePages == null ? 0 : guidePages.length(); i < len; i++) {
                     JSONObject gPage = guidePages.optJSONObject(i);
                     // Same rule: the first non-object entry ends the list.
                     if (gPage == null) {
@@ -64,7 +64,7 @@ public class StartPageRequest extends BaseRequest {
                 // 广告页
                 JSONArray adverPages = pages.optJSONArray("ad_pages");
                 List<SimpleCategoryModel> adList = new ArrayList<SimpleCategoryModel>();
-                for (int i = 0, len = adverPages.length(); i < len; i++) {
+                for (int i = 0, len = adverPages == null ? 0 : adverPages.length(); i < len; i++) {
                     JSONObject aPage = adverPages.optJSONObject(i);
                     // Same rule: the first non-object entry ends the list.
                     if (aPage == null) {
