@@ -37,11 +37,14 @@ public final class SystemInfoStore {
                 this.sysInfos = new HashMap();
             } else {
                 FileInputStream fis = new FileInputStream(tmpFile);
-                ObjectInputStream ois = new ObjectInputStream(fis);
-                this.sysInfos = (Map) ois.readObject();
+                try {
+                    ObjectInputStream ois = new ObjectInputStream(fis);
+                    this.sysInfos = (Map) ois.readObject();
 
-                ois.close();
-                fis.close();
+                    ois.close();
+                } finally {
+                    fis.close();
+                }
             }
         } catch (Exception e) {
             this.sysInfos = new HashMap();
@@ -82,12 +85,15 @@ public final class SystemInfoStore {
         this.sysInfos.put(key, val);
         try {
             FileOutputStream fos = new FileOutputStream(this.filePath);
-            ObjectOutputStream oos = new ObjectOutputStream(fos);
+            try {
+                ObjectOutputStream oos = new ObjectOutputStream(fos);
 
-            oos.writeObject(this.sysInfos);
-            oos.close();
-            fos.flush();
-            fos.close();
+                oos.writeObject(this.sysInfos);
+                oos.close();
+                fos.flush();
+            } finally {
+                fos.close();
+            }
         } catch (IOException e) {
         }
     }
