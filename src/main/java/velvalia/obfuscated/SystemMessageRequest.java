@@ -48,7 +48,7 @@ public class SystemMessageRequest extends BaseRequest {
 				// fetch messages
 				JSONArray msgArray = dataObject.optJSONArray("msgs");				
 				List msgs = new ArrayList();
-				int length = msgArray.length();
+				int length = (null == msgArray) ? 0 : msgArray.length();
 				for (int i=0; i<length; i++) {
 					JSONObject jSONObject = msgArray.optJSONObject(i);
 					// A non-object entry stops parsing, and later messages are dropped.
