@@ -33,12 +33,13 @@ public class UploadImageRequest extends BaseRequest {
     protected void addParams() {
         params.put("token", token);
         params.put("account", account);
-        // If the file cannot be opened, the exception is only printed and addParams returns
-        // normally.
+        // A file that cannot be opened is sent as no file, not as the one of the previous send,
+        // and the server refuses the upload.
         try {
             params.put("file_name", file);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            params.remove("file_name");
         }
     }
 
