@@ -151,7 +151,7 @@ public class UserInfoCache extends CacheNotifier {
          db.delete(table, selection, (String[])null);
          String changedKey = String.valueOf(id);
          this.notifyChanged(changedKey);
-      } else if((newValue != null || oldValue != null) && (oldValue == null || !oldValue.toString().equals(newValue) || typeCodeOf(oldValue) != typeCodeOf(newValue))) {
+      } else if((newValue != null || oldValue != null) && (oldValue == null || !oldValue.toString().equals(newValue.toString()) || typeCodeOf(oldValue) != typeCodeOf(newValue))) {
          ContentValues values = new ContentValues();
          int key = id;
          values.put("id", Integer.valueOf(key));
