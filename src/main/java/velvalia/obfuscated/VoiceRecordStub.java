@@ -107,7 +107,7 @@ public class VoiceRecordStub extends ChatServiceStub
   }
 
   @Override
-  public final String queryStatus(String fileName)
+  public final synchronized String queryStatus(String fileName)
   {
     try
     {
