@@ -199,7 +199,7 @@ public class VoipCallManager extends com.yuntongxun.ecsdk.core.m {
 
         if (runningType == RunningType.RUNNING_TYPE_VoIP) {
             // Direct calls skip ringtone, ringback and busy-tone handling.
-            if (call.callType != com.yuntongxun.ecsdk.ECCallType.DIRECT) {
+            if (call != null && call.callType != com.yuntongxun.ecsdk.ECCallType.DIRECT) {
                 this.handleCallState(call, status, reason);
             }
             if (callListener != null) {
@@ -481,6 +481,7 @@ public class VoipCallManager extends com.yuntongxun.ecsdk.core.m {
                 Logger2.info(LOG_TAG, "makeCallByRunningType callId %s , runningType %s", new Object[]{callId, this.runningType.getDescription()});
                 if (StringUtils.isEmpty(callId)) {
                     notifyCallBusy(currentCall, 170015);
+                    this.runningType = RunningType.RUNNING_TYPE_NONE;
                 } else {
                     // Cancels a previous call's fallback. The task releases whatever call is
                     // current, so it would otherwise release this one.
