@@ -46,6 +46,8 @@ class XmlResultHandler extends DefaultHandler implements ResultHandler
 	private int alternativeWordId= 0;
 	private String alternativeType= null;
 	private String alternativeText= null;
+	private Word textWord= null;
+	private String wordText= null;
 
 	/**
 	 * Keeps the previous confidence when the attribute is absent, which is 0.0 after a sentence or
@@ -67,7 +69,13 @@ class XmlResultHandler extends DefaultHandler implements ResultHandler
 			throw new SAXException( "sentence is empty in setWord!" );
 
 		Word word = (Word) (sentence.get(sentence.size() - 1) );
-		word.setText(text );
+		if( word != this.textWord )
+		{
+			this.textWord= word;
+			this.wordText= "";
+		}
+		this.wordText= this.wordText + text;
+		word.setText(this.wordText );
 	}
 
 	/**
@@ -281,6 +289,7 @@ class XmlResultHandler extends DefaultHandler implements ResultHandler
 			this.interpretations.add(this.currentInterpretation );
 		}
 		this.currentInterpretation= null;
+		this.fillMarkup= null;
 	}
 
 	/**
