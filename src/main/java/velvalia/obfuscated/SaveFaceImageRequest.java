@@ -43,12 +43,13 @@ public class SaveFaceImageRequest extends BaseRequest {
 		params.put("home_member_id", userId);
 		params.put("key", token);
 		params.put("imageName", imageName);
-		// If the file cannot be opened, the exception is only printed and the other fields are
-		// still sent.
+		// If the file cannot be opened, the exception is printed and the other fields are sent
+		// with no image, not with the one of the previous send.
 		try {
 			params.put("img", image);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			params.remove("img");
 		}
 	}
 

@@ -86,6 +86,7 @@ public class SubmitCommentRequest extends BaseRequest {
 				params.put("images[" + i + "]", (File) images.get(i));
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
+				params.remove("images[" + i + "]");
 			}
 		}
     }
