@@ -99,8 +99,8 @@ public class NBMerchantPersonalInfoFragment extends Fragment implements View.OnC
     String balanceLabel, priceUnit;
 
     /**
-     * Runs once per instance because the instance is retained. A stored user is required: userInfo
-     * is dereferenced below.
+     * Runs once per instance because the instance is retained. Without a stored user no session
+     * request is sent.
      */
     private void initData() {
         imageLoader = ImageLoader.getInstance();
@@ -118,10 +118,12 @@ public class NBMerchantPersonalInfoFragment extends Fragment implements View.OnC
         priceUnit = getResources().getString(R.string.merchant_prod_price_unit);
         infoRequest = new UserAccountInfoRequest(getActivity(), new MerchantPersonalInfoAccountCallback(this));
         sessionRequest = new TransInfoRequest(new MerchantInfoDetailCallback(this));
-        sessionRequest.setUid(userInfo.getUserId());
-        sessionRequest.setToken(userInfo.getPhone());
-        sessionRequest.setPhone(userInfo.getName());
-        sessionRequest.prepareParams();
+        if (null != userInfo) {
+            sessionRequest.setUid(userInfo.getUserId());
+            sessionRequest.setToken(userInfo.getPhone());
+            sessionRequest.setPhone(userInfo.getName());
+            sessionRequest.prepareParams();
+        }
         // 修改头像
         avatarUploader = new SaveFaceImageRequest(new MerchantAvatarUploadCallback(this));
     }
