@@ -62,9 +62,9 @@ class PersonalInfoLoginCallback implements EMCallBack {
                 Log.e("LoginActivity", "update current user nick fail");
             }
 
-            // Dismissing is skipped when the activity is finishing or the dialog is no longer
-            // showing.
-            if (!fragment.getActivity().isFinishing() &&
+            // Dismissing is skipped when the fragment is detached, the activity is finishing or
+            // the dialog is no longer showing.
+            if (fragment.getActivity() != null && !fragment.getActivity().isFinishing() &&
                     progressDialog.isShowing()) {
                 progressDialog.dismiss();
             }
