@@ -2,6 +2,9 @@ package com.renbetia.consumer.activity;
 
 import android.view.View;
 
+import org.apache.http.Header;
+import org.json.JSONObject;
+
 import java.util.List;
 
 import velvalia.obfuscated.RequestCallbackAdapter;
@@ -32,6 +35,13 @@ class BankCardListCallback extends RequestCallbackAdapter {
     @Override
     public void onSuccess(Object obj) {
         onListLoaded((List)obj);
+    }
+
+    @Override
+    public void onFailure(int statusCode, Header[] headers, Throwable throwable,
+                          JSONObject errorResponse) {
+        super.onFailure(statusCode, headers, throwable, errorResponse);
+        activity.refreshLayout.setRefreshing(false);
     }
 
 }

@@ -27,6 +27,7 @@ class MerchantCommentsDataCallback extends RequestCallbackAdapter {
     public void onFailure(int statusCode, Header[] headers, Throwable throwable,
                           JSONObject errorResponse) {
         super.onFailure(statusCode, headers, throwable, errorResponse);
+        activity.refreshLayout.setRefreshing(false);
     }
 
     @Override

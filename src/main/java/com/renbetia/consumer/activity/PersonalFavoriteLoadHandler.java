@@ -1,5 +1,8 @@
 package com.renbetia.consumer.activity;
 
+import org.apache.http.Header;
+import org.json.JSONObject;
+
 import java.util.List;
 
 import velvalia.obfuscated.RequestCallbackAdapter;
@@ -18,6 +21,13 @@ class PersonalFavoriteLoadHandler
     public void onSuccess(Object obj)
     {
         handleFavorites((List)obj);
+    }
+
+    @Override
+    public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse)
+    {
+        super.onFailure(statusCode, headers, throwable, errorResponse);
+        activity.refreshLayout.setRefreshing(false);
     }
 
     /**
