@@ -80,7 +80,8 @@ public class CommentListRequest extends BaseRequest {
 			retVal.put("result", result);
 			// totalCount stays a string, while limitSize is an int read from request_param.
 			retVal.put("totalCount", dataObject.optString("total_count"));
-			retVal.put("limitSize", dataObject.optJSONObject("request_param").optInt("limit"));
+			JSONObject requestParam = dataObject.optJSONObject("request_param");
+			retVal.put("limitSize", requestParam == null ? 0 : requestParam.optInt("limit"));
 
 		}
 
