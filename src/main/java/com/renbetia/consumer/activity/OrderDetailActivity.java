@@ -704,7 +704,7 @@ public class OrderDetailActivity extends BaseActivity implements
 	@Override
 	protected void onResume() {
 		super.onResume();
-		if (this.needsRefresh)
+		if (this.needsRefresh && this.orderDetailRequest != null)
 			loadOrderDetail();
 	}
 }
