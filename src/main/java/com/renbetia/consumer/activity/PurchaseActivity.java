@@ -451,7 +451,7 @@ public class PurchaseActivity extends BaseActivity implements View.OnClickListen
     private void submitOrder() {
 
         UserInfo info = AppPrefs.getInstance(this).getUserInfo();
-        Log.i(TAG, "userInfo : " + info.toString());
+        Log.i(TAG, "userInfo : " + info);
         if (info != null) {
             int uid = info.getUserId();
             orderPresenter.setUserId(uid);
