@@ -82,6 +82,8 @@ class ProductsCallback extends RequestCallbackAdapter
 			if (activity.refreshLayout.isRefreshing())
 			{
 				activity.productAdapter.replaceProducts(productList);
+				/* 重新显示数据列表布局 */
+				UiUtil.showContent((ViewGroup) activity.contentView.getParent(), activity.contentView);
 				activity.refreshLayout.setRefreshing(false);
 			}
 			else

@@ -84,6 +84,8 @@ class SearchResultProductCallback extends RequestCallbackAdapter
 			if (activity.refreshLayout.isRefreshing())
 			{
 				activity.productAdapter.replaceProducts(results);
+				/* 重新显示数据列表布局 */
+				UiUtil.showContent((ViewGroup) activity.listView.getParent(), activity.listView);
 				activity.refreshLayout.setRefreshing(false);
 			}
 			else
