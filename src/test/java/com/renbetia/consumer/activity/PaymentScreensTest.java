@@ -6,6 +6,7 @@ import static com.renbetia.consumer.JobSupport.awaitStarted;
 import static com.renbetia.consumer.JobSupport.balance;
 import static com.renbetia.consumer.JobSupport.errorMessage;
 import static com.renbetia.consumer.JobSupport.login;
+import static com.renbetia.consumer.JobSupport.register;
 import static com.renbetia.consumer.JobSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -91,6 +92,18 @@ public class PaymentScreensTest {
 		assertTrue(pay.paymentButton.isEnabled());
 		assertFalse(pay.isFinishing());
 		assertNull(shadowOf(pay).getNextStartedActivity());
+	}
+
+	@Test
+	public void wechatIsAskedForTheWholePriceInFen() {
+		UserInfo buyer = register("13900007102");
+		AppPrefs.getInstance(app).setUserInfo(buyer);
+		PurchaseOrderPaymentActivity pay = openPayment(addOrder(buyer, 35), 4.2f); // 35 characters at 0.12 = 4.20
+
+		pay.findViewById(R.id.mRLayoutWechat).performClick();
+		pay.findViewById(R.id.mBtnPayment).performClick();
+		await(() -> "支付异常！请检测网络并重试".equals(errorMessage(pay)));
+		assertEquals("420", pay.wxPayLauncher.totalFee);
 	}
 
 	@Test

@@ -2,12 +2,15 @@ package com.renbetia.consumer.activity;
 
 import static com.renbetia.consumer.JobSupport.await;
 import static com.renbetia.consumer.JobSupport.awaitStarted;
+import static com.renbetia.consumer.JobSupport.balance;
 import static com.renbetia.consumer.JobSupport.errorMessage;
 import static com.renbetia.consumer.JobSupport.login;
 import static com.renbetia.consumer.JobSupport.paidOrder;
+import static com.renbetia.consumer.JobSupport.register;
 import static com.renbetia.consumer.JobSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,8 +19,10 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.renbetia.backend.BackendServer;
+import com.renbetia.consumer.JobSupport.Reply;
 import com.renbetia.consumer.Start;
 import com.renbetia.consumer.model.BankCard;
+import com.renbetia.consumer.model.CashManageRechargeInfo;
 import com.renbetia.consumeriw.R;
 
 import obtevo.nblibrary.model.UserInfo;
@@ -31,6 +36,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import velvalia.obfuscated.AppPrefs;
+import velvalia.obfuscated.CardSubmitRequest;
+import velvalia.obfuscated.ModifyDealPasswordRequest;
+import velvalia.obfuscated.RechargeRequest;
+import velvalia.obfuscated.RechargeStatusRequest;
+import velvalia.obfuscated.SendCodeRequest;
 
 /** The balance screen and the screens it opens: 收支明细, withdrawal and adding a bank card (no ID number once). */
 @RunWith(RobolectricTestRunner.class)
@@ -105,9 +115,68 @@ public class WalletJobsTest {
         await(() -> Math.abs(withdrawable(wallet) - (before - 100f)) < 0.001f);
     }
 
+    @Test
+    public void aWithdrawalOfThreeDecimalsTakesTheRoundedAmount() {
+        UserInfo user = userWithCard("13900007101", 1.23f);
+        CashManageBalanceOfWithdrawalActivity withdrawal = Robolectric.buildActivity(CashManageBalanceOfWithdrawalActivity.class).setup().get();
+        ((EditText) withdrawal.findViewById(R.id.mEditTextBalance)).setText("1.234");
+        ((EditText) withdrawal.findViewById(R.id.mEditTextPaymentPwd)).setText("654321");
+        withdrawal.bankCardInfoText.performClick();
+        await(() -> withdrawal.bankListAdapter.getCount() == 1);
+        withdrawal.bankListView.performItemClick(null, 0, 0);
+        withdrawal.findViewById(R.id.mBtnEnsureBalanceWithdraw).performClick();
+        await(() -> withdrawal.isFinishing() || errorMessage(withdrawal) != null);
+        assertNull(errorMessage(withdrawal));
+        assertEquals(0f, balance(user), 0.001f);
+    }
+
     private static UserInfo logIn(String phone) {
         UserInfo user = login(phone);
         AppPrefs.getInstance(RuntimeEnvironment.getApplication()).setUserInfo(user);
+        return user;
+    }
+
+    /** A new buyer, logged in, with payment password 654321, a bank card and the amount recharged. */
+    private static UserInfo userWithCard(String phone, float amount) {
+        UserInfo user = register(phone);
+        AppPrefs.getInstance(RuntimeEnvironment.getApplication()).setUserInfo(user);
+        Reply reply = new Reply();
+        SendCodeRequest sms = new SendCodeRequest(false, reply, true);
+        sms.setIdentifier(phone);
+        reply.send(sms);
+        String code = BackendServer.get().lastSmsCode(phone);
+        ModifyDealPasswordRequest password = new ModifyDealPasswordRequest(reply, true);
+        password.setUid(user.getUserId());
+        password.setToken(user.getPhone());
+        password.setPhone(user.getName());
+        password.setCode(code);
+        password.setNewPassword("654321");
+        reply.send(password);
+        CardSubmitRequest card = new CardSubmitRequest(reply);
+        card.setUid(user.getUserId());
+        card.setToken(user.getPhone());
+        card.setPhone(user.getName());
+        card.setRealName("张三");
+        card.setBankName("中国工商银行");
+        card.setBankAddress("上海分行");
+        card.setCardNum("6222020200112233446");
+        card.setIdCardNum("310101199001011234");
+        card.setMobile(phone);
+        card.setCode(code);
+        reply.send(card);
+        RechargeRequest recharge = new RechargeRequest(reply);
+        recharge.setUserId(user.getUserId());
+        recharge.setToken(user.getPhone());
+        recharge.setPhone(user.getName());
+        recharge.setAmount(amount);
+        String number = ((CashManageRechargeInfo) reply.send(recharge)).getRemark();
+        BackendServer.get().setPaidByChannel(number);
+        RechargeStatusRequest paid = new RechargeStatusRequest(reply);
+        paid.setUserId(user.getUserId());
+        paid.setToken(user.getPhone());
+        paid.setPhone(user.getName());
+        paid.setOrderNum(number);
+        reply.send(paid);
         return user;
     }
 
