@@ -87,6 +87,10 @@ class SearchResultProductCallback extends RequestCallbackAdapter
 				/* 重新显示数据列表布局 */
 				UiUtil.showContent((ViewGroup) activity.listView.getParent(), activity.listView);
 				activity.refreshLayout.setRefreshing(false);
+				if (activity.pageCount <= activity.productAdapter.getCount())
+				{
+					activity.loading = true;
+				}
 			}
 			else
 			{
