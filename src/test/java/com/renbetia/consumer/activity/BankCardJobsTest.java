@@ -1,15 +1,20 @@
 package com.renbetia.consumer.activity;
 
 import static com.renbetia.consumer.JobSupport.login;
+import static com.renbetia.consumer.JobSupport.register;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.ListView;
 
 import com.renbetia.backend.BackendServer;
 import com.renbetia.consumer.JobSupport.Reply;
 import com.renbetia.consumer.Start;
 import com.renbetia.consumeriw.R;
+
+import java.util.ArrayList;
 
 import obtevo.nblibrary.model.UserInfo;
 
@@ -42,6 +47,21 @@ public class BankCardJobsTest {
         new BankCardRefreshListener(list).onRefresh(); // the list pulled down
         Start.run(1000);
         assertEquals(0, list.bankCardAdapter.getCount());
+    }
+
+    @Test
+    public void aUserWithNoCardsIsToldTheListIsEmpty() {
+        BackendServer.start();
+        AppPrefs.getInstance(RuntimeEnvironment.getApplication()).setUserInfo(register("13900003302"));
+        CashManageBankCardsActivity list = Robolectric.buildActivity(CashManageBankCardsActivity.class).setup().get();
+        Start.run(1000);
+        assertEquals(0, list.bankCardAdapter.getCount());
+
+        ArrayList<View> notes = new ArrayList<View>();
+        list.getWindow().getDecorView().findViewsWithText(notes, list.getString(R.string.error_empty_data), View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, notes.size());
+        assertTrue(notes.get(0).isShown());
+        assertTrue(notes.get(0).getHeight() > 0);
     }
 
     private static UserInfo logIn() {

@@ -2,13 +2,16 @@ package com.renbetia.consumer.activity;
 
 import static com.renbetia.consumer.JobSupport.await;
 import static com.renbetia.consumer.JobSupport.deliveredOrder;
+import static com.renbetia.consumer.JobSupport.errorMessage;
 import static com.renbetia.consumer.JobSupport.login;
 import static com.renbetia.consumer.JobSupport.paidOrder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -22,6 +25,8 @@ import com.renbetia.consumer.Start;
 import com.renbetia.consumer.model.Order;
 import com.renbetia.consumeriw.R;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -90,6 +95,24 @@ public class TranslatorJobsTest {
     }
 
     @Test
+    public void aTranslationThatCannotBeOpenedIsNotUploadedAsTheOneBefore() throws Exception {
+        String orderNum = order("2");
+        NBTranslatorOrderListActivity list = (NBTranslatorOrderListActivity) open(R.id.mTextViewOrdersManage);
+        await(() -> list.orderAdapter.getCount() > 0);
+        NBTranslatorOrderDetailActivity detail = detail(list, orderNum);
+        detail.findViewById(R.id.mBtnOperation).performClick(); // 接单
+        await(() -> "4".equals(detail.order.getStatus()) && !detail.loading);
+
+        File translation = File.createTempFile("translation", ".doc", detail.getCacheDir());
+        Files.write(translation.toPath(), "译文".getBytes("UTF-8"));
+        pickTranslation(detail, translation.getPath());
+        assertNull(errorMessage(detail));
+
+        pickTranslation(detail, new File(detail.getCacheDir(), "removed.doc").getPath());
+        assertEquals("上传译稿失败！请重试", errorMessage(detail));
+    }
+
+    @Test
     public void badCommentsFilterListsOnlyTheOneStarCommentWithItsRating() {
         comment(order("20"), "1.0", "交付太慢了");
         comment(order("20"), "5.0", "译文非常专业");
@@ -130,6 +153,14 @@ public class TranslatorJobsTest {
         Activity personal = Robolectric.buildActivity(NBMerchantPersonalInfoActivity.class).setup().get();
         personal.findViewById(rowId).performClick();
         return Start.start(shadowOf(personal).getNextStartedActivity());
+    }
+
+    /** Taps the upload row and picks the file in the photo picker. */
+    private static void pickTranslation(NBTranslatorOrderDetailActivity detail, String path) {
+        detail.findViewById(R.id.mFLayoutUploadTranslatedFile).performClick();
+        Intent pick = shadowOf(detail).getNextStartedActivity();
+        shadowOf(detail).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("picker_result", new ArrayList<String>(Arrays.asList(path))));
+        Start.run(1000);
     }
 
     private static NBTranslatorOrderDetailActivity detail(NBTranslatorOrderListActivity list, String orderNum) {

@@ -3,6 +3,8 @@ package com.renbetia.consumer.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
@@ -11,6 +13,8 @@ import android.widget.AbsListView;
 import android.widget.FrameLayout;
 
 import com.renbetia.backend.BackendServer;
+import com.renbetia.consumer.Start;
+import com.renbetia.consumeriw.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,8 +35,8 @@ public class RefreshListLoadMoreTest {
         }
     }
 
-    @Test
-    public void merchantListAsksForTheNextPageWhenItComesToRestAtItsEnd() throws Exception {
+    /** The merchants tab on a screen of its own, with the stand-in's three merchants loaded. */
+    private static NBMerchantFragment merchantsTab() throws InterruptedException {
         BackendServer.start();
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         FrameLayout container = new FrameLayout(activity);
@@ -41,9 +45,11 @@ public class RefreshListLoadMoreTest {
         NBMerchantFragment fragment = new NBMerchantFragment();
         activity.getSupportFragmentManager().beginTransaction().add(container.getId(), fragment).commitNow();
         awaitCount(fragment, 3);   // the stand-in's three merchants, all on screen
-        assertEquals(0, fragment.pageIndex);
+        return fragment;
+    }
 
-        // A drag up that ends with the last row on screen lets the list come to rest at its end.
+    /** A drag up that ends with the last row on screen lets the list come to rest at its end. */
+    private static void dragToTheEnd(NBMerchantFragment fragment) {
         AbsListView list = fragment.mListViewMerchants;
         long t = SystemClock.uptimeMillis();
         int x = list.getWidth() / 2, y = list.getHeight() / 2;
@@ -52,7 +58,44 @@ public class RefreshListLoadMoreTest {
             fragment.mRLSwipeRefreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 100, MotionEvent.ACTION_MOVE, x, y - i * 30, 0));
         }
         fragment.mRLSwipeRefreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, x, y - 150, 0));
+    }
+
+    @Test
+    public void merchantListAsksForTheNextPageWhenItComesToRestAtItsEnd() throws Exception {
+        NBMerchantFragment fragment = merchantsTab();
+        assertEquals(0, fragment.pageIndex);
+
+        dragToTheEnd(fragment);
 
         assertEquals(10, fragment.pageIndex);   // next page requested at offset 10
+    }
+
+    @Test
+    public void merchantListAsksForNothingPastTheEndOnceAllIsLoaded() throws Exception {
+        NBMerchantFragment fragment = merchantsTab();
+        dragToTheEnd(fragment);
+        Start.run(1000);   // the empty page at offset 10 comes back
+
+        dragToTheEnd(fragment);
+
+        assertEquals(10, fragment.pageIndex);
+        assertEquals(3, fragment.adapter.getCount());
+    }
+
+    @Test
+    public void resettingTheFilterAfterALoadMoreReloadsTheMerchants() throws Exception {
+        NBMerchantFragment fragment = merchantsTab();
+        dragToTheEnd(fragment);
+        Start.run(1000);
+
+        fragment.getView().findViewById(R.id.mImgBtnUser).performClick();
+        FragmentActivity activity = fragment.getActivity();
+        Intent filterIntent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Activity filter = Start.start(filterIntent);
+        filter.findViewById(R.id.mBtnReset).performClick();
+        shadowOf(activity).receiveResult(filterIntent, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        Start.run(1000);
+
+        assertEquals(3, fragment.adapter.getCount());
     }
 }
