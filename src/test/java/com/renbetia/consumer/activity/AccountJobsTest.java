@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -17,6 +18,7 @@ import android.widget.TextView;
 import com.renbetia.backend.BackendServer;
 import com.renbetia.consumer.JobSupport;
 import com.renbetia.consumer.Start;
+import com.renbetia.consumer.model.NBOrderResult;
 import com.renbetia.consumer.model.Order;
 import com.renbetia.consumeriw.R;
 
@@ -185,6 +187,29 @@ public class AccountJobsTest {
         new PersonalFavoriteRefreshListener(favorites).onRefresh();
         Start.run(1000);
         assertEquals(1, favorites.favoritesAdapter.getCount());
+    }
+
+    @Test
+    public void screensOpenedWithNoStoredUserDoNotCrash() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        for (Intent intent : Arrays.asList(
+                new Intent(app, OrderListActivity.class),
+                new Intent(app, OrderRefundActivity.class).putExtra("order_id", "NB2016050100001"),
+                new Intent(app, PurchaseOrderPaymentActivity.class).putExtra("order_result", new NBOrderResult()),
+                new Intent(app, OrderDetailActivity.class).putExtra("order_detail", new Order()),
+                new Intent(app, AccountInfoUpdateChangePhoneActivity.class))) {
+            Activity screen = openAndReturnTo(intent);
+            assertEquals(NBLoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        }
+        for (Class<? extends Activity> page : Arrays.asList(NBPersonalActivity.class, NBMerchantPersonalInfoActivity.class)) {
+            Activity screen = openAndReturnTo(new Intent(app, page));
+            assertTrue(page.getSimpleName(), Start.texts(screen).contains(screen.getString(R.string.guide_login)));
+        }
+    }
+
+    private static Activity openAndReturnTo(Intent intent) throws Exception {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(type, intent).setup().pause().resume().get();
     }
 
     private static void typeAndLogIn(NBLoginActivity login, String account, String password) {

@@ -20,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import velvalia.obfuscated.ApiClient;
+
 /** Launch → advert or guide → main screen, with the start-page config from the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchPathTest {
@@ -58,5 +60,16 @@ public class LaunchPathTest {
         advert = Start.next(Robolectric.buildActivity(NBLaunchActivity.class).setup().get());
         assertTrue(advert instanceof NBAdvertiseActivity);
         assertTrue(Start.next(advert) instanceof NBMainActivity);
+    }
+
+    @Test
+    public void unreachableBackendStillLeadsToTheGuide() {
+        String base = System.getProperty(ApiClient.BASE_URL_PROPERTY);
+        System.setProperty(ApiClient.BASE_URL_PROPERTY, "http://127.0.0.1:1/");
+        try {
+            assertTrue(Start.next(Robolectric.buildActivity(NBLaunchActivity.class).setup().get()) instanceof GuideActivity);
+        } finally {
+            System.setProperty(ApiClient.BASE_URL_PROPERTY, base);
+        }
     }
 }

@@ -3,6 +3,7 @@ package com.renbetia.consumer.fragment;
 import static com.renbetia.consumer.JobSupport.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -124,6 +125,48 @@ public class ChatJobsTest {
 
 		openConversations();
 		assertTrue(Start.texts(main).contains("你好"));
+	}
+
+	@Test
+	public void loggedOutTheOnlineServiceOpensTheChatWithoutAnAvatar() {
+		openImTab();
+		main.findViewById(R.id.mRadioBtnPersons).performClick();
+		Start.run(300);
+		main.findViewById(R.id.mBtnOnlineService).performClick();
+		Intent intent = shadowOf(main).getNextStartedActivity();
+		assertEquals("support_agent", intent.getStringExtra("userId"));
+		assertNull(intent.getStringExtra("from_user_avatar"));
+		assertTrue(Start.start(intent) instanceof ChatActivity);
+	}
+
+	@Test
+	public void deletingAFilteredConversationKeepsTheOthers() throws InterruptedException {
+		UserInfo shop = login("13800000002");
+		UserInfo company = login("13800000003");
+		UserInfo me = login("13800000001");
+		send(company, me.getToken(), "报价已发送");
+		Thread.sleep(5);
+		send(shop, me.getToken(), "请问需要翻译吗");
+		AppPrefs.getInstance(main()).setUserInfo(me);
+		openImTab();
+		ListView list = openConversations();
+		EditText query = (EditText) main.findViewById(R.id.mEditTextQuery);
+
+		query.setText(company.getToken());
+		Start.run(300);
+		assertFalse(Start.texts(main).contains("请问需要翻译吗"));
+		query.setText("nb");
+		Start.run(300);
+		assertTrue(Start.texts(main).containsAll(List.of("报价已发送", "请问需要翻译吗")));
+
+		query.setText(company.getToken());
+		Start.run(300);
+		list.getChildAt(1).findViewById(R.id.mBtnDel).performClick();
+		Start.run(100);
+		main.findViewById(R.id.mImgBtnClear).performClick();
+		Start.run(300);
+		List<String> texts = Start.texts(main);
+		assertTrue(texts.toString(), texts.contains("请问需要翻译吗") && !texts.contains("报价已发送"));
 	}
 
 	@Test
