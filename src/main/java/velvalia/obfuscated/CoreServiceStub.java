@@ -33,9 +33,9 @@ public class CoreServiceStub extends MeetingServiceStub
   }
 
   @Override
-  public final int startMeeting(String first, String second, String third, String fourth, int value)
+  public final int startMeeting(String meetingNo, String meetingPwd, String account, String ip, int port)
   {
-    return MultiMeetingService.requestMemberVideo(StringHelper.nonNull(first), StringHelper.nonNull(second), StringHelper.nonNull(third), StringHelper.nonNull(fourth), value);
+    return MultiMeetingService.requestMemberVideo(StringHelper.nonNull(meetingNo), StringHelper.nonNull(meetingPwd), StringHelper.nonNull(account), StringHelper.nonNull(ip), port);
   }
 
   @Override
@@ -48,30 +48,30 @@ public class CoreServiceStub extends MeetingServiceStub
   @Override
   public final String getMeetingToken(String meetingNo, String meetingType)
   {
-    String str = StringHelper.nonNull(meetingNo);
-    return this.engine.queryMeetingMembers(str, com.yuntongxun.ecsdk.ECMeetingType.valueOf(meetingType));
+    String meetingNoValue = StringHelper.nonNull(meetingNo);
+    return this.engine.queryMeetingMembers(meetingNoValue, com.yuntongxun.ecsdk.ECMeetingType.valueOf(meetingType));
   }
 
   @Override
   public final String getMeetingInfo(String meetingNo, String member, String meetingType)
   {
-    String str = StringHelper.nonNull(meetingNo);
+    String meetingNoValue = StringHelper.nonNull(meetingNo);
     String memberValue = StringHelper.nonNull(member);
-    return this.engine.joinMeeting(str, memberValue, com.yuntongxun.ecsdk.ECMeetingType.valueOf(meetingType));
+    return this.engine.joinMeeting(meetingNoValue, memberValue, com.yuntongxun.ecsdk.ECMeetingType.valueOf(meetingType));
   }
 
   @Override
-  public final String getMeetingUrl(String meetingType, String meetingNo, String member, boolean flag)
+  public final String getMeetingUrl(String meetingType, String meetingNo, String member, boolean remove)
   {
-	  String str1 = StringHelper.nonNull(meetingNo);
-	  String str2 = StringHelper.nonNull(member);
-	  return this.engine.deleteMember(str1, com.yuntongxun.ecsdk.ECMeetingType.valueOf(meetingType), str2, flag);
+	  String meetingNoValue = StringHelper.nonNull(meetingNo);
+	  String memberValue = StringHelper.nonNull(member);
+	  return this.engine.deleteMember(meetingNoValue, com.yuntongxun.ecsdk.ECMeetingType.valueOf(meetingType), memberValue, remove);
   }
 
   @Override
-  public final String getMeetingMembers(String meetingNo, String[] members, boolean flag)
+  public final String getMeetingMembers(String meetingNo, String[] members, boolean nonVoip)
   {
-	  return MultiMeetingService.inviteMembers(StringHelper.nonNull(meetingNo), members, flag);
+	  return MultiMeetingService.inviteMembers(StringHelper.nonNull(meetingNo), members, nonVoip);
   }
 
   @Override
@@ -89,8 +89,8 @@ public class CoreServiceStub extends MeetingServiceStub
   @Override
   public final String getMeetingDetail(String meetingType, String meetingNo)
   {
-    String str = StringHelper.nonNull(meetingNo);
-    return this.engine.dismissMeeting(str, com.yuntongxun.ecsdk.ECMeetingType.valueOf(meetingType));
+    String meetingNoValue = StringHelper.nonNull(meetingNo);
+    return this.engine.dismissMeeting(meetingNoValue, com.yuntongxun.ecsdk.ECMeetingType.valueOf(meetingType));
   }
 
   @Override
@@ -111,21 +111,21 @@ public class CoreServiceStub extends MeetingServiceStub
   }
 
   @Override
-  public final int getMeetingStatus(String meetingNo) {
-    return MultiMeetingService.resetVideoMeeting(meetingNo);
+  public final int getMeetingStatus(String account) {
+    return MultiMeetingService.resetVideoMeeting(account);
   }
 
   @Override
-  public final int checkMeetingAccess(String first, String second, String third)
+  public final int checkMeetingAccess(String meetingNo, String meetingPwd, String account)
   {
-    return MultiMeetingService.cancelMemberVideo(StringHelper.nonNull(first), StringHelper.nonNull(second), StringHelper.nonNull(third));
+    return MultiMeetingService.cancelMemberVideo(StringHelper.nonNull(meetingNo), StringHelper.nonNull(meetingPwd), StringHelper.nonNull(account));
   }
 
   @Override
   public final String getMeetingSession(String meetingNo, String meetingType)
   {
-    String str = StringHelper.nonNull(meetingNo);
-    return this.engine.queryMeetings(str, com.yuntongxun.ecsdk.ECMeetingType.valueOf(meetingType));
+    String meetingNoValue = StringHelper.nonNull(meetingNo);
+    return this.engine.queryMeetings(meetingNoValue, com.yuntongxun.ecsdk.ECMeetingType.valueOf(meetingType));
   }
  
   @Override

@@ -21,8 +21,8 @@ final class GroupServiceCallbackProxy implements GroupServiceCallback {
      */
     private IBinder remote;
 
-    GroupServiceCallbackProxy(IBinder iBinder) {
-        this.remote = iBinder;
+    GroupServiceCallbackProxy(IBinder remote) {
+        this.remote = remote;
     }
 
     @Override
@@ -31,21 +31,21 @@ final class GroupServiceCallbackProxy implements GroupServiceCallback {
     }
 
     @Override
-    public final void onEventText(int i, int i2, String str) throws RemoteException {
-        Parcel obtain = Parcel.obtain();
+    public final void onEventText(int id, int value, String text) throws RemoteException {
+        Parcel data = Parcel.obtain();
         try {
-            obtain.writeInterfaceToken("com.yuntongxun.ecsdk.core.service.IGroupServiceCallback");
-            obtain.writeInt(i);
-            obtain.writeInt(i2);
-            obtain.writeString(str);
+            data.writeInterfaceToken("com.yuntongxun.ecsdk.core.service.IGroupServiceCallback");
+            data.writeInt(id);
+            data.writeInt(value);
+            data.writeString(text);
             // Flag 1 is FLAG_ONEWAY: transact returns without waiting and with no reply parcel, so
             // an exception thrown by the receiver never reaches this caller. A RemoteException can
             // still come from the binder layer, for example when the target process has died.
-            this.remote.transact(1, obtain, null, 1);
+            this.remote.transact(1, data, null, 1);
         } finally {
             // Recycled in finally so the pooled parcel is returned even when transact throws; it
             // must not be touched after this.
-            obtain.recycle();
+            data.recycle();
         }
     }
 
@@ -54,263 +54,263 @@ final class GroupServiceCallbackProxy implements GroupServiceCallback {
      * a different handler on the receiving side.
      */
     @Override
-    public final void onEventA(int i, int i2) throws RemoteException {
-        Parcel obtain = Parcel.obtain();
+    public final void onEventA(int id, int value) throws RemoteException {
+        Parcel data = Parcel.obtain();
         try {
-            obtain.writeInterfaceToken("com.yuntongxun.ecsdk.core.service.IGroupServiceCallback");
-            obtain.writeInt(i);
-            obtain.writeInt(i2);
-            this.remote.transact(2, obtain, null, 1);
+            data.writeInterfaceToken("com.yuntongxun.ecsdk.core.service.IGroupServiceCallback");
+            data.writeInt(id);
+            data.writeInt(value);
+            this.remote.transact(2, data, null, 1);
         } finally {
-            obtain.recycle();
+            data.recycle();
         }
     }
 
     @Override
-    public final void onEventGroup(int i, int i2, ECGroup eCGroup) throws RemoteException {
-        Parcel obtain = Parcel.obtain();
+    public final void onEventGroup(int id, int value, ECGroup group) throws RemoteException {
+        Parcel data = Parcel.obtain();
         try {
-            obtain.writeInterfaceToken("com.yuntongxun.ecsdk.core.service.IGroupServiceCallback");
-            obtain.writeInt(i);
-            obtain.writeInt(i2);
+            data.writeInterfaceToken("com.yuntongxun.ecsdk.core.service.IGroupServiceCallback");
+            data.writeInt(id);
+            data.writeInt(value);
             // presence flag precedes the parcelable
-            if (eCGroup != null) {
-                obtain.writeInt(1);
+            if (group != null) {
+                data.writeInt(1);
                 // Flags 0 asks for plain serialization of the group.
-                eCGroup.writeToParcel(obtain, 0);
+                group.writeToParcel(data, 0);
             } else {
                 // A null group is sent as the flag alone, so the receiver must skip the object and
                 // deliver null.
-                obtain.writeInt(0);
+                data.writeInt(0);
             }
-            this.remote.transact(3, obtain, null, 1);
+            this.remote.transact(3, data, null, 1);
         } finally {
-            obtain.recycle();
+            data.recycle();
         }
     }
 
     @Override
-    public final void onEventB(int i, int i2) throws RemoteException {
-        Parcel obtain = Parcel.obtain();
+    public final void onEventB(int id, int value) throws RemoteException {
+        Parcel data = Parcel.obtain();
         try {
-            obtain.writeInterfaceToken("com.yuntongxun.ecsdk.core.service.IGroupServiceCallback");
-            obtain.writeInt(i);
-            obtain.writeInt(i2);
-            this.remote.transact(4, obtain, null, 1);
+            data.writeInterfaceToken("com.yuntongxun.ecsdk.core.service.IGroupServiceCallback");
+            data.writeInt(id);
+            data.writeInt(value);
+            this.remote.transact(4, data, null, 1);
         } finally {
-            obtain.recycle();
+            data.recycle();
         }
     }
 
     @Override
-    public final void onEventListA(int i, int i2, List list) throws RemoteException {
-        Parcel obtain = Parcel.obtain();
+    public final void onEventListA(int id, int value, List items) throws RemoteException {
+        Parcel data = Parcel.obtain();
         try {
-            obtain.writeInterfaceToken("com.yuntongxun.ecsdk.core.service.IGroupServiceCallback");
-            obtain.writeInt(i);
-            obtain.writeInt(i2);
+            data.writeInterfaceToken("com.yuntongxun.ecsdk.core.service.IGroupServiceCallback");
+            data.writeInt(id);
+            data.writeInt(value);
             // writeTypedList writes the element count, or -1 for a null list, then each element
             // behind its own presence flag. Elements must be Parcelable, and the receiver must
             // read with createTypedArrayList and the matching CREATOR.
-            obtain.writeTypedList(list);
-            this.remote.transact(5, obtain, null, 1);
+            data.writeTypedList(items);
+            this.remote.transact(5, data, null, 1);
         } finally {
-            obtain.recycle();
+            data.recycle();
         }
     }
 
     @Override
-    public final void onEventListB(int i, int i2, List list) throws RemoteException {
-        Parcel obtain = Parcel.obtain();
+    public final void onEventListB(int id, int value, List items) throws RemoteException {
+        Parcel data = Parcel.obtain();
         try {
-            obtain.writeInterfaceToken("com.yuntongxun.ecsdk.core.service.IGroupServiceCallback");
-            obtain.writeInt(i);
-            obtain.writeInt(i2);
+            data.writeInterfaceToken("com.yuntongxun.ecsdk.core.service.IGroupServiceCallback");
+            data.writeInt(id);
+            data.writeInt(value);
             // Same typed-list layout as onEventListA, under code 6.
-            obtain.writeTypedList(list);
-            this.remote.transact(6, obtain, null, 1);
+            data.writeTypedList(items);
+            this.remote.transact(6, data, null, 1);
         } finally {
-            obtain.recycle();
+            data.recycle();
         }
     }
 
     @Override
-    public final void onEventListC(int i, int i2, List list) throws RemoteException {
-        Parcel obtain = Parcel.obtain();
+    public final void onEventListC(int id, int value, List items) throws RemoteException {
+        Parcel data = Parcel.obtain();
         try {
-            obtain.writeInterfaceToken("com.yuntongxun.ecsdk.core.service.IGroupServiceCallback");
-            obtain.writeInt(i);
-            obtain.writeInt(i2);
+            data.writeInterfaceToken("com.yuntongxun.ecsdk.core.service.IGroupServiceCallback");
+            data.writeInt(id);
+            data.writeInt(value);
             // Same typed-list layout as onEventListA, under code 7.
-            obtain.writeTypedList(list);
-            this.remote.transact(7, obtain, null, 1);
+            data.writeTypedList(items);
+            this.remote.transact(7, data, null, 1);
         } finally {
-            obtain.recycle();
+            data.recycle();
         }
     }
 
     @Override
-    public final void onEventC(int i, int i2) throws RemoteException {
-        Parcel obtain = Parcel.obtain();
+    public final void onEventC(int id, int value) throws RemoteException {
+        Parcel data = Parcel.obtain();
         try {
-            obtain.writeInterfaceToken("com.yuntongxun.ecsdk.core.service.IGroupServiceCallback");
-            obtain.writeInt(i);
-            obtain.writeInt(i2);
-            this.remote.transact(8, obtain, null, 1);
+            data.writeInterfaceToken("com.yuntongxun.ecsdk.core.service.IGroupServiceCallback");
+            data.writeInt(id);
+            data.writeInt(value);
+            this.remote.transact(8, data, null, 1);
         } finally {
-            obtain.recycle();
+            data.recycle();
         }
     }
 
     @Override
-    public final void onEventD(int i, int i2) throws RemoteException {
-        Parcel obtain = Parcel.obtain();
+    public final void onEventD(int id, int value) throws RemoteException {
+        Parcel data = Parcel.obtain();
         try {
-            obtain.writeInterfaceToken("com.yuntongxun.ecsdk.core.service.IGroupServiceCallback");
-            obtain.writeInt(i);
-            obtain.writeInt(i2);
-            this.remote.transact(9, obtain, null, 1);
+            data.writeInterfaceToken("com.yuntongxun.ecsdk.core.service.IGroupServiceCallback");
+            data.writeInt(id);
+            data.writeInt(value);
+            this.remote.transact(9, data, null, 1);
         } finally {
-            obtain.recycle();
+            data.recycle();
         }
     }
 
     @Override
-    public final void onEventE(int i, int i2) throws RemoteException {
-        Parcel obtain = Parcel.obtain();
+    public final void onEventE(int id, int value) throws RemoteException {
+        Parcel data = Parcel.obtain();
         try {
-            obtain.writeInterfaceToken("com.yuntongxun.ecsdk.core.service.IGroupServiceCallback");
-            obtain.writeInt(i);
-            obtain.writeInt(i2);
-            this.remote.transact(10, obtain, null, 1);
+            data.writeInterfaceToken("com.yuntongxun.ecsdk.core.service.IGroupServiceCallback");
+            data.writeInt(id);
+            data.writeInt(value);
+            this.remote.transact(10, data, null, 1);
         } finally {
-            obtain.recycle();
+            data.recycle();
         }
     }
 
     @Override
-    public final void onEventF(int i, int i2) throws RemoteException {
-        Parcel obtain = Parcel.obtain();
+    public final void onEventF(int id, int value) throws RemoteException {
+        Parcel data = Parcel.obtain();
         try {
-            obtain.writeInterfaceToken("com.yuntongxun.ecsdk.core.service.IGroupServiceCallback");
-            obtain.writeInt(i);
-            obtain.writeInt(i2);
-            this.remote.transact(11, obtain, null, 1);
+            data.writeInterfaceToken("com.yuntongxun.ecsdk.core.service.IGroupServiceCallback");
+            data.writeInt(id);
+            data.writeInt(value);
+            this.remote.transact(11, data, null, 1);
         } finally {
-            obtain.recycle();
+            data.recycle();
         }
     }
 
     @Override
-    public final void onEventG(int i, int i2) throws RemoteException {
-        Parcel obtain = Parcel.obtain();
+    public final void onEventG(int id, int value) throws RemoteException {
+        Parcel data = Parcel.obtain();
         try {
-            obtain.writeInterfaceToken("com.yuntongxun.ecsdk.core.service.IGroupServiceCallback");
-            obtain.writeInt(i);
-            obtain.writeInt(i2);
-            this.remote.transact(12, obtain, null, 1);
+            data.writeInterfaceToken("com.yuntongxun.ecsdk.core.service.IGroupServiceCallback");
+            data.writeInt(id);
+            data.writeInt(value);
+            this.remote.transact(12, data, null, 1);
         } finally {
-            obtain.recycle();
+            data.recycle();
         }
     }
 
     @Override
-    public final void onEventMember(int i, int i2, ECGroupMember eCGroupMember) throws RemoteException {
-        Parcel obtain = Parcel.obtain();
+    public final void onEventMember(int id, int value, ECGroupMember member) throws RemoteException {
+        Parcel data = Parcel.obtain();
         try {
-            obtain.writeInterfaceToken("com.yuntongxun.ecsdk.core.service.IGroupServiceCallback");
-            obtain.writeInt(i);
-            obtain.writeInt(i2);
+            data.writeInterfaceToken("com.yuntongxun.ecsdk.core.service.IGroupServiceCallback");
+            data.writeInt(id);
+            data.writeInt(value);
             // presence flag precedes the parcelable
-            if (eCGroupMember != null) {
-                obtain.writeInt(1);
-                eCGroupMember.writeToParcel(obtain, 0);
+            if (member != null) {
+                data.writeInt(1);
+                member.writeToParcel(data, 0);
             } else {
-                obtain.writeInt(0);
+                data.writeInt(0);
             }
-            this.remote.transact(13, obtain, null, 1);
+            this.remote.transact(13, data, null, 1);
         } finally {
-            obtain.recycle();
+            data.recycle();
         }
     }
 
     @Override
-    public final void onEventListD(int i, int i2, List list) throws RemoteException {
-        Parcel obtain = Parcel.obtain();
+    public final void onEventListD(int id, int value, List items) throws RemoteException {
+        Parcel data = Parcel.obtain();
         try {
-            obtain.writeInterfaceToken("com.yuntongxun.ecsdk.core.service.IGroupServiceCallback");
-            obtain.writeInt(i);
-            obtain.writeInt(i2);
+            data.writeInterfaceToken("com.yuntongxun.ecsdk.core.service.IGroupServiceCallback");
+            data.writeInt(id);
+            data.writeInt(value);
             // Same typed-list layout as onEventListA, under code 14.
-            obtain.writeTypedList(list);
-            this.remote.transact(14, obtain, null, 1);
+            data.writeTypedList(items);
+            this.remote.transact(14, data, null, 1);
         } finally {
-            obtain.recycle();
+            data.recycle();
         }
     }
 
     @Override
-    public final void onEventH(int i, int i2) throws RemoteException {
-        Parcel obtain = Parcel.obtain();
+    public final void onEventH(int id, int value) throws RemoteException {
+        Parcel data = Parcel.obtain();
         try {
-            obtain.writeInterfaceToken("com.yuntongxun.ecsdk.core.service.IGroupServiceCallback");
-            obtain.writeInt(i);
-            obtain.writeInt(i2);
-            this.remote.transact(15, obtain, null, 1);
+            data.writeInterfaceToken("com.yuntongxun.ecsdk.core.service.IGroupServiceCallback");
+            data.writeInt(id);
+            data.writeInt(value);
+            this.remote.transact(15, data, null, 1);
         } finally {
-            obtain.recycle();
+            data.recycle();
         }
     }
 
     @Override
-    public final void onEventI(int i, int i2) throws RemoteException {
-        Parcel obtain = Parcel.obtain();
+    public final void onEventI(int id, int value) throws RemoteException {
+        Parcel data = Parcel.obtain();
         try {
-            obtain.writeInterfaceToken("com.yuntongxun.ecsdk.core.service.IGroupServiceCallback");
-            obtain.writeInt(i);
-            obtain.writeInt(i2);
-            this.remote.transact(16, obtain, null, 1);
+            data.writeInterfaceToken("com.yuntongxun.ecsdk.core.service.IGroupServiceCallback");
+            data.writeInt(id);
+            data.writeInt(value);
+            this.remote.transact(16, data, null, 1);
         } finally {
-            obtain.recycle();
+            data.recycle();
         }
     }
 
     @Override
-    public final void onEventJ(int i, int i2) throws RemoteException {
-        Parcel obtain = Parcel.obtain();
+    public final void onEventJ(int id, int value) throws RemoteException {
+        Parcel data = Parcel.obtain();
         try {
-            obtain.writeInterfaceToken("com.yuntongxun.ecsdk.core.service.IGroupServiceCallback");
-            obtain.writeInt(i);
-            obtain.writeInt(i2);
-            this.remote.transact(17, obtain, null, 1);
+            data.writeInterfaceToken("com.yuntongxun.ecsdk.core.service.IGroupServiceCallback");
+            data.writeInt(id);
+            data.writeInt(value);
+            this.remote.transact(17, data, null, 1);
         } finally {
-            obtain.recycle();
+            data.recycle();
         }
     }
 
     @Override
-    public final void onEventK(int i, int i2) throws RemoteException {
-        Parcel obtain = Parcel.obtain();
+    public final void onEventK(int id, int value) throws RemoteException {
+        Parcel data = Parcel.obtain();
         try {
-            obtain.writeInterfaceToken("com.yuntongxun.ecsdk.core.service.IGroupServiceCallback");
-            obtain.writeInt(i);
-            obtain.writeInt(i2);
-            this.remote.transact(18, obtain, null, 1);
+            data.writeInterfaceToken("com.yuntongxun.ecsdk.core.service.IGroupServiceCallback");
+            data.writeInt(id);
+            data.writeInt(value);
+            this.remote.transact(18, data, null, 1);
         } finally {
-            obtain.recycle();
+            data.recycle();
         }
     }
 
     @Override
-    public final void onEventL(int i, int i2) throws RemoteException {
-        Parcel obtain = Parcel.obtain();
+    public final void onEventL(int id, int value) throws RemoteException {
+        Parcel data = Parcel.obtain();
         try {
-            obtain.writeInterfaceToken("com.yuntongxun.ecsdk.core.service.IGroupServiceCallback");
-            obtain.writeInt(i);
-            obtain.writeInt(i2);
-            this.remote.transact(19, obtain, null, 1);
+            data.writeInterfaceToken("com.yuntongxun.ecsdk.core.service.IGroupServiceCallback");
+            data.writeInt(id);
+            data.writeInt(value);
+            this.remote.transact(19, data, null, 1);
         } finally {
-            obtain.recycle();
+            data.recycle();
         }
     }
 }

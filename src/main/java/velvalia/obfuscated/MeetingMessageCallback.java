@@ -10,7 +10,7 @@ import com.yuntongxun.ecsdk.core.NoticeEntry;
  * Dispatched by MeetingMessageCallbackStub: onVideoRatio is code 1, onNotice is code 2.
  */
 public interface MeetingMessageCallback extends IInterface {
-    void onNotice(String str, NoticeEntry noticeEntry) throws RemoteException;
+    void onNotice(String noticeText, NoticeEntry noticeEntry) throws RemoteException;
 
     void onVideoRatio(VideoRatio videoRatio) throws RemoteException;
 }

@@ -41,12 +41,12 @@ final class MeetingMessageCallbackProxy implements MeetingMessageCallback {
         }
     }
 
-    public final void onNotice(String str, NoticeEntry noticeEntry) throws RemoteException {
+    public final void onNotice(String noticeText, NoticeEntry noticeEntry) throws RemoteException {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
             data.writeInterfaceToken("com.yuntongxun.ecsdk.core.service.IMeetingMessageCallback");
-            data.writeString(str);
+            data.writeString(noticeText);
             if (noticeEntry != null) {
                 data.writeInt(1);
                 noticeEntry.writeToParcel(data, 0);

@@ -19,44 +19,41 @@ public abstract class MeetingMessageCallbackStub extends Binder implements Meeti
     }
 
     @Override
-    public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
-        boolean z = false;
-        boolean z2 = true;
+    public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         VideoRatio videoRatio = null;
         NoticeEntry noticeEntry;
-        switch (i) {
+        switch (code) {
             case 1:
-                parcel.enforceInterface("com.yuntongxun.ecsdk.core.service.IMeetingMessageCallback");
+                data.enforceInterface("com.yuntongxun.ecsdk.core.service.IMeetingMessageCallback");
                 // A zero presence flag means no VideoRatio follows, and the handler then receives
                 // null.
-                if (parcel.readInt() != 0) {
-                    videoRatio = (VideoRatio) VideoRatio.CREATOR.createFromParcel(parcel);
+                if (data.readInt() != 0) {
+                    videoRatio = (VideoRatio) VideoRatio.CREATOR.createFromParcel(data);
                 }
                 onVideoRatio(videoRatio);
-                parcel2.writeNoException();
-                z = z2;
-                return z;
+                reply.writeNoException();
+                return true;
             case 2:
-                parcel.enforceInterface("com.yuntongxun.ecsdk.core.service.IMeetingMessageCallback");
-                String readString = parcel.readString();
+                data.enforceInterface("com.yuntongxun.ecsdk.core.service.IMeetingMessageCallback");
+                String noticeText = data.readString();
                 // The notice string comes before the presence flag, so the sender must write them
                 // in that order.
-                if (parcel.readInt() != 0) {
-                    noticeEntry = (NoticeEntry) NoticeEntry.CREATOR.createFromParcel(parcel);
+                if (data.readInt() != 0) {
+                    noticeEntry = (NoticeEntry) NoticeEntry.CREATOR.createFromParcel(data);
                 } else {
                     noticeEntry = null;
                 }
-                onNotice(readString, noticeEntry);
-                parcel2.writeNoException();
-                return z2;
+                onNotice(noticeText, noticeEntry);
+                reply.writeNoException();
+                return true;
             // interface transaction: reply with the descriptor
             case 1598968902:
-                parcel2.writeString("com.yuntongxun.ecsdk.core.service.IMeetingMessageCallback");
-                return z2;
+                reply.writeString("com.yuntongxun.ecsdk.core.service.IMeetingMessageCallback");
+                return true;
             // Other codes go to Binder.onTransact, which returns false for the ones it does not
             // handle.
             default:
-                return super.onTransact(i, parcel, parcel2, i2);
+                return super.onTransact(code, data, reply, flags);
         }
     }
 }

@@ -9,37 +9,37 @@ import com.yuntongxun.ecsdk.core.setup.MeetingParams;
  * the order they are read from the parcel, and String and array arguments may be null.
  */
 public interface MeetingService extends IInterface {
-    int checkMeetingAccess(String str, String str2, String str3);
+    int checkMeetingAccess(String meetingNo, String meetingPwd, String account);
 
-    String getMeetingDetail(String str, String str2);
+    String getMeetingDetail(String meetingType, String meetingNo);
 
-    String getMeetingHistory(boolean z, String str);
+    String getMeetingHistory(boolean flag, String meetingNo);
 
-    String getMeetingIds(String[] strArr);
+    String getMeetingIds(String[] members);
 
-    String getMeetingInfo(String str, String str2, String str3);
+    String getMeetingInfo(String meetingNo, String member, String meetingType);
 
-    String getMeetingMembers(String str, String[] strArr, boolean z);
+    String getMeetingMembers(String meetingNo, String[] members, boolean nonVoip);
 
-    int getMeetingStatus(String str);
+    int getMeetingStatus(String account);
 
-    String getMeetingToken(String str, String str2);
+    String getMeetingToken(String meetingNo, String meetingType);
 
-    String getMeetingUrl(String str, String str2, String str3, boolean z);
+    String getMeetingUrl(String meetingType, String meetingNo, String member, boolean remove);
 
-    String getMeetingsState(boolean z, String str);
+    String getMeetingsState(boolean enable, String meetingNo);
 
-    String initMeeting(MeetingParams meetingParams, String str);
+    String initMeeting(MeetingParams meetingParams, String meetingType);
 
-    boolean isMeetingActive(String str);
+    boolean isMeetingActive(String meetingType);
 
     void registerMessageCallback(MeetingMessageCallback meetingMessageCallback);
 
     void registerServiceCallback(MeetingServiceCallback meetingServiceCallback);
 
-    String getMeetingSession(String sessionId, String meetingId);
+    String getMeetingSession(String meetingNo, String meetingType);
 
-    int startMeeting(String str, String str2, String name, String startTime, int str3);
+    int startMeeting(String meetingNo, String meetingPwd, String account, String ip, int port);
 
     void unregisterServiceCallback(MeetingServiceCallback meetingServiceCallback);
 }

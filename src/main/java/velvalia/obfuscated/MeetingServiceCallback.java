@@ -12,23 +12,23 @@ import java.util.List;
  * any nonzero value is true, and QueryResult may be null.
  */
 public interface MeetingServiceCallback extends IInterface {
-    void onMeetingEvent(int i, boolean z, String str, String str2) throws RemoteException;
+    void onMeetingEvent(int status, boolean flag, String text, String detail) throws RemoteException;
 
-    void onMeetingFailure(int i, int i2, String str) throws RemoteException;
+    void onMeetingFailure(int status, int code, String text) throws RemoteException;
 
-    void onMeetingFlag(int i, int i2, boolean z) throws RemoteException;
+    void onMeetingFlag(int status, int code, boolean flag) throws RemoteException;
 
-    void onMeetingFlagText(int i, int i2, boolean z, String str) throws RemoteException;
+    void onMeetingFlagText(int status, int code, boolean flag, String text) throws RemoteException;
 
-    void onMeetingMembers(int i, int i2, List list) throws RemoteException;
+    void onMeetingMembers(int status, int code, List items) throws RemoteException;
 
-    void onMeetingNotice(int i, int i2, String str) throws RemoteException;
+    void onMeetingNotice(int status, int code, String text) throws RemoteException;
 
-    void onMeetingText(int i, int i2, String message) throws RemoteException;
+    void onMeetingText(int status, int code, String message) throws RemoteException;
 
-    void onMeetingWarning(int i, int i2, String message) throws RemoteException;
+    void onMeetingWarning(int status, int code, String message) throws RemoteException;
 
-    void onQueryDone(int i, int i2, QueryResult queryResult) throws RemoteException;
+    void onQueryDone(int status, int code, QueryResult queryResult) throws RemoteException;
 
-    void onQueryResult(int i, int i2, QueryResult queryResult) throws RemoteException;
+    void onQueryResult(int status, int code, QueryResult queryResult) throws RemoteException;
 }

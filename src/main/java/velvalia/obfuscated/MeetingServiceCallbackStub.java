@@ -21,16 +21,16 @@ public abstract class MeetingServiceCallbackStub extends Binder implements Meeti
     /**
      * A null binder gives null, so callers must expect a missing callback.
      */
-    public static MeetingServiceCallback asInterface(IBinder iBinder) {
-        if (iBinder == null) {
+    public static MeetingServiceCallback asInterface(IBinder binder) {
+        if (binder == null) {
             return null;
         }
         // use the local object when in-process, otherwise wrap the remote binder
-        IInterface queryLocalInterface = iBinder.queryLocalInterface("com.yuntongxun.ecsdk.core.service.IMeetingServiceCallback");
-        if (queryLocalInterface == null || !(queryLocalInterface instanceof MeetingServiceCallback)) {
-            return new MeetingServiceProxy(iBinder);
+        IInterface iface = binder.queryLocalInterface("com.yuntongxun.ecsdk.core.service.IMeetingServiceCallback");
+        if (iface == null || !(iface instanceof MeetingServiceCallback)) {
+            return new MeetingServiceProxy(binder);
         }
-        return (MeetingServiceCallback) queryLocalInterface;
+        return (MeetingServiceCallback) iface;
     }
 
     @Override
@@ -39,105 +39,104 @@ public abstract class MeetingServiceCallbackStub extends Binder implements Meeti
     }
 
     @Override
-    public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
-        boolean z = false;
-        boolean z2 = true;
+    public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+        boolean flag = false;
         QueryResult queryResult;
-        switch (i) {
+        switch (code) {
             case 1:
-                parcel.enforceInterface("com.yuntongxun.ecsdk.core.service.IMeetingServiceCallback");
+                data.enforceInterface("com.yuntongxun.ecsdk.core.service.IMeetingServiceCallback");
                 // The arguments are evaluated left to right, so the reads consume two ints and
                 // then the string; cases 2 to 4 rely on the same order.
-                onMeetingText(parcel.readInt(), parcel.readInt(), parcel.readString());
-                parcel2.writeNoException();
-                return z2;
+                onMeetingText(data.readInt(), data.readInt(), data.readString());
+                reply.writeNoException();
+                return true;
             case 2:
-                parcel.enforceInterface("com.yuntongxun.ecsdk.core.service.IMeetingServiceCallback");
-                onMeetingNotice(parcel.readInt(), parcel.readInt(), parcel.readString());
-                parcel2.writeNoException();
-                return z2;
+                data.enforceInterface("com.yuntongxun.ecsdk.core.service.IMeetingServiceCallback");
+                onMeetingNotice(data.readInt(), data.readInt(), data.readString());
+                reply.writeNoException();
+                return true;
             case 3:
-                parcel.enforceInterface("com.yuntongxun.ecsdk.core.service.IMeetingServiceCallback");
-                onMeetingWarning(parcel.readInt(), parcel.readInt(), parcel.readString());
-                parcel2.writeNoException();
-                return z2;
+                data.enforceInterface("com.yuntongxun.ecsdk.core.service.IMeetingServiceCallback");
+                onMeetingWarning(data.readInt(), data.readInt(), data.readString());
+                reply.writeNoException();
+                return true;
             case 4:
-                parcel.enforceInterface("com.yuntongxun.ecsdk.core.service.IMeetingServiceCallback");
-                onMeetingFailure(parcel.readInt(), parcel.readInt(), parcel.readString());
-                parcel2.writeNoException();
-                return z2;
+                data.enforceInterface("com.yuntongxun.ecsdk.core.service.IMeetingServiceCallback");
+                onMeetingFailure(data.readInt(), data.readInt(), data.readString());
+                reply.writeNoException();
+                return true;
             case 5:
-                parcel.enforceInterface("com.yuntongxun.ecsdk.core.service.IMeetingServiceCallback");
-                int readInt = parcel.readInt();
-                int readInt2 = parcel.readInt();
-                // The flag sits between the two ints and the string; z starts false on each call.
-                if (parcel.readInt() != 0) {
-                    z = z2;
+                data.enforceInterface("com.yuntongxun.ecsdk.core.service.IMeetingServiceCallback");
+                int textStatus = data.readInt();
+                int textCode = data.readInt();
+                // The flag sits between the two ints and the string; flag starts false on each call.
+                if (data.readInt() != 0) {
+                    flag = true;
                 }
-                onMeetingFlagText(readInt, readInt2, z, parcel.readString());
-                parcel2.writeNoException();
-                return z2;
+                onMeetingFlagText(textStatus, textCode, flag, data.readString());
+                reply.writeNoException();
+                return true;
             case 6:
-                parcel.enforceInterface("com.yuntongxun.ecsdk.core.service.IMeetingServiceCallback");
-                int readInt3 = parcel.readInt();
-                int readInt4 = parcel.readInt();
-                if (parcel.readInt() != 0) {
-                    z = z2;
+                data.enforceInterface("com.yuntongxun.ecsdk.core.service.IMeetingServiceCallback");
+                int flagStatus = data.readInt();
+                int flagCode = data.readInt();
+                if (data.readInt() != 0) {
+                    flag = true;
                 }
-                onMeetingFlag(readInt3, readInt4, z);
-                parcel2.writeNoException();
-                return z2;
+                onMeetingFlag(flagStatus, flagCode, flag);
+                reply.writeNoException();
+                return true;
             case 7:
-                parcel.enforceInterface("com.yuntongxun.ecsdk.core.service.IMeetingServiceCallback");
+                data.enforceInterface("com.yuntongxun.ecsdk.core.service.IMeetingServiceCallback");
                 // Layout: one int, the boolean flag, then two strings.
-                int readInt5 = parcel.readInt();
-                if (parcel.readInt() != 0) {
-                    z = z2;
+                int eventStatus = data.readInt();
+                if (data.readInt() != 0) {
+                    flag = true;
                 }
-                onMeetingEvent(readInt5, z, parcel.readString(), parcel.readString());
-                parcel2.writeNoException();
-                return z2;
+                onMeetingEvent(eventStatus, flag, data.readString(), data.readString());
+                reply.writeNoException();
+                return true;
             case 8:
-                parcel.enforceInterface("com.yuntongxun.ecsdk.core.service.IMeetingServiceCallback");
-                // i2 is reused to hold the first int because the flags are not read again in this
+                data.enforceInterface("com.yuntongxun.ecsdk.core.service.IMeetingServiceCallback");
+                // flags is reused to hold the first int because the flags are not read again in this
                 // case.
-                i2 = parcel.readInt();
-                int readInt6 = parcel.readInt();
-                if (parcel.readInt() != 0) {
-                    queryResult = (QueryResult) QueryResult.CREATOR.createFromParcel(parcel);
+                flags = data.readInt();
+                int resultCode = data.readInt();
+                if (data.readInt() != 0) {
+                    queryResult = (QueryResult) QueryResult.CREATOR.createFromParcel(data);
                 } else {
                     queryResult = null;
                 }
-                onQueryResult(i2, readInt6, queryResult);
-                parcel2.writeNoException();
-                return z2;
+                onQueryResult(flags, resultCode, queryResult);
+                reply.writeNoException();
+                return true;
             case 9:
-                parcel.enforceInterface("com.yuntongxun.ecsdk.core.service.IMeetingServiceCallback");
-                i2 = parcel.readInt();
-                int readInt7 = parcel.readInt();
-                if (parcel.readInt() != 0) {
-                    queryResult = (QueryResult) QueryResult.CREATOR.createFromParcel(parcel);
+                data.enforceInterface("com.yuntongxun.ecsdk.core.service.IMeetingServiceCallback");
+                flags = data.readInt();
+                int doneCode = data.readInt();
+                if (data.readInt() != 0) {
+                    queryResult = (QueryResult) QueryResult.CREATOR.createFromParcel(data);
                 } else {
                     queryResult = null;
                 }
-                onQueryDone(i2, readInt7, queryResult);
-                parcel2.writeNoException();
-                return z2;
+                onQueryDone(flags, doneCode, queryResult);
+                reply.writeNoException();
+                return true;
             case 10:
-                parcel.enforceInterface("com.yuntongxun.ecsdk.core.service.IMeetingServiceCallback");
+                data.enforceInterface("com.yuntongxun.ecsdk.core.service.IMeetingServiceCallback");
                 // Yields null when the sender wrote count -1. Otherwise each element is read with
                 // ECMeeting.CREATOR behind its own presence flag.
-                onMeetingMembers(parcel.readInt(), parcel.readInt(), parcel.createTypedArrayList(ECMeeting.CREATOR));
-                parcel2.writeNoException();
-                return z2;
+                onMeetingMembers(data.readInt(), data.readInt(), data.createTypedArrayList(ECMeeting.CREATOR));
+                reply.writeNoException();
+                return true;
             // interface transaction: reply with the descriptor
             case 1598968902:
-                parcel2.writeString("com.yuntongxun.ecsdk.core.service.IMeetingServiceCallback");
-                return z2;
+                reply.writeString("com.yuntongxun.ecsdk.core.service.IMeetingServiceCallback");
+                return true;
             // Other codes go to Binder.onTransact, which returns false for the ones it does not
             // handle.
             default:
-                return super.onTransact(i, parcel, parcel2, i2);
+                return super.onTransact(code, data, reply, flags);
         }
     }
 }

@@ -25,167 +25,166 @@ public abstract class MeetingServiceStub extends Binder implements MeetingServic
     }
 
     @Override
-    public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
-        boolean z = false;
-        boolean z2 = true;
+    public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+        boolean flag = false;
         MeetingParams meetingParams;
-        String readString;
-        switch (i) {
+        String result;
+        switch (code) {
             case 1:
-                parcel.enforceInterface("com.yuntongxun.ecsdk.core.service.IMeetingService");
+                data.enforceInterface("com.yuntongxun.ecsdk.core.service.IMeetingService");
                 // Presence flag for MeetingParams. The string is read after the object, so the
                 // sender must write it last.
-                if (parcel.readInt() != 0) {
-                    meetingParams = (MeetingParams) MeetingParams.CREATOR.createFromParcel(parcel);
+                if (data.readInt() != 0) {
+                    meetingParams = (MeetingParams) MeetingParams.CREATOR.createFromParcel(data);
                 } else {
                     meetingParams = null;
                 }
-                readString = initMeeting(meetingParams, parcel.readString());
-                parcel2.writeNoException();
-                parcel2.writeString(readString);
-                return z2;
+                result = initMeeting(meetingParams, data.readString());
+                reply.writeNoException();
+                reply.writeString(result);
+                return true;
             case 2:
-                parcel.enforceInterface("com.yuntongxun.ecsdk.core.service.IMeetingService");
-                readString = getMeetingInfo(parcel.readString(), parcel.readString(), parcel.readString());
-                parcel2.writeNoException();
-                parcel2.writeString(readString);
-                return z2;
+                data.enforceInterface("com.yuntongxun.ecsdk.core.service.IMeetingService");
+                result = getMeetingInfo(data.readString(), data.readString(), data.readString());
+                reply.writeNoException();
+                reply.writeString(result);
+                return true;
             case 3:
-                parcel.enforceInterface("com.yuntongxun.ecsdk.core.service.IMeetingService");
+                data.enforceInterface("com.yuntongxun.ecsdk.core.service.IMeetingService");
                 // Java evaluates the arguments left to right, so the reads run in the order
                 // written: string, string array, then the boolean flag. createStringArray yields
                 // null when the sender wrote length -1.
-                readString = getMeetingMembers(parcel.readString(), parcel.createStringArray(), parcel.readInt() != 0);
-                parcel2.writeNoException();
-                parcel2.writeString(readString);
-                return z2;
+                result = getMeetingMembers(data.readString(), data.createStringArray(), data.readInt() != 0);
+                reply.writeNoException();
+                reply.writeString(result);
+                return true;
             case 4:
-                parcel.enforceInterface("com.yuntongxun.ecsdk.core.service.IMeetingService");
-                readString = getMeetingToken(parcel.readString(), parcel.readString());
-                parcel2.writeNoException();
-                parcel2.writeString(readString);
-                return z2;
+                data.enforceInterface("com.yuntongxun.ecsdk.core.service.IMeetingService");
+                result = getMeetingToken(data.readString(), data.readString());
+                reply.writeNoException();
+                reply.writeString(result);
+                return true;
             case 5:
-                parcel.enforceInterface("com.yuntongxun.ecsdk.core.service.IMeetingService");
-                readString = getMeetingDetail(parcel.readString(), parcel.readString());
-                parcel2.writeNoException();
-                parcel2.writeString(readString);
-                return z2;
+                data.enforceInterface("com.yuntongxun.ecsdk.core.service.IMeetingService");
+                result = getMeetingDetail(data.readString(), data.readString());
+                reply.writeNoException();
+                reply.writeString(result);
+                return true;
             case 6:
-                parcel.enforceInterface("com.yuntongxun.ecsdk.core.service.IMeetingService");
-                boolean isMeetingActive = isMeetingActive(parcel.readString());
-                parcel2.writeNoException();
-                // The boolean result is sent as int 1 or 0. i2 is reused for it because the case
+                data.enforceInterface("com.yuntongxun.ecsdk.core.service.IMeetingService");
+                boolean isMeetingActive = isMeetingActive(data.readString());
+                reply.writeNoException();
+                // The boolean result is sent as int 1 or 0. flags is reused for it because the case
                 // returns before the flags are needed again.
                 if (isMeetingActive) {
-                    i2 = 1;
+                    flags = 1;
                 } else {
-                    i2 = 0;
+                    flags = 0;
                 }
-                parcel2.writeInt(i2);
-                return z2;
+                reply.writeInt(flags);
+                return true;
             case 7:
-                parcel.enforceInterface("com.yuntongxun.ecsdk.core.service.IMeetingService");
-                readString = getMeetingSession(parcel.readString(), parcel.readString());
-                parcel2.writeNoException();
-                parcel2.writeString(readString);
-                return z2;
+                data.enforceInterface("com.yuntongxun.ecsdk.core.service.IMeetingService");
+                result = getMeetingSession(data.readString(), data.readString());
+                reply.writeNoException();
+                reply.writeString(result);
+                return true;
             case 8:
-                parcel.enforceInterface("com.yuntongxun.ecsdk.core.service.IMeetingService");
-                String readString2 = parcel.readString();
-                String readString3 = parcel.readString();
-                String readString4 = parcel.readString();
-                // z starts false on every call, so only a nonzero int turns the flag on.
-                if (parcel.readInt() != 0) {
-                    z = z2;
+                data.enforceInterface("com.yuntongxun.ecsdk.core.service.IMeetingService");
+                String meetingType = data.readString();
+                String meetingNo = data.readString();
+                String member = data.readString();
+                // flag starts false on every call, so only a nonzero int turns the flag on.
+                if (data.readInt() != 0) {
+                    flag = true;
                 }
-                readString = getMeetingUrl(readString2, readString3, readString4, z);
-                parcel2.writeNoException();
-                parcel2.writeString(readString);
-                return z2;
+                result = getMeetingUrl(meetingType, meetingNo, member, flag);
+                reply.writeNoException();
+                reply.writeString(result);
+                return true;
             case 9:
-                parcel.enforceInterface("com.yuntongxun.ecsdk.core.service.IMeetingService");
-                readString = getMeetingIds(parcel.createStringArray());
-                parcel2.writeNoException();
-                parcel2.writeString(readString);
-                return z2;
+                data.enforceInterface("com.yuntongxun.ecsdk.core.service.IMeetingService");
+                result = getMeetingIds(data.createStringArray());
+                reply.writeNoException();
+                reply.writeString(result);
+                return true;
             case 10:
-                parcel.enforceInterface("com.yuntongxun.ecsdk.core.service.IMeetingService");
+                data.enforceInterface("com.yuntongxun.ecsdk.core.service.IMeetingService");
                 // Any nonzero int is true here as well; the flag is read before the string.
-                readString = getMeetingsState(parcel.readInt() != 0 ? z2 : false, parcel.readString());
-                parcel2.writeNoException();
-                parcel2.writeString(readString);
-                return z2;
+                result = getMeetingsState(data.readInt() != 0, data.readString());
+                reply.writeNoException();
+                reply.writeString(result);
+                return true;
             case 11:
-                parcel.enforceInterface("com.yuntongxun.ecsdk.core.service.IMeetingService");
-                if (parcel.readInt() != 0) {
-                    z = z2;
+                data.enforceInterface("com.yuntongxun.ecsdk.core.service.IMeetingService");
+                if (data.readInt() != 0) {
+                    flag = true;
                 }
-                readString = getMeetingHistory(z, parcel.readString());
-                parcel2.writeNoException();
-                parcel2.writeString(readString);
-                return z2;
+                result = getMeetingHistory(flag, data.readString());
+                reply.writeNoException();
+                reply.writeString(result);
+                return true;
             case 12:
-                parcel.enforceInterface("com.yuntongxun.ecsdk.core.service.IMeetingService");
+                data.enforceInterface("com.yuntongxun.ecsdk.core.service.IMeetingService");
                 // Four strings are read first and the int last, matching the parameter order of
                 // startMeeting.
-                i2 = startMeeting(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt());
-                parcel2.writeNoException();
-                parcel2.writeInt(i2);
-                return z2;
+                flags = startMeeting(data.readString(), data.readString(), data.readString(), data.readString(), data.readInt());
+                reply.writeNoException();
+                reply.writeInt(flags);
+                return true;
             case 13:
-                parcel.enforceInterface("com.yuntongxun.ecsdk.core.service.IMeetingService");
-                i2 = checkMeetingAccess(parcel.readString(), parcel.readString(), parcel.readString());
-                parcel2.writeNoException();
-                parcel2.writeInt(i2);
-                return z2;
+                data.enforceInterface("com.yuntongxun.ecsdk.core.service.IMeetingService");
+                flags = checkMeetingAccess(data.readString(), data.readString(), data.readString());
+                reply.writeNoException();
+                reply.writeInt(flags);
+                return true;
             case 14:
-                parcel.enforceInterface("com.yuntongxun.ecsdk.core.service.IMeetingService");
-                i2 = getMeetingStatus(parcel.readString());
-                parcel2.writeNoException();
-                parcel2.writeInt(i2);
-                return z2;
+                data.enforceInterface("com.yuntongxun.ecsdk.core.service.IMeetingService");
+                flags = getMeetingStatus(data.readString());
+                reply.writeNoException();
+                reply.writeInt(flags);
+                return true;
             case 15:
-                parcel.enforceInterface("com.yuntongxun.ecsdk.core.service.IMeetingService");
+                data.enforceInterface("com.yuntongxun.ecsdk.core.service.IMeetingService");
                 // asInterface returns null for a null binder, so registerServiceCallback can
                 // receive null.
-                registerServiceCallback(MeetingServiceCallbackStub.asInterface(parcel.readStrongBinder()));
-                parcel2.writeNoException();
-                return z2;
+                registerServiceCallback(MeetingServiceCallbackStub.asInterface(data.readStrongBinder()));
+                reply.writeNoException();
+                return true;
             case 16:
-                parcel.enforceInterface("com.yuntongxun.ecsdk.core.service.IMeetingService");
+                data.enforceInterface("com.yuntongxun.ecsdk.core.service.IMeetingService");
                 // A remote caller's callback arrives as a new wrapper on every call, so the
                 // listener passed here is not the same object as the one passed at registration.
-                unregisterServiceCallback(MeetingServiceCallbackStub.asInterface(parcel.readStrongBinder()));
-                parcel2.writeNoException();
-                return z2;
+                unregisterServiceCallback(MeetingServiceCallbackStub.asInterface(data.readStrongBinder()));
+                reply.writeNoException();
+                return true;
             case 17:
                 MeetingMessageCallback meetingMessageCallback;
-                parcel.enforceInterface("com.yuntongxun.ecsdk.core.service.IMeetingService");
-                IBinder readStrongBinder = parcel.readStrongBinder();
+                data.enforceInterface("com.yuntongxun.ecsdk.core.service.IMeetingService");
+                IBinder binder = data.readStrongBinder();
                 // A null binder registers a null message callback.
-                if (readStrongBinder == null) {
+                if (binder == null) {
                     meetingMessageCallback = null;
                 } else {
                     // use the local object when in-process, otherwise wrap the remote binder
-                    IInterface queryLocalInterface = readStrongBinder.queryLocalInterface("com.yuntongxun.ecsdk.core.service.IMeetingMessageCallback");
-                    if (queryLocalInterface == null || !(queryLocalInterface instanceof MeetingMessageCallback)) {
-                        meetingMessageCallback = new MeetingMessageCallbackProxy(readStrongBinder);
+                    IInterface iface = binder.queryLocalInterface("com.yuntongxun.ecsdk.core.service.IMeetingMessageCallback");
+                    if (iface == null || !(iface instanceof MeetingMessageCallback)) {
+                        meetingMessageCallback = new MeetingMessageCallbackProxy(binder);
                     } else {
-                        meetingMessageCallback = (MeetingMessageCallback) queryLocalInterface;
+                        meetingMessageCallback = (MeetingMessageCallback) iface;
                     }
                 }
                 registerMessageCallback(meetingMessageCallback);
-                parcel2.writeNoException();
-                return z2;
+                reply.writeNoException();
+                return true;
             // interface transaction: reply with the descriptor
             case 1598968902:
-                parcel2.writeString("com.yuntongxun.ecsdk.core.service.IMeetingService");
-                return z2;
+                reply.writeString("com.yuntongxun.ecsdk.core.service.IMeetingService");
+                return true;
             // Other codes go to Binder.onTransact, which returns false for the ones it does not
             // handle.
             default:
-                return super.onTransact(i, parcel, parcel2, i2);
+                return super.onTransact(code, data, reply, flags);
         }
     }
 }

@@ -15,19 +15,19 @@ final class RemoteServiceStub extends CallServiceCallbackStub {
 	}
 
 	@Override
-	public final void setState(int paramInt) throws RemoteException {
-		VideoRendererStub.instance.renderer.setState(paramInt);
+	public final void setState(int state) throws RemoteException {
+		VideoRendererStub.instance.renderer.setState(state);
 	}
 
 	@Override
-	public final int getValue(int paramInt1, int paramInt2, int paramInt3)
+	public final int getValue(int id, int first, int second)
 			throws RemoteException {
-		return VideoRendererStub.instance.renderer.getValue(paramInt1, paramInt2, paramInt3);
+		return VideoRendererStub.instance.renderer.getValue(id, first, second);
 	}
 
 	@Override
-	public final boolean onEvent(int paramInt, long paramLong, String paramString, List paramList) throws RemoteException {
-		return VideoRendererStub.instance.renderer.onEvent(paramInt, paramLong, paramString, paramList);
+	public final boolean onEvent(int type, long time, String text, List devices) throws RemoteException {
+		return VideoRendererStub.instance.renderer.onEvent(type, time, text, devices);
 	}
 
 	@Override

@@ -47,18 +47,18 @@ public abstract class VoIPSetupServiceStub extends Binder implements VoIPCallCon
         // caller fails before any argument is read.
         data.enforceInterface("com.yuntongxun.ecsdk.core.service.IVoIPSetupService");
         // Booleans travel as ints, and any nonzero value reads as true.
-        int i = setSpeakerphone(data.readInt() != 0);
+        int result = setSpeakerphone(data.readInt() != 0);
         // The exception header has to be written before the result, because the proxy reads it
         // first.
         reply.writeNoException();
-        reply.writeInt(i);
+        reply.writeInt(result);
         return true;
       }
     case 2: {
         data.enforceInterface("com.yuntongxun.ecsdk.core.service.IVoIPSetupService");
-        int j = enableEchoCancel(data.readInt() != 0);
+        int result = enableEchoCancel(data.readInt() != 0);
         reply.writeNoException();
-        reply.writeInt(j);
+        reply.writeInt(result);
         return true;
       }
     case 3: {
@@ -84,10 +84,10 @@ public abstract class VoIPSetupServiceStub extends Binder implements VoIPCallCon
       }
     case 5: {
     	data.enforceInterface("com.yuntongxun.ecsdk.core.service.IVoIPSetupService");
-        boolean flag = data.readInt() != 0;
+        boolean video = data.readInt() != 0;
         // The flag is read into a local first. The remaining arguments are then read left to right
         // (string, int, string), matching the parcel layout.
-        int result = makeCall(flag, data.readString(), data.readInt(), data.readString());
+        int result = makeCall(video, data.readString(), data.readInt(), data.readString());
         reply.writeNoException();
         reply.writeInt(result);
         return true;
@@ -116,12 +116,12 @@ public abstract class VoIPSetupServiceStub extends Binder implements VoIPCallCon
       }
     case 9: {
     	data.enforceInterface("com.yuntongxun.ecsdk.core.service.IVoIPSetupService");
-        int m = data.readInt();
-        int n = data.readInt();
-        int k = data.readInt();
-        String text = data.readString();
-        boolean flag = data.readInt() != 0;
-        updateVideoParams(m, n, k, text, flag);
+        int width = data.readInt();
+        int height = data.readInt();
+        int fps = data.readInt();
+        String debugPes = data.readString();
+        boolean enablePes = data.readInt() != 0;
+        updateVideoParams(width, height, fps, debugPes, enablePes);
         reply.writeNoException();
         return true;
       }
@@ -137,29 +137,29 @@ public abstract class VoIPSetupServiceStub extends Binder implements VoIPCallCon
       }
     case 11: {
     	data.enforceInterface("com.yuntongxun.ecsdk.core.service.IVoIPSetupService");
-        boolean flag = data.readInt() != 0;
-        inviteMember(flag, data.readString(), data.readString());
+        boolean video = data.readInt() != 0;
+        inviteMember(video, data.readString(), data.readString());
         reply.writeNoException();
         return true;
       }
     case 12: {
     	data.enforceInterface("com.yuntongxun.ecsdk.core.service.IVoIPSetupService");
-        String text = data.readString();
-        boolean flag = data.readInt() != 0;
+        String account = data.readString();
+        boolean video = data.readInt() != 0;
         // The string is read before the flag, so the argument order here mirrors the parcel.
-        int k = startCall(text, flag, data.readString());
+        int result = startCall(account, video, data.readString());
         reply.writeNoException();
-        reply.writeInt(k);
+        reply.writeInt(result);
         return true;
       }
     case 13: {
     	data.enforceInterface("com.yuntongxun.ecsdk.core.service.IVoIPSetupService");
         boolean registered = isRegistered(data.readString());
         reply.writeNoException();
-        int j = 0;
+        int value = 0;
         if (registered)
-          j = 1;
-        reply.writeInt(j);
+          value = 1;
+        reply.writeInt(value);
         return true;
       }
     case 14: {
@@ -177,29 +177,29 @@ public abstract class VoIPSetupServiceStub extends Binder implements VoIPCallCon
       }
     case 16: {
   	data.enforceInterface("com.yuntongxun.ecsdk.core.service.IVoIPSetupService");
-      String text = data.readString();
-      boolean enabled = data.readInt() != 0 ? true :false;
-      setVideoEnabled(text,enabled);
+      String callId = data.readString();
+      boolean enabled = data.readInt() != 0;
+      setVideoEnabled(callId,enabled);
       reply.writeNoException();
       return true;
     }
     case 17: {
     	data.enforceInterface("com.yuntongxun.ecsdk.core.service.IVoIPSetupService");
-        String text = data.readString();
-        boolean permitted = hasPermission(text);
+        String permission = data.readString();
+        boolean permitted = hasPermission(permission);
         reply.writeNoException();
-        int i = 0;
+        int value = 0;
         if (permitted)
-          i = 1;
-        reply.writeInt(i);
+          value = 1;
+        reply.writeInt(value);
         return true;
       }
     case 18: {
     	data.enforceInterface("com.yuntongxun.ecsdk.core.service.IVoIPSetupService");
-        String text = data.readString();
-        boolean flag = data.readInt() != 0;
+        String callId = data.readString();
+        boolean update = data.readInt() != 0;
 
-      CallStatisticsInfo statisticsInfo = getStatistics(text, flag);
+      CallStatisticsInfo statisticsInfo = getStatistics(callId, update);
       reply.writeNoException();
       // A 1 or 0 marker comes first so the caller can tell null apart from an object. The object
       // body is written only after a 1.
@@ -229,7 +229,7 @@ public abstract class VoIPSetupServiceStub extends Binder implements VoIPCallCon
     	data.enforceInterface("com.yuntongxun.ecsdk.core.service.IVoIPSetupService");
         boolean firstFlag = data.readInt() != 0;
       // The first int read becomes firstFlag, the second becomes secondFlag.
-      boolean secondFlag = data.readInt() != 0 ? true : false;
+      boolean secondFlag = data.readInt() != 0;
       setAudioFlags(firstFlag,secondFlag);
       reply.writeNoException();
       return true;
