@@ -13,8 +13,8 @@ final class BitmapRectAction implements BroadcastAction {
 	final Bitmap bitmap;
 	final Rect rect;
 
-	BitmapRectAction(CallEventBroadcaster b, String id, Bitmap bitmap, Rect rect) {
-		broadcaster = b;
+	BitmapRectAction(CallEventBroadcaster owner, String id, Bitmap bitmap, Rect rect) {
+		broadcaster = owner;
 		this.id = id;
 		this.bitmap = bitmap;
 		this.rect = rect;

@@ -17,35 +17,35 @@ final class CallEventBroadcaster extends VoIPServiceCallbackStub {
 	 * Overlapping broadcasts would throw IllegalStateException.
 	 */
 	private synchronized void dispatch(BroadcastAction action) {
-		RemoteCallbackList localRemoteCallbackList = CallManager.instance == null ? null
+		RemoteCallbackList callbacks = CallManager.instance == null ? null
 				: CallManager.instance.callbacks;
 		// With no instance there is nobody registered, so the event is dropped.
-		if (localRemoteCallbackList == null) {
+		if (callbacks == null) {
 			return;
 		}
-		int i = localRemoteCallbackList.beginBroadcast();
-		for (int j = 0; j < i; j++) {
+		int count = callbacks.beginBroadcast();
+		for (int j = 0; j < count; j++) {
 			try {
 				// A failure in one callback is logged and the loop continues with the rest.
 				try {
-					VoIPServiceCallback localICallBack = (VoIPServiceCallback) localRemoteCallbackList
+					VoIPServiceCallback callback = (VoIPServiceCallback) callbacks
 							.getBroadcastItem(j);
-					action.dispatch(localICallBack);
-				} catch (RemoteException localRemoteException) {
+					action.dispatch(callback);
+				} catch (RemoteException e) {
 					Logger2.logException(CallManager.tag,
-							localRemoteException,
+							e,
 							"Caught RemoteException in broadcast");
-				} catch (RuntimeException localRuntimeException) {
+				} catch (RuntimeException e) {
 					Logger2.logException(CallManager.tag,
-							localRuntimeException,
+							e,
 							"Caught RuntimeException in broadcast");
 				}
 			} catch (Throwable t) {
-				localRemoteCallbackList.finishBroadcast();
+				callbacks.finishBroadcast();
 				throw t;
 			}
 		}
-		localRemoteCallbackList.finishBroadcast();
+		callbacks.finishBroadcast();
 	}
 
 	@Override

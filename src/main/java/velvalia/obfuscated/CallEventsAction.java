@@ -11,8 +11,8 @@ final class CallEventsAction implements BroadcastAction {
 	final CallEventBroadcaster broadcaster;
 	final CallEvents events;
 
-	CallEventsAction(CallEventBroadcaster b, CallEvents event) {
-		broadcaster = b;
+	CallEventsAction(CallEventBroadcaster owner, CallEvents event) {
+		broadcaster = owner;
 		this.events = event;
 	}
 

@@ -32,16 +32,16 @@ public class CallManager extends VoIPServiceStub implements CallEventListener {
 	public static void shutdown() {
 		try {
 			stub.onConnected();
-		} catch (RemoteException localRemoteException) {
-			localRemoteException.printStackTrace();
+		} catch (RemoteException e) {
+			e.printStackTrace();
 		}
 	}
 
-	public static void notifyString(String param) {
+	public static void notifyString(String state) {
 		try {
-			stub.onRemoteStatus(param);
-		} catch (RemoteException localRemoteException) {
-			localRemoteException.printStackTrace();
+			stub.onRemoteStatus(state);
+		} catch (RemoteException e) {
+			e.printStackTrace();
 		}
 	}
 
@@ -56,9 +56,9 @@ public class CallManager extends VoIPServiceStub implements CallEventListener {
 	}
 
 	@Override
-	public final void setIntent(PendingIntent paramPendingIntent) {
+	public final void setIntent(PendingIntent intent) {
 		Logger2.debug(tag, "set IncomingCall Intent");
-		PushCore.setPendingIntent(paramPendingIntent);
+		PushCore.setPendingIntent(intent);
 	}
 
 	@Override
@@ -85,16 +85,16 @@ public class CallManager extends VoIPServiceStub implements CallEventListener {
 
 	@Override
 	public final String resolveEntity(InnerCallBackEntity callBackEntity) {
-		String str = null;
+		String result = null;
 		// A null entity or an empty key yields the text for a fixed code instead of an exception.
 		if (callBackEntity == null || StringUtils.isNullOrEmpty(callBackEntity.b())) {
 			Logger2.error(tag, "call params error callBackEntity " + callBackEntity);
-			str = com.yuntongxun.ecsdk.core.ab.a(170012);
+			result = com.yuntongxun.ecsdk.core.ab.a(170012);
 		} else {
-			str = VoipCallManager.buildCallBackParams(callBackEntity);
+			result = VoipCallManager.buildCallBackParams(callBackEntity);
 
 		}
-		return str;
+		return result;
 	}
 
 	@Override
@@ -139,13 +139,13 @@ public class CallManager extends VoIPServiceStub implements CallEventListener {
 	}
 
 	@Override
-	public final void unregisterCallback(VoIPServiceCallback paramICallBack) {
-		callbacks.unregister(paramICallBack);
+	public final void unregisterCallback(VoIPServiceCallback callback) {
+		callbacks.unregister(callback);
 	}
 
 	@Override
-	public final void registerCallback(VoIPServiceCallback paramICallBack) {
-		callbacks.register(paramICallBack);
+	public final void registerCallback(VoIPServiceCallback callback) {
+		callbacks.register(callback);
 	}
 
 	/**

@@ -10,8 +10,8 @@ final class CharEventAction implements BroadcastAction {
 	final String id;
 	final char key;
 
-	CharEventAction(CallEventBroadcaster b, String caller, char key) {
-		broadcaster = b;
+	CharEventAction(CallEventBroadcaster owner, String caller, char key) {
+		broadcaster = owner;
 		this.id = caller;
 		this.key = key;
 	}

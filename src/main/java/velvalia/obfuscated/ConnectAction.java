@@ -8,8 +8,8 @@ import android.os.RemoteException;
 final class ConnectAction implements BroadcastAction {
 	final CallEventBroadcaster broadcaster;
 
-	ConnectAction(CallEventBroadcaster b) {
-		broadcaster = b;
+	ConnectAction(CallEventBroadcaster owner) {
+		broadcaster = owner;
 	}
 
 	@Override

@@ -8,8 +8,8 @@ import android.os.RemoteException;
 final class DisconnectAction implements BroadcastAction {
 	final CallEventBroadcaster broadcaster;
 
-	DisconnectAction(CallEventBroadcaster b) {
-		broadcaster = b;
+	DisconnectAction(CallEventBroadcaster owner) {
+		broadcaster = owner;
 	}
 
 	@Override

@@ -14,9 +14,9 @@ final class FloatRectAction implements BroadcastAction {
 	final float right;
 	final float bottom;
 
-	FloatRectAction(CallEventBroadcaster b, String id, float left, float top,
+	FloatRectAction(CallEventBroadcaster owner, String id, float left, float top,
 			float right, float bottom) {
-		broadcaster = b;
+		broadcaster = owner;
 		this.id = id;
 		this.left = left;
 		this.top = top;

@@ -7,8 +7,8 @@ import java.util.List;
  * owner to the completion listener. The listener is read when this runs, not when it is posted.
  */
 final class GroupResultNotifier implements Runnable {
-	GroupResultNotifier(GroupSyncManager a, int error, List groupResult) {
-      this.owner = a;
+	GroupResultNotifier(GroupSyncManager owner, int error, List groupResult) {
+      this.owner = owner;
 		this.resultCode = error;
 		this.resultList = groupResult;
 	}

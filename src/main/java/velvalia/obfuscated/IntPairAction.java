@@ -10,8 +10,8 @@ final class IntPairAction implements BroadcastAction {
 	final int first;
 	final int second;
 
-	IntPairAction(CallEventBroadcaster b, int width, int height) {
-		broadcaster = b;
+	IntPairAction(CallEventBroadcaster owner, int width, int height) {
+		broadcaster = owner;
 		this.first = width;
 		this.second = height;
 	}

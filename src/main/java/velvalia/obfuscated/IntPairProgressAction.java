@@ -10,15 +10,15 @@ final class IntPairProgressAction implements RecordCallbackNotifier {
 	final int first;
 	final int second;
 
-	IntPairProgressAction(ProgressBroadcaster b, int paramInt1, int paramInt2) {
-		broadcaster = b;
-		this.first = paramInt1;
-		this.second = paramInt2;
+	IntPairProgressAction(ProgressBroadcaster owner, int first, int second) {
+		broadcaster = owner;
+		this.first = first;
+		this.second = second;
 	}
 
 	@Override
-	public final void notifyCallback(ChatServiceCallback action)
+	public final void notifyCallback(ChatServiceCallback callback)
 			throws RemoteException {
-		action.onCount(first, second);
+		callback.onCount(first, second);
 	}
 }

@@ -10,15 +10,15 @@ final class IntPairProgressAltAction implements RecordCallbackNotifier {
 	final int first;
 	final int second;
 
-	IntPairProgressAltAction(ProgressBroadcaster b, int paramInt1, int paramInt2) {
-		broadcaster = b;
-		this.first = paramInt1;
-		this.second = paramInt2;
+	IntPairProgressAltAction(ProgressBroadcaster owner, int first, int second) {
+		broadcaster = owner;
+		this.first = first;
+		this.second = second;
 	}
 
 	@Override
-	public final void notifyCallback(ChatServiceCallback action)
+	public final void notifyCallback(ChatServiceCallback callback)
 			throws RemoteException {
-		action.onUpdate(first, second);
+		callback.onUpdate(first, second);
 	}
 }

@@ -9,8 +9,8 @@ final class LongEventAction implements BroadcastAction {
 	final CallEventBroadcaster broadcaster;
 	final long duration;
 
-	LongEventAction(CallEventBroadcaster b, long duration) {
-		broadcaster = b;
+	LongEventAction(CallEventBroadcaster owner, long duration) {
+		broadcaster = owner;
 		this.duration = duration;
 	}
 

@@ -8,8 +8,8 @@ import java.util.List;
  * posted.
  */
 final class MemberResultNotifier implements Runnable {
-	MemberResultNotifier(GroupSyncManager a, int error, List memberResult) {
-      this.owner = a;
+	MemberResultNotifier(GroupSyncManager owner, int error, List memberResult) {
+      this.owner = owner;
 		this.resultCode = error;
 		this.resultList = memberResult;
 	}

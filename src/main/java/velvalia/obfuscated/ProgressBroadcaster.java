@@ -12,80 +12,80 @@ final class ProgressBroadcaster extends ChatServiceCallbackStub {
 	 * synchronized because only one broadcast may be open on the list at a time.
 	 */
 	private synchronized void broadcast(RecordCallbackNotifier action) {
-		RemoteCallbackList localRemoteCallbackList = VoiceRecordStub.instance == null ? null
+		RemoteCallbackList callbacks = VoiceRecordStub.instance == null ? null
 				: VoiceRecordStub.instance.callbacks;
-		if (localRemoteCallbackList == null) {
+		if (callbacks == null) {
 			return;
 		}
-		int i = localRemoteCallbackList.beginBroadcast();
-		for (int j = 0; j < i; j++) {
+		int count = callbacks.beginBroadcast();
+		for (int j = 0; j < count; j++) {
 			try {
 				try {
-					ChatServiceCallback localCallBack = (ChatServiceCallback) localRemoteCallbackList
+					ChatServiceCallback callback = (ChatServiceCallback) callbacks
 							.getBroadcastItem(j);
-					action.notifyCallback(localCallBack);
-				} catch (RemoteException localRemoteException) {
-				} catch (RuntimeException localRuntimeException) {
+					action.notifyCallback(callback);
+				} catch (RemoteException e) {
+				} catch (RuntimeException e) {
 					Logger2.logError(VoiceRecordStub.TAG,
 							"Caught RuntimeException in broadcast",
-							localRuntimeException);
+							e);
 				}
 			} catch (Throwable t) {
-				localRemoteCallbackList.finishBroadcast();
+				callbacks.finishBroadcast();
 				throw t;
 			}
 		}
-		localRemoteCallbackList.finishBroadcast();
+		callbacks.finishBroadcast();
 	}
 
 	@Override
-	public final void onError(int paramInt) {
-		broadcast(new IntCall(this, paramInt));
+	public final void onError(int code) {
+		broadcast(new IntCall(this, code));
 	}
 
 	@Override
-	public final void onRate(int paramInt, double paramDouble) {
-		broadcast(new DoubleCall(this, paramInt, paramDouble));
+	public final void onRate(int id, double rate) {
+		broadcast(new DoubleCall(this, id, rate));
 	}
 
 	@Override
-	public final void onCount(int paramInt1, int paramInt2) {
-		broadcast(new IntPairProgressAction(this, paramInt1, paramInt2));
+	public final void onCount(int id, int count) {
+		broadcast(new IntPairProgressAction(this, id, count));
 	}
 
 	@Override
-	public final void onResult(int paramInt1, int paramInt2, int paramInt3) {
+	public final void onResult(int id, int totalBytes, int progressBytes) {
 		// Logs the three values as message id, total bytes and progress bytes before broadcasting.
 		Logger2.debug(VoiceRecordStub.TAG,
-				"[notifyByteProgress] msgId :" + paramInt1 + " , totalByte:"
-						+ paramInt2 + " ,progressByte:" + paramInt3);
-		broadcast(new IntTripleCall(this, paramInt1, paramInt2, paramInt3));
+				"[notifyByteProgress] msgId :" + id + " , totalByte:"
+						+ totalBytes + " ,progressByte:" + progressBytes);
+		broadcast(new IntTripleCall(this, id, totalBytes, progressBytes));
 	}
 
 	@Override
-	public final void onTimestamp(int paramInt, long paramLong) {
-		broadcast(new LongCall(this, paramInt, paramLong));
+	public final void onTimestamp(int id, long timestamp) {
+		broadcast(new LongCall(this, id, timestamp));
 	}
 
 	@Override
-	public final void onStateChange(int paramInt1, boolean paramBoolean,
-			int paramInt2, int paramInt3) {
-		broadcast(new BoolIntsCall(this, paramInt1, paramBoolean, paramInt2,
-				paramInt3));
+	public final void onStateChange(int id, boolean enabled,
+			int first, int second) {
+		broadcast(new BoolIntsCall(this, id, enabled, first,
+				second));
 	}
 
 	@Override
-	public final void onUpdate(int paramInt1, int paramInt2) {
-		broadcast(new IntPairProgressAltAction(this, paramInt1, paramInt2));
+	public final void onUpdate(int id, int value) {
+		broadcast(new IntPairProgressAltAction(this, id, value));
 	}
 
 	@Override
-	public final void onRemove(int paramInt1, int paramInt2) {
-		broadcast(new IntPairCall(this, paramInt1, paramInt2));
+	public final void onRemove(int id, int value) {
+		broadcast(new IntPairCall(this, id, value));
 	}
 
 	@Override
-	public final void onAdd(int paramInt1, int paramInt2) {
-		broadcast(new IntPairDCall(this, paramInt1, paramInt2));
+	public final void onAdd(int id, int value) {
+		broadcast(new IntPairDCall(this, id, value));
 	}
 }

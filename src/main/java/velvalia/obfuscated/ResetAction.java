@@ -8,8 +8,8 @@ import android.os.RemoteException;
 final class ResetAction implements BroadcastAction {
 	final CallEventBroadcaster broadcaster;
 
-	ResetAction(CallEventBroadcaster b) {
-		broadcaster = b;
+	ResetAction(CallEventBroadcaster owner) {
+		broadcaster = owner;
 	}
 
 	@Override

@@ -9,8 +9,8 @@ final class StringEventAction implements BroadcastAction {
 	final CallEventBroadcaster broadcaster;
 	final String status;
 
-	StringEventAction(CallEventBroadcaster b, final String state) {
-		broadcaster = b;
+	StringEventAction(CallEventBroadcaster owner, final String state) {
+		broadcaster = owner;
 		this.status = state;
 	}
 

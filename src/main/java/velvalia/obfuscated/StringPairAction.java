@@ -10,9 +10,9 @@ final class StringPairAction implements BroadcastAction {
 	final String first;
 	final String second;
 
-	StringPairAction(CallEventBroadcaster b, final String caller,
+	StringPairAction(CallEventBroadcaster owner, final String caller,
 			final String callee) {
-		broadcaster = b;
+		broadcaster = owner;
 		this.first = caller;
 		this.second = callee;
 	}

@@ -10,9 +10,9 @@ final class StringPairAltAction implements BroadcastAction {
 	final String first;
 	final String second;
 
-	StringPairAltAction(CallEventBroadcaster b, final String caller,
+	StringPairAltAction(CallEventBroadcaster owner, final String caller,
 			final String callee) {
-		broadcaster = b;
+		broadcaster = owner;
 		this.first = caller;
 		this.second = callee;
 	}

@@ -9,8 +9,8 @@ final class StringParamAction implements BroadcastAction {
 	final CallEventBroadcaster broadcaster;
 	final String param;
 
-	StringParamAction(CallEventBroadcaster b, String msg) {
-		broadcaster = b;
+	StringParamAction(CallEventBroadcaster owner, String msg) {
+		broadcaster = owner;
 		this.param = msg;
 	}
 

@@ -11,8 +11,8 @@ final class VideoRatioAction implements BroadcastAction {
 	final CallEventBroadcaster broadcaster;
 	final VideoRatio ratio;
 
-	VideoRatioAction(CallEventBroadcaster b, VideoRatio ratio) {
-		broadcaster = b;
+	VideoRatioAction(CallEventBroadcaster owner, VideoRatio ratio) {
+		broadcaster = owner;
 		this.ratio = ratio;
 	}
 
