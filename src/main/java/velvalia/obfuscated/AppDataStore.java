@@ -55,11 +55,11 @@ public class AppDataStore {
     public synchronized UserInfo getUserInfo() {
         UserInfo userInfo = null;
         // Returns null when nothing is stored. Malformed JSON still returns a non-null UserInfo.
-        String str = prefs.getString("user_info", null);
-        if (str != null) {
+        String userJson = prefs.getString("user_info", null);
+        if (userJson != null) {
             userInfo = new UserInfo();
             try {
-                userInfo.fromJson(new JSONObject(str));
+                userInfo.fromJson(new JSONObject(userJson));
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -62,12 +62,12 @@ public class AudioRecordManager
     return instance;
   }
 
-  void cancelAlarm(String paramString) {
-    Intent localIntent = new Intent(paramString);
-    // 268435456 is FLAG_CANCEL_CURRENT. Cancel matches on action and request code 0, so this
-    // cancels the alarm set when recording starts.
-    PendingIntent localPendingIntent = PendingIntent.getBroadcast(this.context, 0, localIntent, 268435456);
-    this.alarmManager.cancel(localPendingIntent);
+  void cancelAlarm(String action) {
+    Intent intent = new Intent(action);
+    // Cancel matches on action and request code 0, so this cancels the alarm set when recording
+    // starts.
+    PendingIntent pendingIntent = PendingIntent.getBroadcast(this.context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+    this.alarmManager.cancel(pendingIntent);
   }
 
   private synchronized void startRecording(String outputPath, String audioThreadName) {
@@ -88,19 +88,18 @@ public class AudioRecordManager
         this.recorder.prepare();
         this.recorder.start();
         // Timeout alarm fires 60 s (plus a small margin) after recording starts.
-        long l1 = SystemClock.elapsedRealtime();
-        // E.g. started at elapsed time 1,000 ms, the alarm fires at 61,100. Type 3 is
-        // ELAPSED_REALTIME, matching this clock base.
-        long l2 = l1 + 60000L;
-        long l3 = 100L;
-        long l4 = l2 + l3;
-        String str = timeoutAction;
+        long startedAt = SystemClock.elapsedRealtime();
+        // E.g. started at elapsed time 1,000 ms, the alarm fires at 61,100. ELAPSED_REALTIME
+        // matches this clock base.
+        long timeoutAt = startedAt + 60000L;
+        long margin = 100L;
+        long alarmAt = timeoutAt + margin;
         Context context = this.context;
         int requestCode = 0;
-        Intent intent = new Intent(str);
-        int flags = 134217728;
+        Intent intent = new Intent(timeoutAction);
+        int flags = PendingIntent.FLAG_UPDATE_CURRENT;
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, requestCode, intent, flags);
-        this.alarmManager.set(3, l4, pendingIntent);
+        this.alarmManager.set(AlarmManager.ELAPSED_REALTIME, alarmAt, pendingIntent);
 
         if (this.timer != null) {
           this.timer.start(200L);

@@ -18,9 +18,9 @@ public class AudioRouteMonitor
   private int btStatus;
   public final AudioManager audioManager;
 
-  public AudioRouteMonitor(Context paramContext)
+  public AudioRouteMonitor(Context context)
   {
-    this.audioManager = ((AudioManager)paramContext.getSystemService("audio"));
+    this.audioManager = ((AudioManager)context.getSystemService("audio"));
     // btStatus is still its default 0 here, since nothing has assigned it yet.
     String args = "mode:" + this.audioManager.getMode() + " isSpeakerphoneOn:" + this.audioManager.isSpeakerphoneOn() + " isBluetoothOn:" + this.audioManager.isBluetoothScoOn() + " btStatus:" + this.btStatus;
 
@@ -28,16 +28,16 @@ public class AudioRouteMonitor
     // Each receiver gets a reference to this monitor, and the given context keeps every receiver
     // registered after construction.
     BroadcastReceiver existingStateReceiver = new ExistingStateReceiver(this);
-    paramContext.registerReceiver(existingStateReceiver, new IntentFilter("com.htc.accessory.action.CONNECTION_EXISTING"));
+    context.registerReceiver(existingStateReceiver, new IntentFilter("com.htc.accessory.action.CONNECTION_EXISTING"));
     BroadcastReceiver bluetoothConnectReceiver = new BluetoothConnectReceiver(this);
-    paramContext.registerReceiver(bluetoothConnectReceiver, new IntentFilter("android.bluetooth.device.action.ACL_CONNECTED"));
+    context.registerReceiver(bluetoothConnectReceiver, new IntentFilter("android.bluetooth.device.action.ACL_CONNECTED"));
     BroadcastReceiver bluetoothDisconnectReceiver = new BluetoothDisconnectReceiver(this);
-    paramContext.registerReceiver(bluetoothDisconnectReceiver, new IntentFilter("android.bluetooth.device.action.ACL_DISCONNECTED"));
+    context.registerReceiver(bluetoothDisconnectReceiver, new IntentFilter("android.bluetooth.device.action.ACL_DISCONNECTED"));
 
     // The headset profile state broadcast is registered only on API level 11 or later.
-    if (Build.VERSION.SDK_INT >= 11) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
       HeadsetStateReceiver headsetStateReceiver = new HeadsetStateReceiver(this);
-      paramContext.registerReceiver(headsetStateReceiver, new IntentFilter("android.bluetooth.headset.profile.action.CONNECTION_STATE_CHANGED"));
+      context.registerReceiver(headsetStateReceiver, new IntentFilter("android.bluetooth.headset.profile.action.CONNECTION_STATE_CHANGED"));
     }
   }
 }

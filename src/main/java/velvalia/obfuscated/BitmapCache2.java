@@ -6,8 +6,8 @@ import android.util.LruCache;
 class BitmapCache2 extends LruCache {
     final ImageLoader2 loader;
 
-    BitmapCache2(ImageLoader2 imageloader, int i) {
-        super(i);
+    BitmapCache2(ImageLoader2 imageloader, int maxSize) {
+        super(maxSize);
         loader = imageloader;
     }
 
@@ -18,7 +18,7 @@ class BitmapCache2 extends LruCache {
         return size;
     }
 
-    protected int sizeOf(Object obj, Object bmp) {
-        return byteSize((String) obj, (Bitmap) bmp);
+    protected int sizeOf(Object key, Object bmp) {
+        return byteSize((String) key, (Bitmap) bmp);
     }
 }

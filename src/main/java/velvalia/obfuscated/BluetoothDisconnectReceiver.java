@@ -12,19 +12,19 @@ final class BluetoothDisconnectReceiver extends BroadcastReceiver
 
 	final AudioRouteMonitor owner;
 
-	BluetoothDisconnectReceiver(AudioRouteMonitor audioroutemonitor)
+	BluetoothDisconnectReceiver(AudioRouteMonitor monitor)
 	{
 		super();
-		owner = audioroutemonitor;
+		owner = monitor;
 	}
 
 	public final void onReceive(Context context, Intent intent)
 	{
 		if (intent != null)
 		{
-			String s = intent.getAction();
+			String action = intent.getAction();
 			AudioRouteMonitor.bluetoothConnected = false;
-			Logger2.debug(AudioRouteMonitor.TAG, (new StringBuilder("onReceive action[")).append(s).append("] ").append("bluetoothConnected:").append(AudioRouteMonitor.bluetoothConnected).toString());
+			Logger2.debug(AudioRouteMonitor.TAG, (new StringBuilder("onReceive action[")).append(action).append("] ").append("bluetoothConnected:").append(AudioRouteMonitor.bluetoothConnected).toString());
 		}
 	}
 }

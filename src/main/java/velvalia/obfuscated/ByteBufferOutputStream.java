@@ -23,15 +23,15 @@ public final class ByteBufferOutputStream
         ((Buffer) buffer).clear();
     }
 
-    private synchronized void ensureCapacity(int s) { //确保容量
-        if (s > buffer.capacity()) {
+    private synchronized void ensureCapacity(int required) { //确保容量
+        if (required > buffer.capacity()) {
             ByteBuffer old = buffer;
-            int ps = buffer.position();
-            buffer = ByteBuffer.allocateDirect(((s / growSize) + 1) * growSize);
+            int position = buffer.position();
+            buffer = ByteBuffer.allocateDirect(((required / growSize) + 1) * growSize);
             ((Buffer) old).clear();
             ((Buffer) buffer).clear();
             buffer.put(old);
-            ((Buffer) buffer).position(ps);
+            ((Buffer) buffer).position(position);
         }
     }
 
@@ -39,10 +39,10 @@ public final class ByteBufferOutputStream
         return buffer;
     }
 
-    public final synchronized void writeString(String str)
+    public final synchronized void writeString(String text)
             throws UnsupportedEncodingException
     {
-        byte[] bytes = str.getBytes("UTF-8");
+        byte[] bytes = text.getBytes("UTF-8");
         write(bytes);
     }
 

@@ -171,13 +171,13 @@ public class CcpConnection extends IDispatcherStub implements com.yuntongxun.ecs
         int capabilityValue = com.yuntongxun.ecsdk.core.setup.m.h();
         int authTypeValue = com.yuntongxun.ecsdk.core.setup.m.i().a();
         // Positional arguments. Their order must match the native connectToCCP parameter list.
-        String s = NativeInterface.connectToCCP(uname, password, appId, 1, deviceId, netType, capabilityValue, authTypeValue, appToken);
+        String response = NativeInterface.connectToCCP(uname, password, appId, 1, deviceId, netType, capabilityValue, authTypeValue, appToken);
         // the token is not written to the log
         SdkLog.debug(LOG_TAG, "[connectToCCP] Result : %s ,userId: %s , token %s , appKey %s , " +
                         "device_id %s , netType %d , mode %d , authTypeValue %d",
-                s, uname, "***", appId, deviceId, netType, capabilityValue, authTypeValue);
+                response, uname, "***", appId, deviceId, netType, capabilityValue, authTypeValue);
 
-        com.yuntongxun.ecsdk.core.ab result = com.yuntongxun.ecsdk.core.ab.a(s);
+        com.yuntongxun.ecsdk.core.ab result = com.yuntongxun.ecsdk.core.ab.a(response);
         // On success, connecting stays true. onConnectSuccess, onRegisterFailed or logout(true)
         // clear it.
         if (result.c()) {
@@ -335,9 +335,9 @@ public class CcpConnection extends IDispatcherStub implements com.yuntongxun.ecs
     }
 
     @Override
-    public final String encodeText(String str) {
+    public final String encodeText(String text) {
         if (ccpCore != null) {
-            return sendEncryptedMessage(str, null);
+            return sendEncryptedMessage(text, null);
         } else {
             return com.yuntongxun.ecsdk.core.ab.a(170003);
         }

@@ -389,9 +389,9 @@ public class DeviceInfoProvider implements DeviceInfoSource {
 			try {
 				ApplicationInfo info = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
 				if (info != null && info.metaData != null) {
-					Object obj = info.metaData.get(key);
-					if (obj != null) {
-						value = obj.toString();
+					Object metaValue = info.metaData.get(key);
+					if (metaValue != null) {
+						value = metaValue.toString();
 					}
 				}
 			} catch (Exception e) {

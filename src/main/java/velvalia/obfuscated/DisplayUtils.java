@@ -37,8 +37,8 @@ public class DisplayUtils {
         else
             dir = context.getCacheDir();
         //生成以当前时间命名的文件名
-        String s = String.valueOf(new Date().getTime());
-        return new File(dir, s + ".jpg");
+        String timestamp = String.valueOf(new Date().getTime());
+        return new File(dir, timestamp + ".jpg");
     }
 
 

@@ -8,16 +8,15 @@ final class EntryTimeComparator
 {
   final ExpiringCache owner;
 
-  EntryTimeComparator(ExpiringCache paramExpiringCache)
+  EntryTimeComparator(ExpiringCache owner)
   {
-    this.owner = paramExpiringCache;
+    this.owner = owner;
   }
 
   @Override
   @SuppressWarnings({ "unchecked", "rawtypes" })
-public final int compare(Object paramObject1, Object paramObject2)
+public final int compare(Object first, Object second)
   {
-    paramObject1 = (Map.Entry)paramObject1;
-    return ((CacheEntry)((Map.Entry)paramObject1).getValue()).timestamp.compareTo(((CacheEntry)((Map.Entry)paramObject2).getValue()).timestamp);
+    return ((CacheEntry)((Map.Entry)first).getValue()).timestamp.compareTo(((CacheEntry)((Map.Entry)second).getValue()).timestamp);
   }
 }

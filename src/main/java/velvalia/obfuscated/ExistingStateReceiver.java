@@ -13,20 +13,20 @@ final class ExistingStateReceiver extends BroadcastReceiver
 
 	final AudioRouteMonitor owner;
 
-	ExistingStateReceiver(AudioRouteMonitor audioroutemonitor)
+	ExistingStateReceiver(AudioRouteMonitor monitor)
 	{
 		super();
-		owner = audioroutemonitor;
+		owner = monitor;
 	}
 
 	public final void onReceive(Context context, Intent intent)
 	{
 		if (intent != null)
 		{
-			String s = intent.getAction();
+			String action = intent.getAction();
 			// A missing extra reads as false and clears the flag. A null intent changes nothing.
 			AudioRouteMonitor.speakerphoneOn = intent.getBooleanExtra("existing", false);
-			Logger2.debug(AudioRouteMonitor.TAG, (new StringBuilder("onReceive action[")).append(s).append("] ").append("existing:").append(AudioRouteMonitor.speakerphoneOn).toString());
+			Logger2.debug(AudioRouteMonitor.TAG, (new StringBuilder("onReceive action[")).append(action).append("] ").append("existing:").append(AudioRouteMonitor.speakerphoneOn).toString());
 		}
 	}
 }

@@ -22,37 +22,37 @@ public final class ExpiringCache
     this((byte)0);
   }
   @SuppressWarnings("unchecked")
-private ExpiringCache(byte paramByte) {
+private ExpiringCache(byte unused) {
     this.entries = new HashMap();
     this.listener = null;
   }
 
 public final void put(Object key, Object value) {
 	    if (this.entries != null) {
-	      CacheEntry localCacheEntry = (CacheEntry)this.entries.get(key);
-	      if (localCacheEntry == null) {
-	        localCacheEntry = new CacheEntry(this, value);
-	        this.entries.put(key, localCacheEntry);
+	      CacheEntry cacheEntry = (CacheEntry)this.entries.get(key);
+	      if (cacheEntry == null) {
+	        cacheEntry = new CacheEntry(this, value);
+	        this.entries.put(key, cacheEntry);
 	        if (this.entries.size() > this.capacity) {
 	          // Over capacity: drop the least recently touched entries.
-	          ArrayList localArrayList = new ArrayList(this.entries.entrySet());
-	          Collections.sort(localArrayList, new EntryTimeComparator(this));
-	          // With evictionBatch 0, k stays 0, so the first removal makes --k negative and
+	          ArrayList sortedEntries = new ArrayList(this.entries.entrySet());
+	          Collections.sort(sortedEntries, new EntryTimeComparator(this));
+	          // With evictionBatch 0, toRemove stays 0, so the first removal makes --toRemove negative and
 	          // returns after evicting only the oldest entry. With capacity 20, capacity/10 is 2,
 	          // so a positive batch removes that many entries.
-	          int k = 0;
+	          int toRemove = 0;
 	          if (this.evictionBatch > 0) {
-	            k = this.evictionBatch;
+	            toRemove = this.evictionBatch;
 	            if (this.capacity / 10 <= 0) {
-	              k = 1;
+	              toRemove = 1;
 	            }
 	          }
 	          
-	          Iterator<Map.Entry> itr = localArrayList.iterator();
+	          Iterator<Map.Entry> itr = sortedEntries.iterator();
 	          while(itr.hasNext()){
-	        	  Map.Entry localEntry =itr.next();
-	            this.entries.remove(localEntry.getKey());
-	            if (--k <= 0) {
+	        	  Map.Entry entry =itr.next();
+	            this.entries.remove(entry.getKey());
+	            if (--toRemove <= 0) {
 	              return;
 	            }
 	          }
@@ -60,8 +60,8 @@ public final void put(Object key, Object value) {
 	      } else {
 	        // An existing key is refreshed and overwritten in place, so the size does not grow and
 	        // no eviction runs.
-	        localCacheEntry.touch();
-	        localCacheEntry.value = value;
+	        cacheEntry.touch();
+	        cacheEntry.value = value;
 	      }
 	    }
 	  }
@@ -70,21 +70,21 @@ public final void put(Object key, Object value) {
    * Returns false and changes nothing when the key is absent.
    */
   public final boolean refresh(Object key) {
-    boolean bool = false;
+    boolean refreshed = false;
     if (this.entries.containsKey(key)) {
       ((CacheEntry)this.entries.get(key)).touch();
-      bool = true;
+      refreshed = true;
     }
-    return bool;
+    return refreshed;
   }
 
   /**
    * Reads do not touch the timestamp; only put and refresh affect eviction order.
    */
   public final Object get(Object key) {
-    CacheEntry localCacheEntry = (CacheEntry)this.entries.get(key);
-    if (localCacheEntry == null)
+    CacheEntry cacheEntry = (CacheEntry)this.entries.get(key);
+    if (cacheEntry == null)
       return null;
-    return localCacheEntry.value;
+    return cacheEntry.value;
   }
 }

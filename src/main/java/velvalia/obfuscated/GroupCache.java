@@ -33,15 +33,15 @@ public class GroupCache implements ResultCache {
 		}
 
 		public final String getLastRequestId() {
-			String str = null;
+			String requestId = null;
 
 			if ((groups != null) && (!groups.isEmpty())) {
 				// The id of the last cached group is the cursor for the next page.
-				str = ((ECGroup) groups.get(groups.size() - 1)).a();
-				Logger2.d(TAG, "[getLastRequestId] request id :" + str);
+				requestId = ((ECGroup) groups.get(groups.size() - 1)).a();
+				Logger2.d(TAG, "[getLastRequestId] request id :" + requestId);
 			}
 
-			return str;
+			return requestId;
 		}
 
 		public final void clearAll() {

@@ -33,15 +33,15 @@ public class GroupMemberCache implements ResultCache {
 		}
 
 		public final String getLastRequestId() {
-			String str = null;
+			String requestId = null;
 
 			if ((members != null) && (!members.isEmpty())) {
 				// The id of the last cached member is the cursor for the next page.
-				str = ((ECGroupMember) members.get(members.size() - 1)).a();
-				Logger2.d(TAG, "[getLastRequestId] request id :" + str);
+				requestId = ((ECGroupMember) members.get(members.size() - 1)).a();
+				Logger2.d(TAG, "[getLastRequestId] request id :" + requestId);
 			}
 
-			return str;
+			return requestId;
 		}
 
 		public final void clearAll() {

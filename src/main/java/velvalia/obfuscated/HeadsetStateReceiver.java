@@ -13,19 +13,19 @@ final class HeadsetStateReceiver extends BroadcastReceiver
 
 	final AudioRouteMonitor owner;
 
-	HeadsetStateReceiver(AudioRouteMonitor audioroutemonitor)
+	HeadsetStateReceiver(AudioRouteMonitor monitor)
 	{
 		super();
-		owner = audioroutemonitor;
+		owner = monitor;
 	}
 
 	public final void onReceive(Context context, Intent intent)
 	{
 		if (intent != null)
 		{
-			String s = intent.getAction();
+			String action = intent.getAction();
 			AudioRouteMonitor.headsetConnected = intent.getIntExtra(BluetoothProfile.EXTRA_STATE, BluetoothProfile.STATE_DISCONNECTED) == BluetoothProfile.STATE_CONNECTED;
-			Logger2.debug(AudioRouteMonitor.TAG, (new StringBuilder("onReceive action[")).append(s).append("] ").append("headsetConnected:").append(AudioRouteMonitor.headsetConnected).toString());
+			Logger2.debug(AudioRouteMonitor.TAG, (new StringBuilder("onReceive action[")).append(action).append("] ").append("headsetConnected:").append(AudioRouteMonitor.headsetConnected).toString());
 		}
 	}
 }

@@ -62,8 +62,8 @@ public class ImageLoader2 {
         BitmapFactory.Options bmpOptions = new BitmapFactory.Options();
         bmpOptions.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(url, bmpOptions);
-        int s = calculateSampleSize(bmpOptions, reqWidth, reqHeight);
-        bmpOptions.inSampleSize = s;
+        int sampleSize = calculateSampleSize(bmpOptions, reqWidth, reqHeight);
+        bmpOptions.inSampleSize = sampleSize;
         bmpOptions.inJustDecodeBounds = false;
         return BitmapFactory.decodeFile(url, bmpOptions);
     }
@@ -116,13 +116,13 @@ public class ImageLoader2 {
      *
      * @param url       路径
      * @param imageView 要显示的imageView
-     * @param w         参考预加载的图片宽高以免图片过大加载出错
-     * @param h         参考预加载的图片宽高。
+     * @param reqWidth  参考预加载的图片宽高以免图片过大加载出错
+     * @param reqHeight 参考预加载的图片宽高。
      */
-    public void display(String url, ImageView imageView, int w, int h) {
+    public void display(String url, ImageView imageView, int reqWidth, int reqHeight) {
         if (TextUtils.isEmpty(url) || imageView == null)
             throw new IllegalArgumentException("args may not be null");
-        this.requestSize = w;
+        this.requestSize = reqWidth;
         imageView.setTag(url);
         Bitmap bmp = getCachedBitmap(url);
         if (bmp == null)

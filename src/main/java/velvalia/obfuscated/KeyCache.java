@@ -18,18 +18,18 @@ public class KeyCache {
     }
 
     public static String findOriginalKey(String shortenedKey) {
-        String str;
+        String originalKey;
         synchronized (lock) {
             for (Map.Entry entry : (Set<Map.Entry>) cache.entrySet()) {
                 String value = (String) entry.getValue();
                 if (!TextUtils.isEmpty(value) && value.equals(shortenedKey)) {
-                    str = (String) entry.getKey();
-                    return str;
+                    originalKey = (String) entry.getKey();
+                    return originalKey;
                 }
             }
-            str = shortenedKey;
+            originalKey = shortenedKey;
         }
-        return str;
+        return originalKey;
     }
 
     public static List internChatRoomIds(List chatRoomIds) {

@@ -46,12 +46,12 @@ public class LoadTask extends AsyncTask {
         return decodeBitmap((Integer[]) params);
     }
 
-    protected void onCancelled(Object obj) {
-        discardResult((Bitmap) obj);
+    protected void onCancelled(Object result) {
+        discardResult((Bitmap) result);
     }
 
-    protected void onPostExecute(Object obj) {
-        deliverResult((Bitmap) obj);
+    protected void onPostExecute(Object result) {
+        deliverResult((Bitmap) result);
     }
 
 }

@@ -98,7 +98,7 @@ public final class LogCleaner
     else
       networkInfo = connectivityManager.getActiveNetworkInfo();
     // network type 1 is Wi-Fi
-    boolean wifiConnected = (networkInfo != null) && (networkInfo.isConnected()) && (networkInfo.getType() == 1);
+    boolean wifiConnected = (networkInfo != null) && (networkInfo.isConnected()) && (networkInfo.getType() == ConnectivityManager.TYPE_WIFI);
     boolean logEnabled = VkeyPrefs.isLogEnabled(context);
     if ((wifiConnected) && (logEnabled))
       new Thread(new LogCleanTask(this)).start();

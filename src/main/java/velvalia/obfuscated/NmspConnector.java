@@ -17,11 +17,11 @@ class NmspConnector {
         return instance;
     }
 
-    static byte[] hexToBytes(String str) {
-        int len = str.length();
+    static byte[] hexToBytes(String hex) {
+        int len = hex.length();
         byte[] data = new byte[len / 2];
         for (int i = 0; i < len; i += 2) {
-            data[i / 2] = (byte) ((Character.digit(str.charAt(i), 16) << 4) + Character.digit(str.charAt(i + 1), 16));
+            data[i / 2] = (byte) ((Character.digit(hex.charAt(i), 16) << 4) + Character.digit(hex.charAt(i + 1), 16));
         }
         return data;
     }

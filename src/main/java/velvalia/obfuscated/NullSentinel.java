@@ -10,7 +10,7 @@ final class NullSentinel
     {
     }
 
-    NullSentinel(byte b)
+    NullSentinel(byte unused)
     {
         this();
     }

@@ -6,8 +6,8 @@ public class Photo2 implements Serializable {
     private String path;
     private int id;
 
-    public Photo2(String s) {
-        path = s;
+    public Photo2(String path) {
+        this.path = path;
     }
 
     public int getId() {

@@ -86,7 +86,7 @@ public class PhotoAdapter extends BaseAdapter {
         return position == 0 && showCamera ? 0 : 1;
     }
 
-    public View getView(int position, View convertView, ViewGroup viewGroup) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         View view;
         if (getItemViewType(position) == 0) {
             view = LayoutInflater.from(context).inflate(R.layout.pp_item_camera_layout, null);
@@ -94,18 +94,18 @@ public class PhotoAdapter extends BaseAdapter {
             view.setLayoutParams(new AbsListView.LayoutParams(itemSize, itemSize));
             return view;
         }
-        View view1;
+        View photoView;
         PhotoViewHolder2 viewHolder;
         if (convertView == null) {
             viewHolder = new PhotoViewHolder2(this);
-            view1 = LayoutInflater.from(context).inflate(R.layout.pp_item_photo_layout, null);
-            viewHolder.thumb = (ImageView) view1.findViewById(R.id.imageview_photo);
-            viewHolder.checkmark = (ImageView) view1.findViewById(R.id.checkmark);
-            viewHolder.mask = view1.findViewById(R.id.mask);
-            viewHolder.wrapLayout = (FrameLayout) view1.findViewById(R.id.wrap_layout);
-            view1.setTag(viewHolder);
+            photoView = LayoutInflater.from(context).inflate(R.layout.pp_item_photo_layout, null);
+            viewHolder.thumb = (ImageView) photoView.findViewById(R.id.imageview_photo);
+            viewHolder.checkmark = (ImageView) photoView.findViewById(R.id.checkmark);
+            viewHolder.mask = photoView.findViewById(R.id.mask);
+            viewHolder.wrapLayout = (FrameLayout) photoView.findViewById(R.id.wrap_layout);
+            photoView.setTag(viewHolder);
         } else {
-            view1 = convertView;
+            photoView = convertView;
             viewHolder = (PhotoViewHolder2) convertView.getTag();
         }
         viewHolder.thumb.setImageResource(R.drawable.ic_photo_loading);
@@ -125,6 +125,6 @@ public class PhotoAdapter extends BaseAdapter {
             viewHolder.checkmark.setVisibility(View.GONE);
         }
         ImageLoader2.getInstance().display(photo.getPath(), viewHolder.thumb, itemSize, itemSize);
-        return view1;
+        return photoView;
     }
 }

@@ -14,17 +14,17 @@ class PhotoClickListener
 
     public void onClick(View view) {
         View imageview = view.findViewById(R.id.imageview_photo);
-        String s = imageview.getTag().toString();
-        if (adapter.selected.contains(s)) {
+        String path = imageview.getTag().toString();
+        if (adapter.selected.contains(path)) {
             view.findViewById(R.id.mask).setVisibility(View.GONE);
             view.findViewById(R.id.checkmark).setSelected(false);
-            adapter.selected.remove(s);
+            adapter.selected.remove(path);
         } else {
             if (adapter.selected.size() >= adapter.maxSelect) {
-                Toast.makeText(adapter.context, R.string.pp_msg_maxi_capacity, 0).show();
+                Toast.makeText(adapter.context, R.string.pp_msg_maxi_capacity, Toast.LENGTH_SHORT).show();
                 return;
             }
-            adapter.selected.add(s);
+            adapter.selected.add(path);
             view.findViewById(R.id.mask).setVisibility(View.VISIBLE);
             view.findViewById(R.id.checkmark).setSelected(true);
         }

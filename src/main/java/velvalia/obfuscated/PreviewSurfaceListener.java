@@ -6,5 +6,5 @@ import android.view.SurfaceHolder;
  * Receives the surface holder that the preview is bound to.
  */
 public abstract interface PreviewSurfaceListener {
-	public abstract void bindPreview(SurfaceHolder paramSurfaceHolder);
+	public abstract void bindPreview(SurfaceHolder holder);
 }

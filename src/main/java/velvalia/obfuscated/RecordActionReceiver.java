@@ -17,16 +17,16 @@ final class RecordActionReceiver extends BroadcastReceiver
 		if ((intent == null) || (context == null)) {
 			return;
 		}
-		String str;
+		String action;
 		// A null action becomes "" so the comparisons below cannot throw.
 		if (intent.getAction() == null) {
-			str = "";
+			action = "";
 		} else {
-			str = intent.getAction();
+			action = intent.getAction();
 		}
 
-		Logger2.verbose(AudioRecordManager.TAG, "[AudioRecordManager - onReceive] action = " + str);
-		if (str.equals(AudioRecordManager.timeoutAction)) {
+		Logger2.verbose(AudioRecordManager.TAG, "[AudioRecordManager - onReceive] action = " + action);
+		if (action.equals(AudioRecordManager.timeoutAction)) {
 			// A timeout is ignored unless a recording holds the lock. timedOut is set before
 			// stop() so a later finish reports a timeout.
 			if (this.manager.lockCount != 0) {
@@ -34,7 +34,7 @@ final class RecordActionReceiver extends BroadcastReceiver
 				this.manager.stop();
 				this.manager.cancelAlarm(AudioRecordManager.timeoutAction);
 			}
-		} else if (AudioRecordManager.completeAction.equals(str)) {
+		} else if (AudioRecordManager.completeAction.equals(action)) {
 			this.manager.finishRecording();
 		}
 	}

@@ -8,17 +8,17 @@ public class SdkUin extends Number
   private int value = 0;
 
   // Non-numeric input falls back to a CRC32 of the string.
-  public static int parseUin(String paramString) {
+  public static int parseUin(String uin) {
     int result;
     try {
       // Long.valueOf also throws NumberFormatException on null. In that case crc32Uin hits a
       // NullPointerException, catches it and returns 0.
-      result = new SdkUin(Long.valueOf(paramString)).intValue();
-    } catch (NumberFormatException localException1) {
+      result = new SdkUin(Long.valueOf(uin)).intValue();
+    } catch (NumberFormatException notNumeric) {
       try{
-          return crc32Uin(paramString);
-      } catch (Exception localException2) {
-          Logger2.logException(TAG, localException2, "get Exception");
+          return crc32Uin(uin);
+      } catch (Exception e) {
+          Logger2.logException(TAG, e, "get Exception");
           result=0;
       }
     }
@@ -29,22 +29,22 @@ public class SdkUin extends Number
   private static int crc32Uin(String uin){
       int result=0;
       try {
-        CRC32 localCRC32 = new CRC32();
-        localCRC32.update(uin.getBytes());
+        CRC32 crc = new CRC32();
+        crc.update(uin.getBytes());
         // CRC values above Integer.MAX_VALUE wrap negative in intValue; abs flips them back,
         // except Integer.MIN_VALUE, which stays unchanged.
-        result = Math.abs(new SdkUin(localCRC32.getValue()).intValue());
-      } catch (Exception localException) {
-        Logger2.logException(TAG, localException, "get Exception parseSDKUIN2");
+        result = Math.abs(new SdkUin(crc.getValue()).intValue());
+      } catch (Exception e) {
+        Logger2.logException(TAG, e, "get Exception parseSDKUIN2");
         result=0;
       }
     
       return result;
   }
 
-  private SdkUin(long paramLong) {
+  private SdkUin(long uin) {
     // The int cast keeps the low 32 bits, e.g. 4294967297 becomes 1.
-    this.value = (int)(0xFFFFFFFF & paramLong);
+    this.value = (int)(0xFFFFFFFF & uin);
   }
 
   @Override

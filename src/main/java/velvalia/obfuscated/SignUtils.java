@@ -46,24 +46,24 @@ public class SignUtils {
     public static String sign(RequestParams params, String key) {
         if (params == null) return "";
         if (TextUtils.isEmpty(key)) return "";
-        String ps = params.toString();
-        if (TextUtils.isEmpty(ps)) return "";
-        String[] paramList = ps.split("&");
-        int toIndex = paramList.length;
+        String query = params.toString();
+        if (TextUtils.isEmpty(query)) return "";
+        String[] keyValues = query.split("&");
+        int toIndex = keyValues.length;
         SortedMap<String, String> sortedMap = new TreeMap<>();
         for (int i = 0; i < toIndex; i++) {
-            if (TextUtils.isEmpty(paramList[i])) break;
-            String[] pair = paramList[i].split("=");
+            if (TextUtils.isEmpty(keyValues[i])) break;
+            String[] pair = keyValues[i].split("=");
             if (pair.length >= 2)
                 sortedMap.put(pair[0], pair[1]);
         }
-        String s = "";
+        String signSource = "";
         Set<String> keySet = sortedMap.keySet();
-        for (String sm : keySet) {
-            if (TextUtils.isEmpty(sm)) break;
-            s += sm + "=" + sortedMap.get(sm) + "&";
+        for (String name : keySet) {
+            if (TextUtils.isEmpty(name)) break;
+            signSource += name + "=" + sortedMap.get(name) + "&";
         }
-        return md5(s + key);
+        return md5(signSource + key);
     }
 
 }

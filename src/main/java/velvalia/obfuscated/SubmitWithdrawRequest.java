@@ -30,8 +30,8 @@ public class SubmitWithdrawRequest extends BaseRequest {
 			map = new HashMap();
 			Iterator iterator = object.keys();
 			while(iterator.hasNext()) {
-				String k = (String) iterator.next();
-				map.put(k, object.opt(k));
+				String key = (String) iterator.next();
+				map.put(key, object.opt(key));
 			}
 		}
 		return map;

@@ -71,11 +71,11 @@ public final class SystemInfoStore {
      * defVal is returned only when the key is absent or mapped to null.
      */
     public final Object getOrDefault(int key, String defVal) {
-        Object obj = this.sysInfos.get(key);
-        if (obj == null) {
-            obj = defVal;
+        Object value = this.sysInfos.get(key);
+        if (value == null) {
+            value = defVal;
         }
-        return obj;
+        return value;
     }
 
     /**

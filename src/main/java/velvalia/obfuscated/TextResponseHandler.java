@@ -65,21 +65,21 @@ public abstract class TextResponseHandler extends AsyncResponseHandler {
     public static String decodeString(byte[] responseBytes,
                                       String charset) {
 
-        String tmp = null;
+        String decoded = null;
         try {
             // A null body yields null, not an empty string.
             if (responseBytes == null) {
                 return null;
             }
-            tmp = new String(responseBytes, charset);
+            decoded = new String(responseBytes, charset);
 
             // A body with a byte order mark decodes to a leading U+FEFF. Dropping it keeps callers
             // from seeing an invisible first character.
-            if (tmp != null && tmp.startsWith("\uFEFF")) {
-                return tmp.substring(1);
+            if (decoded != null && decoded.startsWith("\uFEFF")) {
+                return decoded.substring(1);
             }
 
-            return tmp;
+            return decoded;
         } catch (UnsupportedEncodingException e) {
             // An unknown charset name logs a warning and returns null, the same result as a null
             // body.

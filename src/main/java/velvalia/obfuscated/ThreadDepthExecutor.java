@@ -17,34 +17,34 @@ class ThreadDepthExecutor implements Executor {
     private ThreadLocal depth = new ThreadLocal();
 
     private int incrementDepth() {
-        Integer i = (Integer) depth.get();
-        if (i == null) {
-            i = 0;
+        Integer current = (Integer) depth.get();
+        if (current == null) {
+            current = 0;
         }
-        i = i.intValue() + 1;
-        depth.set(i);
-        return i;
+        current = current.intValue() + 1;
+        depth.set(current);
+        return current;
     }
     
     private int decrementDepth() {
-        Integer i = (Integer) depth.get();
-        if (i == null) {
-            i = 0;
+        Integer current = (Integer) depth.get();
+        if (current == null) {
+            current = 0;
         }
-        i = i.intValue() - 1;
-        if (i == 0) {
+        current = current.intValue() - 1;
+        if (current == 0) {
             depth.remove();
         } else {
-            depth.set(i);
+            depth.set(current);
         }
-        return i;
+        return current;
     }
 
     @Override
     public void execute(Runnable command) {
-        int d = incrementDepth();
+        int currentDepth = incrementDepth();
         try {
-            if (d > MAX_DEPTH) {
+            if (currentDepth > MAX_DEPTH) {
                 // hand off to the shared executor
                 SharedExecutor.getInstance().execute(command);
             } else {

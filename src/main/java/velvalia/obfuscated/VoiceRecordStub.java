@@ -66,8 +66,8 @@ public class VoiceRecordStub extends ChatServiceStub
         Logger2.logError(TAG, "mkdirs fail.");
         result = com.yuntongxun.ecsdk.core.ab.a(170011);
       } else {
-        int i = this.soundTouch.a(parameters);
-        result = com.yuntongxun.ecsdk.core.ab.b(i);
+        int code = this.soundTouch.a(parameters);
+        result = com.yuntongxun.ecsdk.core.ab.b(code);
       }
     }
     return result;

@@ -473,10 +473,10 @@ public class VoipCallManager extends com.yuntongxun.ecsdk.core.m {
                 disableSpeakerRoute();
                 disableMuteRoute();
                 CallEntry tempCall = currentCall;
-                int i = callType.ordinal();
-                String s = StringUtils.nullToEmpty(remote);
-                Logger2.debug(LOG_TAG, "nativeMakeCall callType %d , called %s", new Object[]{i, s});
-                callId = IVoIPNative.makeCall(i, remote);
+                int callTypeValue = callType.ordinal();
+                String calledId = StringUtils.nullToEmpty(remote);
+                Logger2.debug(LOG_TAG, "nativeMakeCall callType %d , called %s", new Object[]{callTypeValue, calledId});
+                callId = IVoIPNative.makeCall(callTypeValue, remote);
                 tempCall.callId = callId;
                 Logger2.info(LOG_TAG, "makeCallByRunningType callId %s , runningType %s", new Object[]{callId, this.runningType.getDescription()});
                 if (StringUtils.isEmpty(callId)) {
