@@ -69,16 +69,16 @@ class LoginCallback implements EMCallBack {
     }
 
     @Override
-    public void onProgress(int i, String s) {
+    public void onProgress(int progress, String status) {
 
     }
 
     @Override
-    public void onError(final int i, final String s) {
+    public void onError(final int code, final String message) {
         if(!((BaseActivity)activity).loggingIn){
             return;
         }
         // The toast and dismiss must run on the UI thread, so they are posted there.
-        activity.runOnUiThread(new LoginErrorTask(this, s));
+        activity.runOnUiThread(new LoginErrorTask(this, message));
     }
 }

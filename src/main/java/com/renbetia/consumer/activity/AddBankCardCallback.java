@@ -41,8 +41,8 @@ class AddBankCardCallback extends RequestCallbackAdapter {
     }
 
     @Override
-    public void onSuccess(Object obj) {
-        onAddResult((Boolean)obj);
+    public void onSuccess(Object result) {
+        onAddResult((Boolean)result);
     }
 
 }

@@ -32,8 +32,8 @@ class AddBankCardNoopCallback extends RequestCallbackAdapter {
     }
 
     @Override
-    public void onSuccess(Object obj) {
-        onAddResult((Boolean)obj);
+    public void onSuccess(Object result) {
+        onAddResult((Boolean)result);
     }
 
 }

@@ -35,8 +35,8 @@ class BaiduTranslateCallback extends RequestCallbackAdapter {
     }
 
     @Override
-    public void onSuccess(Object object) {
-        onTranslated((HashMap) object);
+    public void onSuccess(Object result) {
+        onTranslated((HashMap) result);
     }
 
     /**
@@ -44,12 +44,11 @@ class BaiduTranslateCallback extends RequestCallbackAdapter {
      * "result" is followed by a newline, so ["a","b"] shows "a\nb\n". An empty list clears the
      * output, and a null map leaves it unchanged.
      */
-    public void onTranslated(HashMap object) {
-        super.onSuccess(object);
+    public void onTranslated(HashMap map) {
+        super.onSuccess(map);
 
         activity.dismissProgress();
 
-        HashMap map = object;
         if (map != null) {
             if (map.containsKey("errMsg")) {
                 activity.showError("在线翻译", map.get("errMsg").toString());

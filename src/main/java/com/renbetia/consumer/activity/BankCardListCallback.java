@@ -33,8 +33,8 @@ class BankCardListCallback extends RequestCallbackAdapter {
     }
 
     @Override
-    public void onSuccess(Object obj) {
-        onListLoaded((List)obj);
+    public void onSuccess(Object result) {
+        onListLoaded((List)result);
     }
 
     @Override

@@ -38,8 +38,8 @@ class BankListCallback extends RequestCallbackAdapter {
      * The cast picks the HashMap overload below instead of calling this method again.
      */
     @Override
-    public void onSuccess(Object obj) {
-        onSuccess((HashMap<String, Object>) obj);
+    public void onSuccess(Object result) {
+        onSuccess((HashMap<String, Object>) result);
     }
 
     public void onSuccess(HashMap<String, Object> result) {

@@ -44,8 +44,8 @@ class CaptchaCallback extends RequestCallbackAdapter {
     }
 
     @Override
-    public void onSuccess(Object obj) {
-        onCaptchaSuccess((Captcha) obj);
+    public void onSuccess(Object result) {
+        onCaptchaSuccess((Captcha) result);
     }
 
     public void onCaptchaSuccess(Captcha data) {

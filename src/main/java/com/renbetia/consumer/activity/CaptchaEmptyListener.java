@@ -35,9 +35,9 @@ class CaptchaEmptyListener implements RequestCallback {
 
     @SuppressWarnings("unchecked")
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object result) {
         // The cast only picks the overload. That overload does nothing.
-        onDataReceived((HashMap<String, Object>) obj);
+        onDataReceived((HashMap<String, Object>) result);
     }
 
     public void onDataReceived(HashMap<String, Object> result) {

@@ -71,8 +71,8 @@ class CashDetailCallback extends RequestCallbackAdapter {
     }
 
     @Override
-    public void onSuccess(Object obj) {
-        onDetailsLoaded((List) obj);
+    public void onSuccess(Object result) {
+        onDetailsLoaded((List) result);
     }
 
 }

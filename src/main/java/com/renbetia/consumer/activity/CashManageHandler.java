@@ -9,10 +9,10 @@ class CashManageHandler
     extends RequestCallbackAdapter
 {
 
-    CashManageHandler(CashManageActivity cashmanageactivity)
+    CashManageHandler(CashManageActivity activity)
     {
         super();
-        activity = cashmanageactivity;
+        this.activity = activity;
     }
 
     /**
@@ -20,19 +20,19 @@ class CashManageHandler
      * balance. Account type 1 labels the recharge entry with the number; other types label the
      * withdrawal entry. Nothing changes when either object is null.
      */
-    public void handleAccountInfo(AccountBaseInfo accountbaseinfo)
+    public void handleAccountInfo(AccountBaseInfo accountInfo)
     {
-        super.onSuccess(accountbaseinfo);
-        if(accountbaseinfo != null)
+        super.onSuccess(accountInfo);
+        if(accountInfo != null)
             if(activity.userInfo != null)
             {
-                activity.userInfo.bio = accountbaseinfo.getAccountNo();
+                activity.userInfo.bio = accountInfo.getAccountNo();
                 AppPrefs.getInstance(activity).setUserInfo(activity.userInfo);
                 activity.balanceView.setText(activity.userInfo.getBio());
                 if(activity.userInfo.getLevel() == 1)
-                    activity.rechargeView.setText((new StringBuilder()).append("\u5145\u503C\uFF08").append(accountbaseinfo.getAccountNo()).append("\uFF09").toString());
+                    activity.rechargeView.setText((new StringBuilder()).append("\u5145\u503C\uFF08").append(accountInfo.getAccountNo()).append("\uFF09").toString());
                 else
-                    activity.withdrawalBalanceView.setText((new StringBuilder()).append("\u63D0\u73B0\uFF08").append(accountbaseinfo.getAccountNo()).append("\uFF09").toString());
+                    activity.withdrawalBalanceView.setText((new StringBuilder()).append("\u63D0\u73B0\uFF08").append(accountInfo.getAccountNo()).append("\uFF09").toString());
             } else
             {
                 return;
@@ -40,9 +40,9 @@ class CashManageHandler
     }
 
     @Override
-    public void onSuccess(Object obj)
+    public void onSuccess(Object result)
     {
-        handleAccountInfo((AccountBaseInfo)obj);
+        handleAccountInfo((AccountBaseInfo)result);
     }
 
     final CashManageActivity activity;

@@ -32,8 +32,8 @@ class ChatTraderNotificationsCallback extends RequestCallbackAdapter {
 
     @SuppressWarnings("unchecked")
     @Override
-    public void onSuccess(Object obj) {
-        onSuccess((HashMap<String, Object>) obj);
+    public void onSuccess(Object result) {
+        onSuccess((HashMap<String, Object>) result);
     }
 
     public void onSuccess(HashMap<String, Object> result) {

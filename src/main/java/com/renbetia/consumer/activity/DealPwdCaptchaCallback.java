@@ -46,9 +46,9 @@ class DealPwdCaptchaCallback extends RequestCallbackAdapter {
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object result) {
         // Casting to Captcha selects onCaptchaSuccess. Any other type throws ClassCastException.
-        onCaptchaSuccess((Captcha) obj);
+        onCaptchaSuccess((Captcha) result);
     }
 
     public void onCaptchaSuccess(Captcha data) {

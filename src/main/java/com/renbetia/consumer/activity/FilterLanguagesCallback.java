@@ -34,8 +34,8 @@ class FilterLanguagesCallback extends RequestCallbackAdapter {
 
     @SuppressWarnings({"unchecked", "unused"})
     @Override
-    public void onSuccess(Object obj) {
-        onSuccess((HashMap<String, Object>) obj);
+    public void onSuccess(Object result) {
+        onSuccess((HashMap<String, Object>) result);
     }
 
     @SuppressWarnings("unchecked")

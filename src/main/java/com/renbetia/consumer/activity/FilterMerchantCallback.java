@@ -32,8 +32,8 @@ class FilterMerchantCallback extends RequestCallbackAdapter {
 
     @SuppressWarnings({"unchecked", "unused"})
     @Override
-    public void onSuccess(Object obj) {
-        onSuccess((HashMap<String, Object>) obj);
+    public void onSuccess(Object result) {
+        onSuccess((HashMap<String, Object>) result);
     }
 
     @SuppressWarnings("unchecked")

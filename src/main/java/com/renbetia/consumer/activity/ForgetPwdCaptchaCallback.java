@@ -40,21 +40,20 @@ class ForgetPwdCaptchaCallback extends RequestCallbackAdapter {
     }
 
     @Override
-    public void onSuccess(Object object) {
+    public void onSuccess(Object result) {
 
-        onCaptchaSuccess((Captcha) object);
+        onCaptchaSuccess((Captcha) result);
     }
 
     /**
      * A null result resets the button so the user can try again. A non-null captcha is stored on
      * the activity.
      */
-    public void onCaptchaSuccess(Captcha object) {
-        super.onSuccess(object);
+    public void onCaptchaSuccess(Captcha captcha) {
+        super.onSuccess(captcha);
 
         activity.dismissProgress();
 
-        Captcha captcha = (Captcha) object;
         if (captcha == null) {
             activity.resetCaptchaButton();
         } else {

@@ -33,20 +33,19 @@ class LaunchAdCallback extends RequestCallbackAdapter {
     }
 
     @Override
-    public void onSuccess(Object object) {
-        onAdsLoaded((HashMap) object);
+    public void onSuccess(Object result) {
+        onAdsLoaded((HashMap) result);
     }
 
     /**
      * Keeps the whole result map on the activity. A null result leaves the previous pageData
      * untouched, and only the first entry of "key_adver_pages" is read.
      */
-    public void onAdsLoaded(HashMap object) {
-        super.onSuccess(object);
+    public void onAdsLoaded(HashMap map) {
+        super.onSuccess(map);
 
-        HashMap map = (HashMap) object;
         if (map != null) {
-            activity.pageData = (HashMap) object;
+            activity.pageData = map;
 
             if (activity.pageData != null) {
                 ArrayList<SimpleCategoryModel> pages = (ArrayList<SimpleCategoryModel>) map.get("key_adver_pages");

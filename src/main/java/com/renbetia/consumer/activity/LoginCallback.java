@@ -42,20 +42,19 @@ class LoginCallback extends RequestCallbackAdapter {
     }
 
     @Override
-    public void onSuccess(Object object) {
-        onLoginSuccess((UserInfo) object);
+    public void onSuccess(Object result) {
+        onLoginSuccess((UserInfo) result);
     }
 
     /**
      * The user is saved to preferences and to the activity before RESULT_OK and finish, so the
      * caller can read the stored user on return. A null object throws at the verified check.
      */
-    public void onLoginSuccess(UserInfo object) {
-        super.onSuccess(object);
+    public void onLoginSuccess(UserInfo userInfo) {
+        super.onSuccess(userInfo);
 
         activity.dismissProgress();
 
-        UserInfo userInfo = (UserInfo) object;
         if (userInfo.verified) {
             activity.showError("登陆失败", userInfo.getCity());
         } else {

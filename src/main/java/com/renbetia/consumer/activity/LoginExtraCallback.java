@@ -28,11 +28,11 @@ class LoginExtraCallback extends RequestCallbackAdapter {
     }
 
     @Override
-    public void onSuccess(Object object) {
-        onLoaded((HashMap) object);
+    public void onSuccess(Object result) {
+        onLoaded((HashMap) result);
     }
 
-    public void onLoaded(HashMap object) {
-        super.onSuccess(object);
+    public void onLoaded(HashMap result) {
+        super.onSuccess(result);
     }
 }

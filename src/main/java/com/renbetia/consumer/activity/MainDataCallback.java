@@ -28,11 +28,11 @@ class MainDataCallback extends RequestCallbackAdapter {
     }
 
     @Override
-    public void onSuccess(Object object) {
-        onDataLoaded((HashMap) object);
+    public void onSuccess(Object result) {
+        onDataLoaded((HashMap) result);
     }
 
-    public void onDataLoaded(HashMap object) {
-        super.onSuccess(object);
+    public void onDataLoaded(HashMap result) {
+        super.onSuccess(result);
     }
 }

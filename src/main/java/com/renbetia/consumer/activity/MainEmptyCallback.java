@@ -17,12 +17,12 @@ class MainEmptyCallback implements RequestCallback {
         this.activity = activity;
     }
     @Override
-    public void onSuccess(Object object) {
+    public void onSuccess(Object result) {
 
-        onDataLoaded((HashMap) object);
+        onDataLoaded((HashMap) result);
     }
 
-    public void onDataLoaded(HashMap object) {
+    public void onDataLoaded(HashMap result) {
 
     }
 

@@ -31,20 +31,19 @@ class MerchantCommentsDataCallback extends RequestCallbackAdapter {
     }
 
     @Override
-    public void onSuccess(Object object) {
-        onCommentsLoaded((HashMap) object);
+    public void onSuccess(Object result) {
+        onCommentsLoaded((HashMap) result);
     }
 
     /**
      * The refresh spinner stops first, so it ends even when the data is null. A null map clears
      * the adapter, and a map without "result" also passes null.
      */
-    public void onCommentsLoaded(HashMap object) {
-        super.onSuccess(object);
+    public void onCommentsLoaded(HashMap map) {
+        super.onSuccess(map);
 
         activity.refreshLayout.setRefreshing(false);
 
-        HashMap map = object;
         if (map != null) {
             ArrayList<Commant> dataList = (ArrayList<Commant>) map
                     .get("result");

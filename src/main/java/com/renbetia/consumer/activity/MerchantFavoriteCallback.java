@@ -13,11 +13,10 @@ class MerchantFavoriteCallback extends RequestCallbackAdapter {
      * A true result keeps the tag and icon in step: tag 1 shows the favorited icon, and any other
      * tag becomes 0 with the unfavorite icon. The tag must be a non-null Integer.
      */
-    public void onFavoriteResult(Boolean object) {
-        super.onSuccess(object);
+    public void onFavoriteResult(Boolean success) {
+        super.onSuccess(success);
 
-        boolean result = (Boolean) object;
-        if (result) {
+        if (success) {
             if (1 == (Integer) activity.favoriteButton.getTag()){
                 activity.favoriteButton.setTag(1);
                 activity.favoriteButton.setImageResource(R.drawable.ic_favorited);
@@ -32,7 +31,7 @@ class MerchantFavoriteCallback extends RequestCallbackAdapter {
     }
 
     @Override
-    public void onSuccess(Object object) {
-        onFavoriteResult((Boolean) object);
+    public void onSuccess(Object result) {
+        onFavoriteResult((Boolean) result);
     }
 }

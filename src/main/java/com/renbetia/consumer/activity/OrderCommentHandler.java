@@ -1,5 +1,7 @@
 package com.renbetia.consumer.activity;
 
+import android.view.View;
+
 import com.renbetia.consumeriw.R;
 
 import java.util.HashMap;
@@ -17,16 +19,16 @@ class OrderCommentHandler
     extends RequestCallbackAdapter
 {
 
-    OrderCommentHandler(OrderCommentActivity ordercommentactivity)
+    OrderCommentHandler(OrderCommentActivity activity)
     {
         super();
-        activity = ordercommentactivity;
+        this.activity = activity;
     }
 
     @Override
-    public void onFailure(int i, Header header[], Throwable throwable, JSONObject jsonobject)
+    public void onFailure(int statusCode, Header headers[], Throwable throwable, JSONObject errorResponse)
     {
-        super.onFailure(i, header, throwable, jsonobject);
+        super.onFailure(statusCode, headers, throwable, errorResponse);
         activity.dismissProgress();
         activity.showError(activity.getResources().getString(R.string.order_comment_fail), throwable.getLocalizedMessage());
     }
@@ -39,26 +41,26 @@ class OrderCommentHandler
     }
 
     @Override
-    public void onSuccess(Object obj)
+    public void onSuccess(Object result)
     {
-        handleResult((HashMap)obj);
+        handleResult((HashMap)result);
     }
 
-    public void handleResult(HashMap hashmap)
+    public void handleResult(HashMap result)
     {
-        super.onSuccess(hashmap);
+        super.onSuccess(result);
         activity.dismissProgress();
         // Success is the string status "1". Any other value, including a missing one, keeps the
-        // form shown. 8 is View.GONE and 0 is View.VISIBLE.
-        if("1".equals((String)hashmap.get("status")))
+        // form shown.
+        if("1".equals((String)result.get("status")))
         {
-            activity.mScrollView.setVisibility(8);
-            activity.mLLayoutCommentSuccess.setVisibility(0);
+            activity.mScrollView.setVisibility(View.GONE);
+            activity.mLLayoutCommentSuccess.setVisibility(View.VISIBLE);
             return;
         } else
         {
-            activity.mScrollView.setVisibility(0);
-            activity.mLLayoutCommentSuccess.setVisibility(8);
+            activity.mScrollView.setVisibility(View.VISIBLE);
+            activity.mLLayoutCommentSuccess.setVisibility(View.GONE);
             return;
         }
     }

@@ -15,21 +15,21 @@ class OrderDetailHandler
     extends RequestCallbackAdapter
 {
 
-    OrderDetailHandler(OrderDetailActivity orderdetailactivity)
+    OrderDetailHandler(OrderDetailActivity activity)
     {
         super();
-        activity = orderdetailactivity;
+        this.activity = activity;
     }
 
     @Override
-    public void onFailure(int i, Header aheader[], Throwable throwable, JSONObject jsonobject)
+    public void onFailure(int statusCode, Header headers[], Throwable throwable, JSONObject errorResponse)
     {
-        super.onFailure(i, aheader, throwable, jsonobject);
+        super.onFailure(statusCode, headers, throwable, errorResponse);
         activity.dismissProgress();
         // The error dialog appears only when the server sent a JSON body. Otherwise only the
         // progress is dismissed.
-        if(jsonobject != null)
-            activity.showError("\u8BA2\u5355\u8BE6\u60C5", jsonobject.optString("message"));
+        if(errorResponse != null)
+            activity.showError("\u8BA2\u5355\u8BE6\u60C5", errorResponse.optString("message"));
     }
 
     @Override
@@ -40,9 +40,9 @@ class OrderDetailHandler
     }
 
     @Override
-    public void onSuccess(Object obj)
+    public void onSuccess(Object result)
     {
-        handleOrder((Order)obj);
+        handleOrder((Order)result);
     }
 
     public void handleOrder(Order order)

@@ -15,16 +15,16 @@ class OrderDetailMapHandler
     extends RequestCallbackAdapter
 {
 
-    OrderDetailMapHandler(OrderDetailActivity orderdetailactivity)
+    OrderDetailMapHandler(OrderDetailActivity activity)
     {
         super();
-        activity = orderdetailactivity;
+        this.activity = activity;
     }
 
     @Override
-    public void onFailure(int i, Header aheader[], Throwable throwable, JSONObject jsonobject)
+    public void onFailure(int statusCode, Header headers[], Throwable throwable, JSONObject errorResponse)
     {
-        super.onFailure(i, aheader, throwable, jsonobject);
+        super.onFailure(statusCode, headers, throwable, errorResponse);
     }
 
     @Override
@@ -34,14 +34,14 @@ class OrderDetailMapHandler
     }
 
     @Override
-    public void onSuccess(Object obj)
+    public void onSuccess(Object result)
     {
-        handleMapResult((HashMap)obj);
+        handleMapResult((HashMap)result);
     }
 
-    public void handleMapResult(HashMap hashmap)
+    public void handleMapResult(HashMap result)
     {
-        super.onSuccess(hashmap);
+        super.onSuccess(result);
     }
 
     final OrderDetailActivity activity;

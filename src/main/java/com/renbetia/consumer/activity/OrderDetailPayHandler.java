@@ -15,10 +15,10 @@ class OrderDetailPayHandler
     extends RequestCallbackAdapter
 {
 
-    OrderDetailPayHandler(OrderDetailActivity orderdetailactivity)
+    OrderDetailPayHandler(OrderDetailActivity activity)
     {
         super();
-        activity = orderdetailactivity;
+        this.activity = activity;
     }
 
     /**
@@ -26,9 +26,9 @@ class OrderDetailPayHandler
      * them.
      */
     @Override
-    public void onFailure(int i, Header aheader[], Throwable throwable, JSONObject jsonobject)
+    public void onFailure(int statusCode, Header headers[], Throwable throwable, JSONObject errorResponse)
     {
-        super.onFailure(i, aheader, throwable, jsonobject);
+        super.onFailure(statusCode, headers, throwable, errorResponse);
     }
 
     @Override
@@ -38,27 +38,27 @@ class OrderDetailPayHandler
     }
 
     @Override
-    public void onSuccess(Object obj)
+    public void onSuccess(Object result)
     {
-        handlePayResult((HashMap)obj);
+        handlePayResult((HashMap)result);
     }
 
-    public void handlePayResult(HashMap hashmap)
+    public void handlePayResult(HashMap result)
     {
-        super.onSuccess(hashmap);
+        super.onSuccess(result);
         activity.dismissProgress();
         // An Integer status of 0 reloads the order details. Otherwise the server message is shown,
         // or the default purchase error text when it is empty.
-        if(((Integer)hashmap.get("status")).intValue() == 0)
+        if(((Integer)result.get("status")).intValue() == 0)
         {
             activity.loadOrderDetail();
         } else
         {
-            String s = hashmap.get("message").toString();
-            if(TextUtils.isEmpty(s))
+            String message = result.get("message").toString();
+            if(TextUtils.isEmpty(message))
                 activity.showToast(activity.getResources().getString(R.string.purchase_result_error_info));
             else
-                activity.showToast(s);
+                activity.showToast(message);
         }
     }
 

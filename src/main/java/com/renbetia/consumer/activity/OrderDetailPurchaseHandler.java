@@ -12,34 +12,34 @@ class OrderDetailPurchaseHandler
     extends RequestCallbackAdapter
 {
 
-    OrderDetailPurchaseHandler(OrderDetailActivity orderdetailactivity)
+    OrderDetailPurchaseHandler(OrderDetailActivity activity)
     {
         super();
-        activity = orderdetailactivity;
+        this.activity = activity;
     }
 
     @Override
-    public void onSuccess(Object obj)
+    public void onSuccess(Object result)
     {
-        handlePurchaseResult((HashMap)obj);
+        handlePurchaseResult((HashMap)result);
     }
 
-    public void handlePurchaseResult(HashMap hashmap)
+    public void handlePurchaseResult(HashMap result)
     {
-        super.onSuccess(hashmap);
+        super.onSuccess(result);
         activity.dismissProgress();
         // An Integer status of 0 reloads the order. Any other status shows the reply's message, or
         // the default text when the message is empty. The reply must carry both entries.
-        if(((Integer)hashmap.get("status")).intValue() == 0)
+        if(((Integer)result.get("status")).intValue() == 0)
         {
             activity.loadOrderDetail();
         } else
         {
-            String s = hashmap.get("message").toString();
-            if(TextUtils.isEmpty(s))
+            String message = result.get("message").toString();
+            if(TextUtils.isEmpty(message))
                 activity.showToast(activity.getResources().getString(R.string.purchase_result_error_info));
             else
-                activity.showToast(s);
+                activity.showToast(message);
         }
     }
 

@@ -17,24 +17,24 @@ class OrderDetailUploadHandler
     extends RequestCallbackAdapter
 {
 
-    OrderDetailUploadHandler(OrderDetailActivity orderdetailactivity)
+    OrderDetailUploadHandler(OrderDetailActivity activity)
     {
         super();
-        activity = orderdetailactivity;
+        this.activity = activity;
     }
 
     @Override
-    public void onFailure(int i, Header aheader[], Throwable throwable, JSONObject jsonobject)
+    public void onFailure(int statusCode, Header headers[], Throwable throwable, JSONObject errorResponse)
     {
-        super.onFailure(i, aheader, throwable, jsonobject);
+        super.onFailure(statusCode, headers, throwable, errorResponse);
         activity.dismissProgress();
         activity.showError("\u4E0A\u4F20\u8BD1\u7A3F", "\u4E0A\u4F20\u8BD1\u7A3F\u5931\u8D25\uFF01\u8BF7\u91CD\u8BD5");
     }
 
     @Override
-    public void onProgress(long l, long l1)
+    public void onProgress(long bytesWritten, long totalSize)
     {
-        super.onProgress(l, l1);
+        super.onProgress(bytesWritten, totalSize);
     }
 
     @Override
@@ -45,24 +45,24 @@ class OrderDetailUploadHandler
     }
 
     @Override
-    public void onSuccess(Object obj)
+    public void onSuccess(Object result)
     {
-        handleUploadResult((HashMap)obj);
+        handleUploadResult((HashMap)result);
     }
 
-    public void handleUploadResult(HashMap hashmap)
+    public void handleUploadResult(HashMap result)
     {
-        super.onSuccess(hashmap);
+        super.onSuccess(result);
         activity.dismissProgress();
         // A null reply is ignored. On status 0 the "data" entry must be a JSONObject; its "url" is
         // kept on the activity.
-        if(hashmap != null)
+        if(result != null)
         {
-            int i = ((Integer)hashmap.get("status")).intValue();
-            if(i == 0 && i == 0)
+            int status = ((Integer)result.get("status")).intValue();
+            if(status == 0)
             {
-                JSONObject jsonobject = (JSONObject)hashmap.get("data");
-                activity.extraText = jsonobject.optString("url");
+                JSONObject data = (JSONObject)result.get("data");
+                activity.extraText = data.optString("url");
                 // The upload is reported only when a non-empty url came back. The order's shop
                 // name is read here, so activity.order must be set.
                 if(!TextUtils.isEmpty(activity.extraText))

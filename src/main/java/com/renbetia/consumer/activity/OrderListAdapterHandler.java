@@ -16,33 +16,33 @@ class OrderListAdapterHandler
     extends RequestCallbackAdapter
 {
 
-    OrderListAdapterHandler(OrderListActivity orderlistactivity)
+    OrderListAdapterHandler(OrderListActivity activity)
     {
         super();
-        activity = orderlistactivity;
+        this.activity = activity;
     }
 
     @Override
-    public void onSuccess(Object obj)
+    public void onSuccess(Object result)
     {
-        handleAdapterResult((HashMap)obj);
+        handleAdapterResult((HashMap)result);
     }
 
-    public void handleAdapterResult(HashMap hashmap)
+    public void handleAdapterResult(HashMap result)
     {
-        super.onSuccess(hashmap);
+        super.onSuccess(result);
         activity.dismissProgress();
         // The reply must hold an Integer status. A non-zero status needs a message entry.
-        if(((Integer)hashmap.get("status")).intValue() == 0)
+        if(((Integer)result.get("status")).intValue() == 0)
         {
             activity.orderAdapter.notifyDataSetChanged();
         } else
         {
-            String s = hashmap.get("message").toString();
-            if(TextUtils.isEmpty(s))
+            String message = result.get("message").toString();
+            if(TextUtils.isEmpty(message))
                 activity.showToast(activity.getResources().getString(R.string.purchase_result_error_info));
             else
-                activity.showToast(s);
+                activity.showToast(message);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.renbetia.consumer.activity;
 
+import android.view.View;
 import android.view.animation.AnimationUtils;
 
 import java.util.List;
@@ -17,16 +18,16 @@ class OrderListLoadHandler
     extends RequestCallbackAdapter
 {
 
-    OrderListLoadHandler(OrderListActivity orderlistactivity)
+    OrderListLoadHandler(OrderListActivity activity)
     {
         super();
-        activity = orderlistactivity;
+        this.activity = activity;
     }
 
     @Override
-    public void onFailure(int i, Header aheader[], Throwable throwable, JSONObject jsonobject)
+    public void onFailure(int statusCode, Header headers[], Throwable throwable, JSONObject errorResponse)
     {
-        super.onFailure(i, aheader, throwable, jsonobject);
+        super.onFailure(statusCode, headers, throwable, errorResponse);
         activity.swipeContainer.setRefreshing(false);
         activity.showLoadState(activity.orderListView, 203);
     }
@@ -39,33 +40,33 @@ class OrderListLoadHandler
     }
 
     @Override
-    public void onSuccess(Object obj)
+    public void onSuccess(Object result)
     {
-        handleOrderList((List)obj);
+        handleOrderList((List)result);
     }
 
-    public void handleOrderList(List list)
+    public void handleOrderList(List orders)
     {
-        super.onSuccess(list);
+        super.onSuccess(orders);
         activity.swipeContainer.setRefreshing(false);
         activity.paused = false;
         // A nextPage of 1 or less marks a first page, which replaces the adapter's items. A null
         // or empty first page shows the empty state and returns early. Later pages are appended.
         if(activity.nextPage <= 1)
-            if(list != null && list.size() > 0)
+            if(orders != null && orders.size() > 0)
             {
                 activity.showLoadSuccess(activity.orderListView);
-                activity.orderAdapter.replaceItems(list);
+                activity.orderAdapter.replaceItems(orders);
             } else
             {
                 activity.showLoadState(activity.orderListView, 201);
                 return;
             }
         else
-            activity.orderAdapter.appendItems(list);
+            activity.orderAdapter.appendItems(orders);
         // The load-more footer fades out and is hidden after any page that is shown.
         activity.loadMoreView.startAnimation(AnimationUtils.loadAnimation(activity, android.R.anim.fade_out));
-        activity.loadMoreView.setVisibility(8);
+        activity.loadMoreView.setVisibility(View.GONE);
         activity.showLoadSuccess(activity.orderListView);
     }
 

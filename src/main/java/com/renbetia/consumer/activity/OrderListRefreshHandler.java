@@ -19,16 +19,16 @@ class OrderListRefreshHandler
     extends RequestCallbackAdapter
 {
 
-    OrderListRefreshHandler(OrderListActivity orderlistactivity)
+    OrderListRefreshHandler(OrderListActivity activity)
     {
         super();
-        activity = orderlistactivity;
+        this.activity = activity;
     }
 
     @Override
-    public void onFailure(int i, Header aheader[], Throwable throwable, JSONObject jsonobject)
+    public void onFailure(int statusCode, Header headers[], Throwable throwable, JSONObject errorResponse)
     {
-        super.onFailure(i, aheader, throwable, jsonobject);
+        super.onFailure(statusCode, headers, throwable, errorResponse);
     }
 
     @Override
@@ -38,27 +38,27 @@ class OrderListRefreshHandler
     }
 
     @Override
-    public void onSuccess(Object obj)
+    public void onSuccess(Object result)
     {
-        handleRefreshResult((HashMap)obj);
+        handleRefreshResult((HashMap)result);
     }
 
-    public void handleRefreshResult(HashMap hashmap)
+    public void handleRefreshResult(HashMap result)
     {
-        super.onSuccess(hashmap);
+        super.onSuccess(result);
         activity.dismissProgress();
         // Status 0 redraws the list in place. Any other status shows the server message, or the
         // default error text when the message is empty.
-        if(((Integer)hashmap.get("status")).intValue() == 0)
+        if(((Integer)result.get("status")).intValue() == 0)
         {
             activity.orderAdapter.notifyDataSetChanged();
         } else
         {
-            String s = hashmap.get("message").toString();
-            if(TextUtils.isEmpty(s))
+            String message = result.get("message").toString();
+            if(TextUtils.isEmpty(message))
                 activity.showToast(activity.getResources().getString(R.string.purchase_result_error_info));
             else
-                activity.showToast(s);
+                activity.showToast(message);
         }
     }
 

@@ -14,20 +14,20 @@ class OrderRefundHandler
     extends RequestCallbackAdapter
 {
 
-    OrderRefundHandler(OrderRefundActivity orderrefundactivity)
+    OrderRefundHandler(OrderRefundActivity activity)
     {
         super();
-        activity = orderrefundactivity;
+        this.activity = activity;
     }
 
     @Override
-    public void onFailure(int i, Header aheader[], Throwable throwable, JSONObject jsonobject)
+    public void onFailure(int statusCode, Header headers[], Throwable throwable, JSONObject errorResponse)
     {
-        super.onFailure(i, aheader, throwable, jsonobject);
+        super.onFailure(statusCode, headers, throwable, errorResponse);
         activity.dismissProgress();
         // Error text comes from the "info" field and is shown only when a JSON body arrived.
-        if(jsonobject != null)
-            activity.showError("\u7533\u8BF7\u9000\u6B3E", jsonobject.optString("info"));
+        if(errorResponse != null)
+            activity.showError("\u7533\u8BF7\u9000\u6B3E", errorResponse.optString("info"));
     }
 
     @Override
@@ -38,17 +38,17 @@ class OrderRefundHandler
     }
 
     @Override
-    public void onSuccess(Object obj)
+    public void onSuccess(Object result)
     {
-        handleRefundResult((Boolean)obj);
+        handleRefundResult((Boolean)result);
     }
 
-    public void handleRefundResult(Boolean boolean1)
+    public void handleRefundResult(Boolean success)
     {
-        super.onSuccess(boolean1);
+        super.onSuccess(success);
         activity.dismissProgress();
         // Only a true reply closes the screen. False keeps it open with a failure toast.
-        if(boolean1.booleanValue())
+        if(success.booleanValue())
         {
             activity.showToast(R.string.refund_refund_success);
             activity.finish();

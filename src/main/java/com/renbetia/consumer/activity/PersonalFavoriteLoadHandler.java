@@ -11,16 +11,16 @@ class PersonalFavoriteLoadHandler
     extends RequestCallbackAdapter
 {
 
-    PersonalFavoriteLoadHandler(PersonalFavoriteActivity personalfavoriteactivity)
+    PersonalFavoriteLoadHandler(PersonalFavoriteActivity activity)
     {
         super();
-        activity = personalfavoriteactivity;
+        this.activity = activity;
     }
 
     @Override
-    public void onSuccess(Object obj)
+    public void onSuccess(Object result)
     {
-        handleFavorites((List)obj);
+        handleFavorites((List)result);
     }
 
     @Override
@@ -34,12 +34,12 @@ class PersonalFavoriteLoadHandler
      * Stops the refresh indicator, then shows any non-null result in place of the favorites
      * shown (every load asks for offset 0, so appending would repeat them).
      */
-    public void handleFavorites(List list)
+    public void handleFavorites(List favorites)
     {
-        super.onSuccess(list);
+        super.onSuccess(favorites);
         activity.refreshLayout.setRefreshing(false);
-        if(list != null)
-            activity.favoritesAdapter.replaceMerchants(list);
+        if(favorites != null)
+            activity.favoritesAdapter.replaceMerchants(favorites);
     }
 
     final PersonalFavoriteActivity activity;

@@ -15,20 +15,20 @@ class PhoneCaptchaCallback extends RequestCallbackAdapter {
         this.activity = activity;
     }
     @Override
-    public void onSuccess(Object object) {
-        onCaptchaSuccess((Captcha) object);
+    public void onSuccess(Object result) {
+        onCaptchaSuccess((Captcha) result);
     }
 
     /**
      * On success the captcha is kept, the resend countdown is cancelled and the button label
      * restored, so another code can be requested right away.
      */
-    public void onCaptchaSuccess(Captcha object) {
-        super.onSuccess(object);
+    public void onCaptchaSuccess(Captcha captcha) {
+        super.onSuccess(captcha);
 
         activity.dismissProgress();
 
-        activity.captcha = (Captcha) object;
+        activity.captcha = captcha;
         activity.captchaTimer.cancel();
         activity.captchaButton.setEnabled(true);
         activity.captchaButton.setText(activity.getResources().getString(R.string.register_get_captcha));

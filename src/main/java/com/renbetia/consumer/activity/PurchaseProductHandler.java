@@ -15,20 +15,20 @@ class PurchaseProductHandler
     extends RequestCallbackAdapter
 {
 
-    PurchaseProductHandler(PurchaseActivity purchaseactivity)
+    PurchaseProductHandler(PurchaseActivity activity)
     {
         super();
-        activity = purchaseactivity;
+        this.activity = activity;
     }
 
     @Override
-    public void onFailure(int i, Header aheader[], Throwable throwable, JSONObject jsonobject)
+    public void onFailure(int statusCode, Header headers[], Throwable throwable, JSONObject errorResponse)
     {
-        super.onFailure(i, aheader, throwable, jsonobject);
+        super.onFailure(statusCode, headers, throwable, errorResponse);
         activity.dismissProgress();
         // An error dialog is shown only when a JSON body arrived, using its "info" field.
-        if(jsonobject != null)
-            activity.showError("\u4EA7\u54C1\u4FE1\u606F", jsonobject.optString("info"));
+        if(errorResponse != null)
+            activity.showError("\u4EA7\u54C1\u4FE1\u606F", errorResponse.optString("info"));
     }
 
     @Override
@@ -39,18 +39,18 @@ class PurchaseProductHandler
     }
 
     @Override
-    public void onSuccess(Object obj)
+    public void onSuccess(Object result)
     {
-        handleProductInfo((ProductInfo)obj);
+        handleProductInfo((ProductInfo)result);
     }
 
-    public void handleProductInfo(ProductInfo productinfo)
+    public void handleProductInfo(ProductInfo productInfo)
     {
-        super.onSuccess(productinfo);
+        super.onSuccess(productInfo);
         activity.dismissProgress();
         // A null reply keeps the productInfo stored earlier.
-        if(productinfo != null)
-            activity.productInfo = productinfo;
+        if(productInfo != null)
+            activity.productInfo = productInfo;
     }
 
     final PurchaseActivity activity;

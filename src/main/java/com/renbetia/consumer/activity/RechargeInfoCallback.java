@@ -50,8 +50,8 @@ class RechargeInfoCallback extends RequestCallbackAdapter {
     }
 
     @Override
-    public void onSuccess(Object obj) {
-        onInfoLoaded((CashManageRechargeInfo) obj);
+    public void onSuccess(Object result) {
+        onInfoLoaded((CashManageRechargeInfo) result);
     }
 
 }

@@ -72,8 +72,8 @@ class RechargePaymentCallback extends RequestCallbackAdapter {
     }
 
     @Override
-    public void onSuccess(Object obj) {
-        onMethodsLoaded((HashMap)obj);
+    public void onSuccess(Object result) {
+        onMethodsLoaded((HashMap)result);
     }
 
 }

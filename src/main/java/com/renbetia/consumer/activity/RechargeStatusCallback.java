@@ -35,8 +35,8 @@ class RechargeStatusCallback extends RequestCallbackAdapter {
     }
 
     @Override
-    public void onSuccess(Object obj) {
-        onStatusLoaded((HashMap) obj);
+    public void onSuccess(Object result) {
+        onStatusLoaded((HashMap) result);
     }
 
 }

@@ -48,9 +48,9 @@ class RegisterCallback extends RequestCallbackAdapter {
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object result) {
         // Casting to UserInfo picks the overload below. Any other type throws ClassCastException.
-        onSuccess((UserInfo) obj);
+        onSuccess((UserInfo) result);
     }
 
     public void onSuccess(UserInfo user) {

@@ -47,8 +47,8 @@ class RegisterCaptchaCallback extends RequestCallbackAdapter {
     }
 
     @Override
-    public void onSuccess(Object obj) {
-        onCaptchaSuccess((Captcha) obj);
+    public void onSuccess(Object result) {
+        onCaptchaSuccess((Captcha) result);
     }
 
     public void onCaptchaSuccess(Captcha data) {

@@ -25,9 +25,9 @@ class RegisterEmptyCallback extends RequestCallbackAdapter {
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object result) {
         // The cast picks the HashMap overload below instead of calling this method again.
-        onSuccess((HashMap<String, Object>) obj);
+        onSuccess((HashMap<String, Object>) result);
     }
 
     public void onSuccess(HashMap<String, Object> result) {

@@ -27,8 +27,8 @@ class ReplyCommentCallback extends RequestCallbackAdapter {
     }
 
     @Override
-    public void onSuccess(Object object) {
-        onReplyResult((HashMap) object);
+    public void onSuccess(Object result) {
+        onReplyResult((HashMap) result);
     }
 
     /**
@@ -36,10 +36,9 @@ class ReplyCommentCallback extends RequestCallbackAdapter {
      * server's "message". "status" must be a present Integer or unboxing throws, and a null map
      * does nothing.
      */
-    public void onReplyResult(HashMap object) {
-        super.onSuccess(object);
+    public void onReplyResult(HashMap map) {
+        super.onSuccess(map);
 
-        HashMap map = object;
         if (map != null) {
             int status = (Integer) map.get("status");
             if (status == 0) {

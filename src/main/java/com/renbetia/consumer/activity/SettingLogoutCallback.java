@@ -13,14 +13,14 @@ class SettingLogoutCallback implements EMCallBack {
 	}
 
 	@Override
-	public void onError(int i, String s) {
+	public void onError(int code, String message) {
 		// Results are posted with runOnUiThread because EMCallBack may call back off the UI
 		// thread.
 		activity.runOnUiThread(new LogoutFailureRunnable(this));
 	}
 
 	@Override
-	public void onProgress(int i, String s) {
+	public void onProgress(int progress, String status) {
 	}
 
 	@Override

@@ -50,8 +50,8 @@ class VerifyBankCardCaptchaCallback extends RequestCallbackAdapter {
      * Casting to Captcha selects onCaptchaSuccess. Any other type throws ClassCastException.
      */
     @Override
-    public void onSuccess(Object obj) {
-        onCaptchaSuccess((Captcha) obj);
+    public void onSuccess(Object result) {
+        onCaptchaSuccess((Captcha) result);
     }
 
     public void onCaptchaSuccess(Captcha data) {

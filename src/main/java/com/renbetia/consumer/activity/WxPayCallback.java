@@ -62,8 +62,8 @@ class WxPayCallback extends RequestCallbackAdapter {
     }
 
     @Override
-    public void onSuccess(Object obj) {
-        onPrepayResponse((HashMap) obj);
+    public void onSuccess(Object result) {
+        onPrepayResponse((HashMap) result);
     }
 
 }

@@ -34,8 +34,8 @@ class MerchantAvatarUploadCallback extends RequestCallbackAdapter<String> {
     }
 
     @Override
-    public void onFailure(int i, Header[] headers, Throwable throwable, JSONObject jsonObject) {
-        super.onFailure(i, headers, throwable, jsonObject);
+    public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+        super.onFailure(statusCode, headers, throwable, errorResponse);
 
         fragment.progressBar.setVisibility(View.GONE);
         // getActivity() is null once the fragment is detached, so the error is skipped then.
