@@ -21,16 +21,16 @@ class RefundReasonAdapter extends BaseAdapter
     implements android.widget.CompoundButton.OnCheckedChangeListener
 {
 
-    public RefundReasonAdapter(OrderRefundActivity orderrefundactivity, Context context1, List list)
+    public RefundReasonAdapter(OrderRefundActivity activity, Context context, List reasons)
     {
         super();
-        activity = orderrefundactivity;
+        this.activity = activity;
         items = new ArrayList();
-        context = context1;
-        if(list != null)
+        this.context = context;
+        if(reasons != null)
         {
             items.clear();
-            items.addAll(list);
+            items.addAll(reasons);
         }
     }
 
@@ -42,27 +42,27 @@ class RefundReasonAdapter extends BaseAdapter
     {
         if(items == null)
             return null;
-        ArrayList arraylist = new ArrayList();
-        int i = items.size();
-        for(int j = 0; j < i; j++)
+        ArrayList selected = new ArrayList();
+        int count = items.size();
+        for(int j = 0; j < count; j++)
         {
-            HashMap hashmap = (HashMap)items.get(j);
-            if(((Boolean)hashmap.get("isSelected")).booleanValue())
-                arraylist.add((String)hashmap.get((new StringBuilder()).append("").append(j).toString()));
+            HashMap item = (HashMap)items.get(j);
+            if(((Boolean)item.get("isSelected")).booleanValue())
+                selected.add((String)item.get((new StringBuilder()).append("").append(j).toString()));
         }
 
-        return arraylist;
+        return selected;
     }
 
     /**
      * A null list leaves the current items and view unchanged.
      */
-    public void setItems(List list)
+    public void setItems(List reasons)
     {
-        if(list != null)
+        if(reasons != null)
         {
             items.clear();
-            items.addAll(list);
+            items.addAll(reasons);
             notifyDataSetChanged();
         }
     }
@@ -74,30 +74,30 @@ class RefundReasonAdapter extends BaseAdapter
     }
 
     @Override
-    public Object getItem(int i)
+    public Object getItem(int position)
     {
         // Out-of-range positions return null instead of throwing.
-        Object obj = null;
+        Object item = null;
         if(items != null)
             try
             {
-                obj = items.get(i);
+                item = items.get(position);
             }
-            catch(IndexOutOfBoundsException indexoutofboundsexception)
+            catch(IndexOutOfBoundsException e)
             {
-                indexoutofboundsexception.printStackTrace();
+                e.printStackTrace();
             }
-        return obj;
+        return item;
     }
 
     @Override
-    public long getItemId(int i)
+    public long getItemId(int position)
     {
-        return (long)i;
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewgroup)
+    public View getView(int position, View view, ViewGroup parent)
     {
         // The holder and listener are set only when a row is inflated. Every bind re-tags the
         // check box with its current item, so onCheckedChanged updates the map for the row now
@@ -105,33 +105,31 @@ class RefundReasonAdapter extends BaseAdapter
         if(view == null)
         {
             view = View.inflate(context, R.layout.item_listview_order_refund, null);
-            RefundReasonViewHolder refundreasonviewholder = new RefundReasonViewHolder(this);
-            refundreasonviewholder.checkBox = (CheckBox)view.findViewById(R.id.mCheckBoxRefundReason);
-            refundreasonviewholder.checkBox.setOnCheckedChangeListener(this);
-            view.setTag(refundreasonviewholder);
+            RefundReasonViewHolder newHolder = new RefundReasonViewHolder(this);
+            newHolder.checkBox = (CheckBox)view.findViewById(R.id.mCheckBoxRefundReason);
+            newHolder.checkBox.setOnCheckedChangeListener(this);
+            view.setTag(newHolder);
         }
-        RefundReasonViewHolder refundreasonviewholder1 = (RefundReasonViewHolder)view.getTag();
-        HashMap hashmap = (HashMap)getItem(i);
-        CheckBox checkbox = refundreasonviewholder1.checkBox;
+        RefundReasonViewHolder holder = (RefundReasonViewHolder)view.getTag();
+        HashMap item = (HashMap)getItem(position);
+        CheckBox checkBox = holder.checkBox;
         // The text key is the position as a string, e.g. row 2 reads key "2".
-        Object obj = hashmap.get((new StringBuilder()).append("").append(i).toString());
-        checkbox.setText((String)obj);
-        CheckBox checkbox1 = refundreasonviewholder1.checkBox;
-        Object obj1 = hashmap;
-        checkbox1.setTag(obj1);
-        checkbox1.setChecked(Boolean.TRUE.equals(hashmap.get("isSelected")));
+        Object text = item.get((new StringBuilder()).append("").append(position).toString());
+        checkBox.setText((String)text);
+        checkBox.setTag(item);
+        checkBox.setChecked(Boolean.TRUE.equals(item.get("isSelected")));
         return view;
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
     {
         // The new checked state is written into the map that the check box is tagged with.
-        HashMap hashmap = (HashMap)compoundbutton.getTag();
-        if(flag)
-            hashmap.put("isSelected", Boolean.valueOf(true));
+        HashMap item = (HashMap)buttonView.getTag();
+        if(isChecked)
+            item.put("isSelected", Boolean.valueOf(true));
         else
-            hashmap.put("isSelected", Boolean.valueOf(false));
+            item.put("isSelected", Boolean.valueOf(false));
     }
 
     final OrderRefundActivity activity;
