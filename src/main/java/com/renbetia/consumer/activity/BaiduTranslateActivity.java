@@ -104,125 +104,125 @@ public class BaiduTranslateActivity extends BaseActivity implements View.OnClick
 	// 可选的翻译语言：语言代码与显示名称
 	private void initLanguages() {
 
-		Language l01 = new Language();
-		l01.setCode("zh");
-		l01.setName("中文");
-		languages.add(l01);
+		Language chinese = new Language();
+		chinese.setCode("zh");
+		chinese.setName("中文");
+		languages.add(chinese);
 
-		Language l02 = new Language();
-		l02.setCode("en");
-		l02.setName("英文");
-		languages.add(l02);
+		Language english = new Language();
+		english.setCode("en");
+		english.setName("英文");
+		languages.add(english);
 
-		Language l04 = new Language();
-		l04.setCode("jp");
-		l04.setName("日语");
-		languages.add(l04);
+		Language japanese = new Language();
+		japanese.setCode("jp");
+		japanese.setName("日语");
+		languages.add(japanese);
 
-		Language l05 = new Language();
-		l05.setCode("spa");
-		l05.setName("西班牙语");
-		languages.add(l05);
+		Language spanish = new Language();
+		spanish.setCode("spa");
+		spanish.setName("西班牙语");
+		languages.add(spanish);
 
-		Language l06 = new Language();
-		l06.setCode("kor");
-		l06.setName("韩语");
-		languages.add(l06);
+		Language korean = new Language();
+		korean.setCode("kor");
+		korean.setName("韩语");
+		languages.add(korean);
 
-		Language l07 = new Language();
-		l07.setCode("fra");
-		l07.setName("法语");
-		languages.add(l07);
+		Language french = new Language();
+		french.setCode("fra");
+		french.setName("法语");
+		languages.add(french);
 
-		Language l08 = new Language();
-		l08.setCode("ara");
-		l08.setName("阿拉伯语");
-		languages.add(l08);
+		Language arabic = new Language();
+		arabic.setCode("ara");
+		arabic.setName("阿拉伯语");
+		languages.add(arabic);
 
-		Language l09 = new Language();
-		l09.setCode("it");
-		l09.setName("意大利语");
-		languages.add(l09);
+		Language italian = new Language();
+		italian.setCode("it");
+		italian.setName("意大利语");
+		languages.add(italian);
 
-		Language l10 = new Language();
-		l10.setCode("th");
-		l10.setName("泰语");
-		languages.add(l10);
+		Language thai = new Language();
+		thai.setCode("th");
+		thai.setName("泰语");
+		languages.add(thai);
 
-		Language l11 = new Language();
-		l11.setCode("ru");
-		l11.setName("俄语");
-		languages.add(l11);
+		Language russian = new Language();
+		russian.setCode("ru");
+		russian.setName("俄语");
+		languages.add(russian);
 
-		Language l12 = new Language();
-		l12.setCode("pt");
-		l12.setName("葡萄牙语");
-		languages.add(l12);
+		Language portuguese = new Language();
+		portuguese.setCode("pt");
+		portuguese.setName("葡萄牙语");
+		languages.add(portuguese);
 
-		Language l13 = new Language();
-		l13.setCode("de");
-		l13.setName("德语");
-		languages.add(l13);
+		Language german = new Language();
+		german.setCode("de");
+		german.setName("德语");
+		languages.add(german);
 
-		Language l14 = new Language();
-		l14.setCode("el");
-		l14.setName("希腊语");
-		languages.add(l14);
+		Language greek = new Language();
+		greek.setCode("el");
+		greek.setName("希腊语");
+		languages.add(greek);
 
-		Language l15 = new Language();
-		l15.setCode("nl");
-		l15.setName("荷兰语");
-		languages.add(l15);
+		Language dutch = new Language();
+		dutch.setCode("nl");
+		dutch.setName("荷兰语");
+		languages.add(dutch);
 
-		Language l16 = new Language();
-		l16.setCode("pl");
-		l16.setName("波兰语");
-		languages.add(l16);
+		Language polish = new Language();
+		polish.setCode("pl");
+		polish.setName("波兰语");
+		languages.add(polish);
 
-		Language l17 = new Language();
-		l17.setCode("bul");
-		l17.setName("保加利亚语");
-		languages.add(l17);
+		Language bulgarian = new Language();
+		bulgarian.setCode("bul");
+		bulgarian.setName("保加利亚语");
+		languages.add(bulgarian);
 
-		Language l18 = new Language();
-		l18.setCode("est");
-		l18.setName("爱沙尼亚语");
-		languages.add(l18);
+		Language estonian = new Language();
+		estonian.setCode("est");
+		estonian.setName("爱沙尼亚语");
+		languages.add(estonian);
 
-		Language l19 = new Language();
-		l19.setCode("dan");
-		l19.setName("丹麦语");
-		languages.add(l19);
+		Language danish = new Language();
+		danish.setCode("dan");
+		danish.setName("丹麦语");
+		languages.add(danish);
 
-		Language l20 = new Language();
-		l20.setCode("fin");
-		l20.setName("芬兰语");
-		languages.add(l20);
+		Language finnish = new Language();
+		finnish.setCode("fin");
+		finnish.setName("芬兰语");
+		languages.add(finnish);
 
-		Language l21 = new Language();
-		l21.setCode("cs");
-		l21.setName("捷克语");
-		languages.add(l21);
+		Language czech = new Language();
+		czech.setCode("cs");
+		czech.setName("捷克语");
+		languages.add(czech);
 
-		Language l22 = new Language();
-		l22.setCode("rom");
-		l22.setName("罗马尼亚语");
-		languages.add(l22);
+		Language romanian = new Language();
+		romanian.setCode("rom");
+		romanian.setName("罗马尼亚语");
+		languages.add(romanian);
 
-		Language l23 = new Language();
-		l23.setCode("slo");
-		l23.setName("斯洛文尼亚语");
-		languages.add(l23);
+		Language slovenian = new Language();
+		slovenian.setCode("slo");
+		slovenian.setName("斯洛文尼亚语");
+		languages.add(slovenian);
 
-		Language l24 = new Language();
-		l24.setCode("swe");
-		l24.setName("瑞典语");
-		languages.add(l24);
+		Language swedish = new Language();
+		swedish.setCode("swe");
+		swedish.setName("瑞典语");
+		languages.add(swedish);
 
-		Language l25 = new Language();
-		l25.setCode("hu");
-		l25.setName("匈牙利语");
-		languages.add(l25);
+		Language hungarian = new Language();
+		hungarian.setCode("hu");
+		hungarian.setName("匈牙利语");
+		languages.add(hungarian);
 	}
 
 	@SuppressLint("NewApi")
