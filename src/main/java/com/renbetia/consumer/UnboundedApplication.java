@@ -122,21 +122,21 @@ public class UnboundedApplication extends Application {
 		// Authorisation files are kept in the app's internal files directory.
 		String authDirPath = getFilesDir().getAbsolutePath();
 
-		InitParam initparam = new InitParam();
+		InitParam initParam = new InitParam();
 		// 授权文件所在路径
-		initparam.addParam("authPath", authDirPath);
+		initParam.addParam("authPath", authDirPath);
 
 		// 是否自动访问云授权
-		initparam.addParam("autoCloudAuth", "no");
+		initParam.addParam("autoCloudAuth", "no");
 
 		// 云服务的接口地址
-		initparam.addParam("cloudUrl", HciAccount.getInstance().getCloudUrl());
+		initParam.addParam("cloudUrl", HciAccount.getInstance().getCloudUrl());
 
 		// developerKey
-		initparam.addParam("developerKey", HciAccount.getInstance().getDeveloperKey());
+		initParam.addParam("developerKey", HciAccount.getInstance().getDeveloperKey());
 
 		// appKey
-		initparam.addParam("appKey", HciAccount.getInstance().getAppKey());
+		initParam.addParam("appKey", HciAccount.getInstance().getAppKey());
 
 		// 配置日志参数
 		String sdcardState = Environment.getExternalStorageState();
@@ -161,14 +161,14 @@ public class UnboundedApplication extends Application {
 				fileDir.mkdirs();
 			}
 
-			initparam.addParam("logFilePath", logPath);
+			initParam.addParam("logFilePath", logPath);
 			// Numbers are passed as strings, for example "5" and "1024".
-			initparam.addParam("logFileCount", "" + logCount);
-			initparam.addParam("logFileSize", "" + logSize);
-			initparam.addParam("logLevel", "" + logLevel);
+			initParam.addParam("logFileCount", "" + logCount);
+			initParam.addParam("logFileSize", "" + logSize);
+			initParam.addParam("logLevel", "" + logLevel);
 		}
 
-		return initparam;
+		return initParam;
 	}
 
 	/**

@@ -48,8 +48,8 @@ public class LoopViewPager extends ViewPager {
         });
     }
 
-    public void setBoundaryCaching(boolean flag) {
-        boundaryCaching = flag;
+    public void setBoundaryCaching(boolean enabled) {
+        boundaryCaching = enabled;
     }
 
     @Override

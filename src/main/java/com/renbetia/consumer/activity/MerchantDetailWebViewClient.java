@@ -9,16 +9,16 @@ import android.webkit.WebViewClient;
 class MerchantDetailWebViewClient extends WebViewClient
 {
 
-    MerchantDetailWebViewClient(NBMerchantDetailActivity nbmerchantdetailactivity)
+    MerchantDetailWebViewClient(NBMerchantDetailActivity activity)
     {
         super();
-        activity = nbmerchantdetailactivity;
+        this.activity = activity;
     }
 
     @Override
-    public boolean shouldOverrideUrlLoading(WebView webview, String s)
+    public boolean shouldOverrideUrlLoading(WebView view, String url)
     {
-        webview.loadUrl(s);
+        view.loadUrl(url);
         return true;
     }
 

@@ -6,16 +6,16 @@ class OrderCommentQuantityRatingListener
     implements android.widget.RatingBar.OnRatingBarChangeListener
 {
 
-    OrderCommentQuantityRatingListener(OrderCommentActivity ordercommentactivity)
+    OrderCommentQuantityRatingListener(OrderCommentActivity activity)
     {
-        activity = ordercommentactivity;
+        this.activity = activity;
     }
 
     @Override
-    public void onRatingChanged(RatingBar ratingbar, float f, boolean flag)
+    public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser)
     {
         // Copies every quantity rating change to the activity, whether or not the user made it.
-        activity.quantityScore = f;
+        activity.quantityScore = rating;
     }
 
     final OrderCommentActivity activity;

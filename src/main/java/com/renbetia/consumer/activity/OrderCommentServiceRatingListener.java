@@ -6,16 +6,16 @@ class OrderCommentServiceRatingListener
     implements android.widget.RatingBar.OnRatingBarChangeListener
 {
 
-    OrderCommentServiceRatingListener(OrderCommentActivity ordercommentactivity)
+    OrderCommentServiceRatingListener(OrderCommentActivity activity)
     {
-        activity = ordercommentactivity;
+        this.activity = activity;
     }
 
     @Override
-    public void onRatingChanged(RatingBar ratingbar, float f, boolean flag)
+    public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser)
     {
         // Copies every service rating change to the activity, whether or not the user made it.
-        activity.serviceScore = f;
+        activity.serviceScore = rating;
     }
 
     final OrderCommentActivity activity;

@@ -6,16 +6,16 @@ class OrderCommentSpeedRatingListener
     implements android.widget.RatingBar.OnRatingBarChangeListener
 {
 
-    OrderCommentSpeedRatingListener(OrderCommentActivity ordercommentactivity)
+    OrderCommentSpeedRatingListener(OrderCommentActivity activity)
     {
-        activity = ordercommentactivity;
+        this.activity = activity;
     }
 
     @Override
-    public void onRatingChanged(RatingBar ratingbar, float f, boolean flag)
+    public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser)
     {
         // Copies every speed rating change to the activity, whether or not the user made it.
-        activity.speedScore = f;
+        activity.speedScore = rating;
     }
 
     final OrderCommentActivity activity;

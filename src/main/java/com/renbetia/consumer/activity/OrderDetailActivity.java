@@ -132,27 +132,27 @@ public class OrderDetailActivity extends BaseActivity implements
 		switch (status) {
 		case 1:
 			this.fileOperateLayout.setWeightSum(1.0F);
-			this.uploadLayout.setVisibility(8);
+			this.uploadLayout.setVisibility(View.GONE);
 			// Level 1 hides the whole file row once the order has a file URL.
 			if ((order != null) && (!TextUtils.isEmpty(order.getFileUrl()))) {
-				this.fileOperateLayout.setVisibility(8);
+				this.fileOperateLayout.setVisibility(View.GONE);
 			} else
-				this.fileOperateLayout.setVisibility(0);
+				this.fileOperateLayout.setVisibility(View.VISIBLE);
 			break;
 		case 2:
 		case 3:
 			this.fileOperateLayout.setWeightSum(2.0F);
-			this.uploadLayout.setVisibility(0);
+			this.uploadLayout.setVisibility(View.VISIBLE);
 			// Order statuses below 4 hide the file row for levels 2 and 3.
 			if (position < 4) {
-				this.fileOperateLayout.setVisibility(8);
+				this.fileOperateLayout.setVisibility(View.GONE);
 			} else
-				this.fileOperateLayout.setVisibility(0);
+				this.fileOperateLayout.setVisibility(View.VISIBLE);
 
 			// Without a file URL only the upload tile remains, so the weight drops back to 1.
 			if ((order != null) && (TextUtils.isEmpty(order.getFileUrl()))) {
 				this.fileOperateLayout.setWeightSum(1.0F);
-				this.downloadLayout.setVisibility(8);
+				this.downloadLayout.setVisibility(View.GONE);
 			}
 			break;
 		}
@@ -349,7 +349,7 @@ public class OrderDetailActivity extends BaseActivity implements
 
 	private void hideViews(View[] views) {
 		for (View v : views)
-			v.setVisibility(8);
+			v.setVisibility(View.GONE);
 	}
 
 	/**
@@ -357,9 +357,9 @@ public class OrderDetailActivity extends BaseActivity implements
 	 */
 	private void updateRefundButton(Button button, int processing) {
 		if (processing == 1)
-			button.setVisibility(0);
+			button.setVisibility(View.VISIBLE);
 		else {
-			button.setVisibility(8);
+			button.setVisibility(View.GONE);
 		}
 	}
 
@@ -402,7 +402,7 @@ public class OrderDetailActivity extends BaseActivity implements
 
 	private void showViews(View[] views) {
 		for (View v : views)
-			v.setVisibility(0);
+			v.setVisibility(View.VISIBLE);
 	}
 
 	/**

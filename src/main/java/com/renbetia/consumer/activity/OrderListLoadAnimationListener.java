@@ -1,5 +1,6 @@
 package com.renbetia.consumer.activity;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 /**
@@ -10,15 +11,15 @@ class OrderListLoadAnimationListener
     implements android.view.animation.Animation.AnimationListener
 {
 
-    OrderListLoadAnimationListener(OrderListLoadMoreScrollListener orderlistloadmorescrolllistener)
+    OrderListLoadAnimationListener(OrderListLoadMoreScrollListener scrollListener)
     {
-        scrollListener = orderlistloadmorescrolllistener;
+        this.scrollListener = scrollListener;
     }
 
     @Override
     public void onAnimationEnd(Animation animation)
     {
-        scrollListener.activity.loadMoreView.setVisibility(0);
+        scrollListener.activity.loadMoreView.setVisibility(View.VISIBLE);
     }
 
     @Override

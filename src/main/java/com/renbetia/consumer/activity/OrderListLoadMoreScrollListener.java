@@ -7,13 +7,13 @@ class OrderListLoadMoreScrollListener
     implements android.widget.AbsListView.OnScrollListener
 {
 
-    OrderListLoadMoreScrollListener(OrderListActivity orderlistactivity)
+    OrderListLoadMoreScrollListener(OrderListActivity activity)
     {
-        activity = orderlistactivity;
+        this.activity = activity;
     }
 
     @Override
-    public void onScroll(AbsListView abslistview, int i, int j, int k)
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount)
     {
     }
 
@@ -22,10 +22,10 @@ class OrderListLoadMoreScrollListener
      * checked only once nextPage is past 1.
      */
     @Override
-    public void onScrollStateChanged(AbsListView abslistview, int i)
+    public void onScrollStateChanged(AbsListView view, int scrollState)
     {
         // Load the next page once scrolling stops on the last item
-        if(i == 0 && abslistview.getLastVisiblePosition() == abslistview.getCount() - 1 && (activity.nextPage <= 1 || !activity.loading))
+        if(scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && view.getLastVisiblePosition() == view.getCount() - 1 && (activity.nextPage <= 1 || !activity.loading))
         {
             activity.loadAnimation = AnimationUtils.loadAnimation(activity, android.R.anim.fade_in);
             activity.loadMoreView.startAnimation(activity.loadAnimation);

@@ -10,18 +10,18 @@ class OrderListOrderClickListener
     implements android.widget.AdapterView.OnItemClickListener
 {
 
-    OrderListOrderClickListener(OrderListActivity orderlistactivity)
+    OrderListOrderClickListener(OrderListActivity activity)
     {
-        activity = orderlistactivity;
+        this.activity = activity;
     }
 
     @Override
-    public void onItemClick(AdapterView adapterview, View view, int i, long l)
+    public void onItemClick(AdapterView parent, View view, int position, long id)
     {
         Intent intent = new Intent(activity, OrderDetailActivity.class);
         // The order travels in the Intent under "order_detail". The detail screen must read it
         // back with that key.
-        intent.putExtra("order_detail", (Order)activity.orderAdapter.getItem(i));
+        intent.putExtra("order_detail", (Order)activity.orderAdapter.getItem(position));
         activity.startActivity(intent);
     }
 

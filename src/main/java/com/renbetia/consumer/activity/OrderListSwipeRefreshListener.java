@@ -4,9 +4,9 @@ class OrderListSwipeRefreshListener
     implements android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener
 {
 
-    OrderListSwipeRefreshListener(OrderListActivity orderlistactivity)
+    OrderListSwipeRefreshListener(OrderListActivity activity)
     {
-        activity = orderlistactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -7,20 +7,20 @@ class OrderListTabClickListener
     implements android.widget.AdapterView.OnItemClickListener
 {
 
-    OrderListTabClickListener(OrderListActivity orderlistactivity)
+    OrderListTabClickListener(OrderListActivity activity)
     {
-        activity = orderlistactivity;
+        this.activity = activity;
     }
 
     @Override
-    public void onItemClick(AdapterView adapterview, View view, int i, long l)
+    public void onItemClick(AdapterView parent, View view, int position, long id)
     {
         // The tab position indexes orderStatusCodes, so tab order must match that array. Paging
         // restarts before the load.
-        activity.pageIndex = activity.orderStatusCodes[i];
+        activity.pageIndex = activity.orderStatusCodes[position];
         activity.nextPage = 0;
         activity.loadOrders(activity.pageIndex);
-        activity.menuAdapter.setSelectedPosition(i);
+        activity.menuAdapter.setSelectedPosition(position);
     }
 
     final OrderListActivity activity;

@@ -9,17 +9,17 @@ class PersonalFavoriteItemClickListener
     implements android.widget.AdapterView.OnItemClickListener
 {
 
-    PersonalFavoriteItemClickListener(PersonalFavoriteActivity personalfavoriteactivity)
+    PersonalFavoriteItemClickListener(PersonalFavoriteActivity activity)
     {
-        activity = personalfavoriteactivity;
+        this.activity = activity;
     }
 
     @Override
-    public void onItemClick(AdapterView adapterview, View view, int i, long l)
+    public void onItemClick(AdapterView parent, View view, int position, long id)
     {
         // The click position indexes the favorites adapter directly, so its items must be Merchant
         // objects in display order.
-        Merchant merchant = (Merchant)activity.favoritesAdapter.getItem(i);
+        Merchant merchant = (Merchant)activity.favoritesAdapter.getItem(position);
         activity.openMerchantDetail(merchant);
     }
 

@@ -4,9 +4,9 @@ class PersonalFavoriteRefreshListener
     implements android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener
 {
 
-    PersonalFavoriteRefreshListener(PersonalFavoriteActivity personalfavoriteactivity)
+    PersonalFavoriteRefreshListener(PersonalFavoriteActivity activity)
     {
-        activity = personalfavoriteactivity;
+        this.activity = activity;
     }
 
     @Override

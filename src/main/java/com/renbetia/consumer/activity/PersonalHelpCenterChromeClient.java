@@ -8,22 +8,22 @@ import com.renbetia.consumeriw.R;
 class PersonalHelpCenterChromeClient extends WebChromeClient
 {
 
-    PersonalHelpCenterChromeClient(PersonalHelpCenterActivity personalhelpcenteractivity)
+    PersonalHelpCenterChromeClient(PersonalHelpCenterActivity activity)
     {
         super();
-        activity = personalhelpcenteractivity;
+        this.activity = activity;
     }
 
     @Override
-    public void onProgressChanged(WebView webview, int i)
+    public void onProgressChanged(WebView view, int newProgress)
     {
-        super.onProgressChanged(webview, i);
+        super.onProgressChanged(view, newProgress);
         // At 100 the page is loaded and the dialog is dismissed. Every lower value calls
         // showProgress again.
-        if(i == 100)
+        if(newProgress == 100)
             activity.dismissProgress();
         else
-        if(i < 100)
+        if(newProgress < 100)
             activity.showProgress(R.string.loading_webview, true);
     }
 

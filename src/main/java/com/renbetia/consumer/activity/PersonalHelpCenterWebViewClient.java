@@ -9,16 +9,16 @@ import android.net.http.SslError;
 class PersonalHelpCenterWebViewClient extends WebViewClient
 {
 
-    PersonalHelpCenterWebViewClient(PersonalHelpCenterActivity personalhelpcenteractivity)
+    PersonalHelpCenterWebViewClient(PersonalHelpCenterActivity activity)
     {
         super();
-        activity = personalhelpcenteractivity;
+        this.activity = activity;
     }
 
     // Pages with certificate errors are not loaded
-    public void onReceivedSslError(WebView webview, SslErrorHandler sslerrorhandler, SslError sslerrorinfo)
+    public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error)
     {
-        sslerrorhandler.cancel();
+        handler.cancel();
     }
 
     /**
@@ -26,9 +26,9 @@ class PersonalHelpCenterWebViewClient extends WebViewClient
      * WebView the load is handled.
      */
     @Override
-    public boolean shouldOverrideUrlLoading(WebView webview, String s)
+    public boolean shouldOverrideUrlLoading(WebView view, String url)
     {
-        webview.loadUrl(s);
+        view.loadUrl(url);
         return true;
     }
 

@@ -9,10 +9,10 @@ import com.renbetia.consumer.fragment.UpdatePasswordFragment;
 class PersonalModifyPwdPagerAdapter extends FragmentPagerAdapter
 {
 
-    public PersonalModifyPwdPagerAdapter(PersonalModifyPwdActivity personalmodifypwdactivity, FragmentManager fragmentmanager)
+    public PersonalModifyPwdPagerAdapter(PersonalModifyPwdActivity activity, FragmentManager fragmentManager)
     {
-        super(personalmodifypwdactivity.getSupportFragmentManager());
-        activity = personalmodifypwdactivity;
+        super(activity.getSupportFragmentManager());
+        this.activity = activity;
         // pageCount must match the length of titles, because getPageTitle indexes that array
         // directly.
         pageCount = 2;

@@ -4,9 +4,9 @@ class PlatformMessageRefreshListener
     implements android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener
 {
 
-    PlatformMessageRefreshListener(PlatformMessageActivity platformmessageactivity)
+    PlatformMessageRefreshListener(PlatformMessageActivity activity)
     {
-        activity = platformmessageactivity;
+        this.activity = activity;
     }
 
     @Override

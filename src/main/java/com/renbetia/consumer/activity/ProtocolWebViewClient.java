@@ -6,19 +6,19 @@ import android.webkit.WebViewClient;
 class ProtocolWebViewClient extends WebViewClient
 {
 
-    ProtocolWebViewClient(ProtocalActivity protocalactivity)
+    ProtocolWebViewClient(ProtocalActivity activity)
     {
         super();
-        activity = protocalactivity;
+        this.activity = activity;
     }
 
     /**
      * Keeps every link inside this WebView. Returning true marks the load as handled.
      */
     @Override
-    public boolean shouldOverrideUrlLoading(WebView webview, String s)
+    public boolean shouldOverrideUrlLoading(WebView view, String url)
     {
-        webview.loadUrl(s);
+        view.loadUrl(url);
         return true;
     }
 

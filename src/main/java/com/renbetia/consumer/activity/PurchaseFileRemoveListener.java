@@ -16,14 +16,14 @@ class PurchaseFileRemoveListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		View v1 = (View) v.getParent();
-		File f = (File) v1.getTag();
+		View row = (View) v.getParent();
+		File file = (File) row.getTag();
 		// A row without a File tag is still removed from the layout, but the size total and list
 		// stay unchanged.
-		if (f != null) {
-			activity.totalFileSize -= f.length();
-			activity.selectedFiles.remove(f);
+		if (file != null) {
+			activity.totalFileSize -= file.length();
+			activity.selectedFiles.remove(file);
 		}
-		activity.filesContainer.removeView(v1);
+		activity.filesContainer.removeView(row);
 	}
 }

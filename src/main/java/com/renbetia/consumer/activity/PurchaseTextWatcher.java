@@ -9,9 +9,9 @@ class PurchaseTextWatcher
     implements TextWatcher
 {
 
-    PurchaseTextWatcher(PurchaseActivity purchaseactivity)
+    PurchaseTextWatcher(PurchaseActivity activity)
     {
-        activity = purchaseactivity;
+        this.activity = activity;
     }
 
     @Override
@@ -20,22 +20,22 @@ class PurchaseTextWatcher
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charsequence, int i, int j, int k)
+    public void beforeTextChanged(CharSequence text, int start, int count, int after)
     {
     }
 
     @Override
-    public void onTextChanged(CharSequence charsequence, int i, int j, int k)
+    public void onTextChanged(CharSequence text, int start, int before, int count)
     {
         // A leading zero is not allowed; drop it and tell the user
-        String s = charsequence.toString();
-        if(s.startsWith("0"))
+        String input = text.toString();
+        if(input.startsWith("0"))
         {
             activity.showToast(R.string.purchase_word_input_note);
             // setText runs this watcher again on the shortened text, so each further leading zero
             // is dropped in turn with another toast, e.g. "007" becomes "07" and then "7".
-            if(s.length() > 0)
-                activity.wordCountEdit.setText(s.substring(1));
+            if(input.length() > 0)
+                activity.wordCountEdit.setText(input.substring(1));
             else
                 activity.wordCountEdit.setText("");
         }

@@ -8,9 +8,9 @@ import android.widget.CheckBox;
 class RefundReasonViewHolder
 {
 
-    RefundReasonViewHolder(RefundReasonAdapter refundreasonadapter)
+    RefundReasonViewHolder(RefundReasonAdapter adapter)
     {
-        adapter = refundreasonadapter;
+        this.adapter = adapter;
     }
 
     CheckBox checkBox;

@@ -26,7 +26,7 @@ public abstract class BaseImageAdapter extends BaseAdapter{
 	protected DisplayImageOptions displayOptions;
 	protected com.nostra13.universalimageloader.core.listener.ImageLoadingListener loadingListener;
 
-	public BaseImageAdapter(Context context, Object obj) {
+	public BaseImageAdapter(Context context, Object items) {
 		this.context = context;
 		imageLoader = ImageLoader.getInstance();
 		File cacheDir = StorageUtils.getIndividualCacheDirectory(this.context,

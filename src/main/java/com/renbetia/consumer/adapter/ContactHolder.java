@@ -10,8 +10,8 @@ class ContactHolder {
 
 	final ContactExpandableAdapter adapter;
 
-	ContactHolder(ContactExpandableAdapter contactexpandableadapter) {
-		adapter = contactexpandableadapter;
+	ContactHolder(ContactExpandableAdapter adapter) {
+		this.adapter = adapter;
 	}
 
 	ImageView avatar;

@@ -9,8 +9,8 @@ class GroupHolder {
 	
 	final ContactExpandableAdapter adapter;
 
-	GroupHolder(ContactExpandableAdapter contactexpandableadapter) {
-		adapter = contactexpandableadapter;
+	GroupHolder(ContactExpandableAdapter adapter) {
+		this.adapter = adapter;
 		
 	}
 

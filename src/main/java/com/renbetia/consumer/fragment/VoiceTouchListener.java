@@ -27,8 +27,8 @@ class VoiceTouchListener implements View.OnTouchListener { // voice
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 			if (!CommonUtils.isExitsSdcard()) {
-				String st4 = translationFragment.getResources().getString(R.string.Send_voice_need_sdcard_support);
-				Toast.makeText(translationFragment.getActivity(),st4, Toast.LENGTH_SHORT).show();
+				String sdcardMessage = translationFragment.getResources().getString(R.string.Send_voice_need_sdcard_support);
+				Toast.makeText(translationFragment.getActivity(),sdcardMessage, Toast.LENGTH_SHORT).show();
 				// Returning false here leaves the event to the view's own handling, and nothing is
 				// started.
 				return false;

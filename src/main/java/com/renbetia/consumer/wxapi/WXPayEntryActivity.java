@@ -12,8 +12,8 @@ public class WXPayEntryActivity extends Activity {
 
 	private static OnWXPaymentResultListener listener;
 
-	public static void setOnWXPaymentResultListener(OnWXPaymentResultListener l) {
-		listener = l;
+	public static void setOnWXPaymentResultListener(OnWXPaymentResultListener listener) {
+		WXPayEntryActivity.listener = listener;
 	}
 
 	@Override

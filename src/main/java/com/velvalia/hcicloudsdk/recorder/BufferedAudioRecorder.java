@@ -107,25 +107,25 @@ public class BufferedAudioRecorder implements AudioRecorderInterface {
 
 	public int readFromBuffer(byte buffer[], int offset,
 	        int size) {
-	    int i;
+	    int bytesRead;
 	    // Returns at most size bytes and never more than is unread. Example: 300 unread with size
 	    // 1000 returns 300.
 	    if (writePos == readPos) {
-	        i = 0;
+	        bytesRead = 0;
 	    } else {
 	        if (writePos - readPos >= size) {
 	            System.arraycopy(this.buffer, readPos, buffer, offset, size);
 	            readPos += size;
-	            i = size;
+	            bytesRead = size;
 	        } else {
 	            System.arraycopy(this.buffer, readPos, buffer, offset, writePos
 	                    - readPos);
 	            size = writePos - readPos;
 	            readPos = writePos;
-	            i = size;
+	            bytesRead = size;
 	        }
 	    }
-	    return i;
+	    return bytesRead;
 	}
 
 	@Override
@@ -165,7 +165,7 @@ public class BufferedAudioRecorder implements AudioRecorderInterface {
 		recorder.startRecorder();
 
 		//设置并启动线程
-		feedThread.setPriority(10);
+		feedThread.setPriority(Thread.MAX_PRIORITY);
 		try {
 			feedThread.start();
 		} catch (IllegalThreadStateException ex) {
@@ -206,9 +206,9 @@ public class BufferedAudioRecorder implements AudioRecorderInterface {
 
 	public int writeToBuffer(byte buffer[], int size) {
 	    if (size > 0) {
-	        int i = this.buffer.length - writePos;
+	        int freeSpace = this.buffer.length - writePos;
 	        // Strictly greater: a write that exactly fills the buffer takes the grow path.
-	        if (i > size) {
+	        if (freeSpace > size) {
 	            System.arraycopy(buffer, 0, this.buffer, writePos, size);
 	            writePos += size;
 	        } else {
