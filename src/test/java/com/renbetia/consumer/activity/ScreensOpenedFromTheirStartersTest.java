@@ -44,9 +44,9 @@ import velvalia.obfuscated.AppPrefs;
 import velvalia.obfuscated.RequestCallbackAdapter;
 import velvalia.obfuscated.UserLoginRequest;
 
-/** The screens issue 13 adds, each opened from the screen that starts it, on the stand-in. */
+/** Screens each opened from the screen that starts it, on the stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class MissingScreensTest {
+public class ScreensOpenedFromTheirStartersTest {
 
     @Before
     public void backend() {
