@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.renbetia.backend.BackendServer;
 import com.renbetia.consumer.model.AccountBaseInfo;
+import com.renbetia.consumer.model.CashManageRechargeInfo;
 import com.renbetia.consumer.model.OrderResult;
 
 import java.io.InputStream;
@@ -30,9 +31,13 @@ import velvalia.obfuscated.AppDataStore;
 import velvalia.obfuscated.AppPrefs;
 import velvalia.obfuscated.BalancePayRequest;
 import velvalia.obfuscated.BaseRequest;
+import velvalia.obfuscated.CardSubmitRequest;
+import velvalia.obfuscated.RechargeRequest;
+import velvalia.obfuscated.RechargeStatusRequest;
 import velvalia.obfuscated.RegisterRequest;
 import velvalia.obfuscated.RequestCallbackAdapter;
 import velvalia.obfuscated.SendCodeRequest;
+import velvalia.obfuscated.SendSmsCaptchaRequest;
 import velvalia.obfuscated.UploadOrderFileRequest;
 import velvalia.obfuscated.UserAccountInfoRequest;
 import velvalia.obfuscated.UserLoginRequest;
@@ -215,5 +220,46 @@ public class JobSupport {
         request.setToken(user.getPhone());
         request.setPhone(user.getName());
         return Float.parseFloat(((AccountBaseInfo) reply.send(request)).getAccountNo());
+    }
+
+    /** Binds a card as the add-card screens do: a code sent to the card's phone, then the card. */
+    public static void bindCard(UserInfo user, String mobile) {
+        Reply reply = new Reply();
+        SendSmsCaptchaRequest sms = new SendSmsCaptchaRequest(reply);
+        sms.setUid(user.getUserId());
+        sms.setToken(user.getPhone());
+        sms.setPhone(user.getName());
+        sms.setMobile(mobile);
+        reply.send(sms);
+        CardSubmitRequest submit = new CardSubmitRequest(reply);
+        submit.setUid(user.getUserId());
+        submit.setToken(user.getPhone());
+        submit.setPhone(user.getName());
+        submit.setRealName("小明");
+        submit.setIdCardNum("110101199001011234");
+        submit.setBankName("招商银行");
+        submit.setBankAddress("北京分行");
+        submit.setCardNum("6225880000000001");
+        submit.setMobile(mobile);
+        submit.setCode(BackendServer.get().lastSmsCode(mobile));
+        reply.send(submit);
+    }
+
+    /** Adds the amount to the user's balance by a recharge paid outside the app. */
+    public static void recharge(UserInfo user, float amount) {
+        Reply reply = new Reply();
+        RechargeRequest recharge = new RechargeRequest(reply);
+        recharge.setUserId(user.getUserId());
+        recharge.setToken(user.getPhone());
+        recharge.setPhone(user.getName());
+        recharge.setAmount(amount);
+        String number = ((CashManageRechargeInfo) reply.send(recharge)).getRemark();
+        BackendServer.get().setPaidByChannel(number);
+        RechargeStatusRequest paid = new RechargeStatusRequest(reply);
+        paid.setUserId(user.getUserId());
+        paid.setToken(user.getPhone());
+        paid.setPhone(user.getName());
+        paid.setOrderNum(number);
+        reply.send(paid);
     }
 }

@@ -4,6 +4,7 @@ import static com.renbetia.consumer.JobSupport.addOrder;
 import static com.renbetia.consumer.JobSupport.await;
 import static com.renbetia.consumer.JobSupport.errorMessage;
 import static com.renbetia.consumer.JobSupport.login;
+import static com.renbetia.consumer.JobSupport.recharge;
 import static com.renbetia.consumer.JobSupport.register;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -21,7 +22,6 @@ import com.renbetia.backend.BackendServer;
 import com.renbetia.consumer.JobSupport;
 import com.renbetia.consumer.JobSupport.Reply;
 import com.renbetia.consumer.Start;
-import com.renbetia.consumer.model.CashManageRechargeInfo;
 import com.renbetia.consumer.model.NBOrderResult;
 import com.renbetia.consumeriw.R;
 
@@ -39,8 +39,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import velvalia.obfuscated.AppPrefs;
-import velvalia.obfuscated.RechargeRequest;
-import velvalia.obfuscated.RechargeStatusRequest;
 import velvalia.obfuscated.UserAccountInfoRequest;
 
 /** Registering, the payment password, and the settings screen's logout, feedback and about page. */
@@ -199,19 +197,7 @@ public class AccountSettingsJobsTest {
         UserInfo user = register(phone);
         AppPrefs.getInstance(app).setUserInfo(user);
 
-        RechargeRequest recharge = new RechargeRequest(reply);
-        recharge.setUserId(user.getUserId());
-        recharge.setToken(user.getPhone());
-        recharge.setPhone(user.getName());
-        recharge.setAmount(100f);
-        String number = ((CashManageRechargeInfo) reply.send(recharge)).getRemark();
-        BackendServer.get().setPaidByChannel(number);
-        RechargeStatusRequest paid = new RechargeStatusRequest(reply);
-        paid.setUserId(user.getUserId());
-        paid.setToken(user.getPhone());
-        paid.setPhone(user.getName());
-        paid.setOrderNum(number);
-        reply.send(paid);
+        recharge(user, 100f);
         return user;
     }
 }

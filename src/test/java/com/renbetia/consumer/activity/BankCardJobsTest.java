@@ -1,5 +1,6 @@
 package com.renbetia.consumer.activity;
 
+import static com.renbetia.consumer.JobSupport.bindCard;
 import static com.renbetia.consumer.JobSupport.login;
 import static com.renbetia.consumer.JobSupport.register;
 import static org.junit.Assert.assertEquals;
@@ -10,7 +11,6 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.renbetia.backend.BackendServer;
-import com.renbetia.consumer.JobSupport.Reply;
 import com.renbetia.consumer.Start;
 import com.renbetia.consumeriw.R;
 
@@ -25,8 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import velvalia.obfuscated.AppPrefs;
-import velvalia.obfuscated.CardSubmitRequest;
-import velvalia.obfuscated.SendSmsCaptchaRequest;
 
 /** A bound bank card, opened from the card list and deleted there. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,7 +33,7 @@ public class BankCardJobsTest {
     @Test
     public void cardOpenedFromTheListIsDeleted() {
         BackendServer.start();
-        bindCard(logIn());
+        bindCard(logIn(), "13800000001");
         CashManageBankCardsActivity list = Robolectric.buildActivity(CashManageBankCardsActivity.class).setup().get();
         Start.run(1000);
         assertEquals(1, list.bankCardAdapter.getCount());
@@ -68,28 +66,5 @@ public class BankCardJobsTest {
         UserInfo user = login("13800000001");
         AppPrefs.getInstance(RuntimeEnvironment.getApplication()).setUserInfo(user);
         return user;
-    }
-
-    /** Binds a card as the add-card screens do: a code sent to the card's phone, then the card. */
-    private static void bindCard(UserInfo user) {
-        Reply reply = new Reply();
-        SendSmsCaptchaRequest sms = new SendSmsCaptchaRequest(reply);
-        sms.setUid(user.getUserId());
-        sms.setToken(user.getPhone());
-        sms.setPhone(user.getName());
-        sms.setMobile("13800000001");
-        reply.send(sms);
-        CardSubmitRequest submit = new CardSubmitRequest(reply);
-        submit.setUid(user.getUserId());
-        submit.setToken(user.getPhone());
-        submit.setPhone(user.getName());
-        submit.setRealName("小明");
-        submit.setIdCardNum("110101199001011234");
-        submit.setBankName("招商银行");
-        submit.setBankAddress("北京分行");
-        submit.setCardNum("6225880000000001");
-        submit.setMobile("13800000001");
-        submit.setCode(BackendServer.get().lastSmsCode("13800000001"));
-        reply.send(submit);
     }
 }

@@ -3,9 +3,11 @@ package com.renbetia.consumer.activity;
 import static com.renbetia.consumer.JobSupport.await;
 import static com.renbetia.consumer.JobSupport.awaitStarted;
 import static com.renbetia.consumer.JobSupport.balance;
+import static com.renbetia.consumer.JobSupport.bindCard;
 import static com.renbetia.consumer.JobSupport.errorMessage;
 import static com.renbetia.consumer.JobSupport.login;
 import static com.renbetia.consumer.JobSupport.paidOrder;
+import static com.renbetia.consumer.JobSupport.recharge;
 import static com.renbetia.consumer.JobSupport.register;
 import static com.renbetia.consumer.JobSupport.text;
 import static org.junit.Assert.assertEquals;
@@ -22,7 +24,6 @@ import com.renbetia.backend.BackendServer;
 import com.renbetia.consumer.JobSupport.Reply;
 import com.renbetia.consumer.Start;
 import com.renbetia.consumer.model.BankCard;
-import com.renbetia.consumer.model.CashManageRechargeInfo;
 import com.renbetia.consumeriw.R;
 
 import obtevo.nblibrary.model.UserInfo;
@@ -36,10 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import velvalia.obfuscated.AppPrefs;
-import velvalia.obfuscated.CardSubmitRequest;
 import velvalia.obfuscated.ModifyDealPasswordRequest;
-import velvalia.obfuscated.RechargeRequest;
-import velvalia.obfuscated.RechargeStatusRequest;
 import velvalia.obfuscated.SendCodeRequest;
 
 /** The balance screen and the screens it opens: 收支明细, withdrawal and adding a bank card (no ID number once). */
@@ -152,31 +150,8 @@ public class WalletJobsTest {
         password.setCode(code);
         password.setNewPassword("654321");
         reply.send(password);
-        CardSubmitRequest card = new CardSubmitRequest(reply);
-        card.setUid(user.getUserId());
-        card.setToken(user.getPhone());
-        card.setPhone(user.getName());
-        card.setRealName("张三");
-        card.setBankName("中国工商银行");
-        card.setBankAddress("上海分行");
-        card.setCardNum("6222020200112233446");
-        card.setIdCardNum("310101199001011234");
-        card.setMobile(phone);
-        card.setCode(code);
-        reply.send(card);
-        RechargeRequest recharge = new RechargeRequest(reply);
-        recharge.setUserId(user.getUserId());
-        recharge.setToken(user.getPhone());
-        recharge.setPhone(user.getName());
-        recharge.setAmount(amount);
-        String number = ((CashManageRechargeInfo) reply.send(recharge)).getRemark();
-        BackendServer.get().setPaidByChannel(number);
-        RechargeStatusRequest paid = new RechargeStatusRequest(reply);
-        paid.setUserId(user.getUserId());
-        paid.setToken(user.getPhone());
-        paid.setPhone(user.getName());
-        paid.setOrderNum(number);
-        reply.send(paid);
+        bindCard(user, phone);
+        recharge(user, amount);
         return user;
     }
 
