@@ -78,15 +78,12 @@ class SearchResultMerchantCallback extends RequestCallbackAdapter {
 							(ViewGroup) activity.listView.getParent(),
 							activity.listView);
 					activity.refreshLayout.setRefreshing(false);
-					if (activity.pageCount <= activity.merchantAdapter.getCount()) {
-						activity.loading = true;
-					}
 				} else {
 					activity.merchantAdapter.appendMerchants(merchantList);
-					// Sets loading once the adapter holds pageCount merchants.
-					if (activity.pageCount <= activity.merchantAdapter.getCount()) {
-						activity.loading = true;
-					}
+				}
+				// Sets loading once the adapter holds pageCount merchants.
+				if (activity.pageCount <= activity.merchantAdapter.getCount()) {
+					activity.loading = true;
 				}
 			} else {
 				activity.refreshLayout.setRefreshing(false);

@@ -87,20 +87,16 @@ class SearchResultProductCallback extends RequestCallbackAdapter
 				/* 重新显示数据列表布局 */
 				UiUtil.showContent((ViewGroup) activity.listView.getParent(), activity.listView);
 				activity.refreshLayout.setRefreshing(false);
-				if (activity.pageCount <= activity.productAdapter.getCount())
-				{
-					activity.loading = true;
-				}
 			}
 			else
 			{
 				activity.productAdapter.appendProducts(results);
-				// Sets loading once the adapter holds pageCount items. With 25 and three pages of
-				// 10, 30 ≥ 25.
-				if (activity.pageCount <= activity.productAdapter.getCount())
-				{
-					activity.loading = true;
-				}
+			}
+			// Sets loading once the adapter holds pageCount items. With 25 and three pages of
+			// 10, 30 ≥ 25.
+			if (activity.pageCount <= activity.productAdapter.getCount())
+			{
+				activity.loading = true;
 			}
 		}
 	}
