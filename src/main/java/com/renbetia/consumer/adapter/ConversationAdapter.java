@@ -184,8 +184,6 @@ public class ConversationAdapter extends com.daimajia.swipe.adapters.a implement
         SwipeLayout sll = (SwipeLayout) view.findViewById(a(position));
         sll.a(new SwipeOpenListener(this));
         sll.setOnDoubleClickListener(new DoubleClickListener(this));
-        View btnDeleteView = view.findViewById(R.id.mBtnDel);
-        btnDeleteView.setOnClickListener(new DeleteClickListener(this, position, sll));
 
         return view;
     }
