@@ -78,10 +78,7 @@ public class ChatJobsTest {
 		UserInfo shop = login("13800000002");
 		UserInfo company = login("13800000003");
 		UserInfo me = login("13800000001");
-		send(company, me.getToken(), "报价已发送");
-		Thread.sleep(5);
-		send(shop, me.getToken(), "请问需要翻译吗");
-		AppPrefs.getInstance(main()).setUserInfo(me);
+		companyThenShopWrote(company, shop, me);
 
 		openImTab();
 		assertEquals(View.GONE, main.findViewById(R.id.mRLayoutLogin).getVisibility());
@@ -144,10 +141,7 @@ public class ChatJobsTest {
 		UserInfo shop = login("13800000002");
 		UserInfo company = login("13800000003");
 		UserInfo me = login("13800000001");
-		send(company, me.getToken(), "报价已发送");
-		Thread.sleep(5);
-		send(shop, me.getToken(), "请问需要翻译吗");
-		AppPrefs.getInstance(main()).setUserInfo(me);
+		companyThenShopWrote(company, shop, me);
 		openImTab();
 		ListView list = openConversations();
 		EditText query = (EditText) main.findViewById(R.id.mEditTextQuery);
@@ -263,5 +257,13 @@ public class ChatJobsTest {
 		@Override
 		public void onProgress(int progress, String status) {
 		}
+	}
+
+	/** The company, then the shop, write to me, and I am the stored user. */
+	private static void companyThenShopWrote(UserInfo company, UserInfo shop, UserInfo me) throws InterruptedException {
+		send(company, me.getToken(), "报价已发送");
+		Thread.sleep(5);
+		send(shop, me.getToken(), "请问需要翻译吗");
+		AppPrefs.getInstance(main()).setUserInfo(me);
 	}
 }
