@@ -247,7 +247,7 @@ public class DeviceInfoProvider implements DeviceInfoSource {
 
 	@Override
 	public String getLocaleName() {
-		return timeZoneOffset;
+		return localeName;
 	}
 
 	@Override
@@ -257,7 +257,7 @@ public class DeviceInfoProvider implements DeviceInfoSource {
 
 	@Override
 	public String getCountryCode() {
-		return localeName;
+		return countryCode;
 	}
 
 	@Override
@@ -293,7 +293,7 @@ public class DeviceInfoProvider implements DeviceInfoSource {
 
 	@Override
 	public String getSubscriberId() {
-		return screenInfo;
+		return subscriberId;
 	}
 
 	@Override
