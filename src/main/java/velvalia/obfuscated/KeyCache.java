@@ -21,9 +21,9 @@ public class KeyCache {
         String originalKey;
         synchronized (lock) {
             for (Map.Entry entry : (Set<Map.Entry>) cache.entrySet()) {
-                String value = (String) entry.getValue();
-                if (!TextUtils.isEmpty(value) && value.equals(shortenedKey)) {
-                    originalKey = (String) entry.getKey();
+                String key = (String) entry.getKey();
+                if (!TextUtils.isEmpty(key) && key.equals(shortenedKey)) {
+                    originalKey = (String) entry.getValue();
                     return originalKey;
                 }
             }
