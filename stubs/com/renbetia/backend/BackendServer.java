@@ -643,9 +643,9 @@ public class BackendServer {
 
             // buyer orders
             case "client/order/user/index":
-                return orderList(user(r).getInt("uid"), false, r.str("status"));
+                return orderList(user(r).getInt("uid"), false, r.str("status"), r.num("page"));
             case "client/order/translate/index":
-                return orderList(user(r).getInt("uid"), true, r.str("status"));
+                return orderList(user(r).getInt("uid"), true, r.str("status"), r.num("page"));
             case "client/order/user/details":
             case "client/order/translate/details":
                 user(r);
@@ -1286,15 +1286,16 @@ public class BackendServer {
     }
 
     /** tab "0" lists all orders, "50" those in progress (4, 5), "51" refunds (34, 35), others that status. */
-    private JSONObject orderList(int uid, boolean asSeller, String tab) throws JSONException {
-        JSONArray list = new JSONArray();
+    /** One page (numbered from 0) of the user's orders under a tab, the newest first. */
+    private JSONObject orderList(int uid, boolean asSeller, String tab, int pageIndex) throws JSONException {
+        List<JSONObject> list = new ArrayList<JSONObject>();
         for (JSONObject o : orders.values()) {
             if (o.getInt(asSeller ? "seller" : "buyer") != uid) continue;
             String st = o.getString("status");
             if (!tab.isEmpty() && !"0".equals(tab) && !tab.equals(st) && !("50".equals(tab) && st.matches("4|5")) && !("51".equals(tab) && st.matches("34|35"))) continue;
-            list.put(orderItem(o));
+            list.add(0, orderItem(o));
         }
-        return ok(new JSONObject().put("order_list", new JSONObject().put("data", list)));
+        return ok(new JSONObject().put("order_list", new JSONObject().put("data", new JSONArray(page(list, pageIndex * PAGE, PAGE)))));
     }
 
     private JSONObject orderDetail(JSONObject o) throws JSONException {

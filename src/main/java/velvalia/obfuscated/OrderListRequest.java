@@ -166,6 +166,7 @@ public class OrderListRequest extends BaseRequest {
 		params.put("token", token);
 		params.put("account", account);
 		params.put("status", status);
+		params.put("page", page);
 	}
 
 	public void setUid(int uid) {

@@ -125,6 +125,7 @@ public class OrderListRequest2 extends BaseRequest {
         params.put("phone", phone);
         params.put("order_num", orderNum);
         params.put("status", status);
+        params.put("page", pageIndex);
     }
 
     public void prepareParams() {

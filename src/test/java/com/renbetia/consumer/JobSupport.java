@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.webkit.WebView;
+import android.widget.AbsListView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.renbetia.backend.BackendServer;
@@ -59,6 +61,13 @@ public class JobSupport {
             instance.setAccessible(true);
             instance.set(null, null);
         }
+    }
+
+    /** Scrolls the list to its last row and lets it come to rest there, which asks for the next page. */
+    public static void scrollToTheEnd(ListView rows) {
+        rows.setSelection(rows.getCount() - 1);
+        Start.run(100);
+        shadowOf(rows).getOnScrollListener().onScrollStateChanged(rows, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
     }
 
     /** Runs the app until the condition holds, at most 20 s. */

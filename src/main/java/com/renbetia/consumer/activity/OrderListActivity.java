@@ -69,7 +69,7 @@ public class OrderListActivity extends BaseActivity implements
 
 	/**
 	 * Next page to request. The reload button resets it, so page 0 is sent and the counter becomes
-	 * 1.
+	 * 1; loadOrders sets it back to 0.
 	 */
 	int nextPage = 0;
 
@@ -159,7 +159,7 @@ public class OrderListActivity extends BaseActivity implements
 	}
 
 	/**
-	 * Sets credentials and the status filter, leaving the page as last set by loadNextPage.
+	 * Sets credentials and the status filter, and asks for the first page.
 	 */
 	final void loadOrders(int action) {
 		this.orderListRequest.setUid(this.userInfo.getUserId());
@@ -167,6 +167,8 @@ public class OrderListActivity extends BaseActivity implements
 		this.orderListRequest.setAccount(this.userInfo.getName());
 
 		this.orderListRequest.setStatus(String.valueOf(action));
+		this.orderListRequest.setPage(0);
+		this.nextPage = 0;
 
 		this.orderListRequest.prepareParams();
 	}

@@ -23,6 +23,8 @@ import com.renbetia.consumer.model.Order;
 import com.renbetia.consumeriw.R;
 
 import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 
 import obtevo.nblibrary.model.Merchant;
 import obtevo.nblibrary.model.UserInfo;
@@ -33,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -138,6 +141,23 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void scrollingToTheEndOfTheOrdersAndComingBackListsEachOrderOnce() {
+        logIn("13800000001");
+        ActivityController<OrderListActivity> screen = Robolectric.buildActivity(OrderListActivity.class).setup();
+        OrderListActivity list = screen.get();
+        Start.run(1000);
+        for (int i = 0; i < 2; i++) { // the first asks for the first page again
+            JobSupport.scrollToTheEnd(list.orderListView);
+            Start.run(1000);
+        }
+        assertEquals(list.orderAdapter.getCount(), ordersListed(list).size());
+
+        screen.pause().resume(); // back from an order's detail, the list loads again
+        Start.run(1000);
+        assertEquals(list.orderAdapter.getCount(), ordersListed(list).size());
+    }
+
+    @Test
     public void orderListWithoutOrdersShowsTheEmptyNote() {
         logIn("13800000003");
         OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class).setup().get();
@@ -225,9 +245,22 @@ public class AccountJobsTest {
         return AppPrefs.getInstance(RuntimeEnvironment.getApplication()).getUserInfo();
     }
 
-    private static int rowOf(OrderListActivity list, String orderNum) {
+    private static Set<String> ordersListed(OrderListActivity list) {
+        Set<String> listed = new HashSet<String>();
         for (int i = 0; i < list.orderAdapter.getCount(); i++) {
-            if (orderNum.equals(((Order) list.orderAdapter.getItem(i)).getShopName())) return i;
+            listed.add(((Order) list.orderAdapter.getItem(i)).getShopName());
+        }
+        return listed;
+    }
+
+    /** The order's row, scrolling further down the list until it is there. */
+    private static int rowOf(OrderListActivity list, String orderNum) {
+        for (int pages = 0; pages < 10; pages++) {
+            for (int i = 0; i < list.orderAdapter.getCount(); i++) {
+                if (orderNum.equals(((Order) list.orderAdapter.getItem(i)).getShopName())) return i;
+            }
+            JobSupport.scrollToTheEnd(list.orderListView);
+            Start.run(1000);
         }
         throw new AssertionError(orderNum + " not listed among " + list.orderAdapter.getCount());
     }

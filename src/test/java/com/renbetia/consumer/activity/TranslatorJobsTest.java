@@ -5,6 +5,7 @@ import static com.renbetia.consumer.JobSupport.deliveredOrder;
 import static com.renbetia.consumer.JobSupport.errorMessage;
 import static com.renbetia.consumer.JobSupport.login;
 import static com.renbetia.consumer.JobSupport.paidOrder;
+import static com.renbetia.consumer.JobSupport.scrollToTheEnd;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -74,6 +75,17 @@ public class TranslatorJobsTest {
         await(() -> statusesOf(list, orderNum).contains("4"));
         assertEquals(Arrays.asList("4"), statusesOf(list, orderNum));
         assertEquals(count, list.orderAdapter.getCount());
+    }
+
+    @Test
+    public void scrollingToTheEndOfTheOrdersListsEachOrderOnce() {
+        String orderNum = order("2");
+        NBTranslatorOrderListActivity list = (NBTranslatorOrderListActivity) open(R.id.mTextViewOrdersManage);
+        await(() -> list.orderAdapter.getCount() > 0);
+
+        scrollToTheEnd((ListView) list.findViewById(R.id.mListViewOrders));
+        await(() -> !list.loading);
+        assertEquals(1, statusesOf(list, orderNum).size());
     }
 
     @Test
